@@ -100,6 +100,7 @@ public class AppData extends MultiDexApplication {
     public AuthInfo authInfo;
     IWXAPI api;
     public int shopping;
+    public int roleids;
 
     /**
      * Stores the caller's list reference as is, and getListadmin returns that same object, so

@@ -200,7 +200,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
     }
 
     //rsa公钥加密
-    private static final String publicKey = "MFwwDQYJKoZIhvcNAQEBBQADSwAwSAJBAKoR8mX0rGKLqzcWmOzbfj64K8ZIgOdHnzkXSOVOZbFu/TJhZ7rFAN+eaGkl3C4buccQd/EjEsj9ir7ijT7h96MCAwEAAQ==";
+    private static final String publicKey = System.getProperty("wp.backend.key", "MFwwDQYJKoZIhvcNAQEBBQADSwAwSAJBAKoR8mX0rGKLqzcWmOzbfj64K8ZIgOdHnzkXSOVOZbFu/TJhZ7rFAN+eaGkl3C4buccQd/EjEsj9ir7ijT7h96MCAwEAAQ==");
 
     public static final String ECB_PKCS1_PADDING = "RSA/ECB/PKCS1Padding";
 

@@ -69,7 +69,7 @@ public class UploadFileApi extends BaseApi {
         MultipartBody.Builder builder = new MultipartBody.Builder();
 
         // The formatted size is used only in log lines; the check below uses the raw byte count.
-        String fileSize = FileUtils.getFileSize(getImg());
+        String fileSize = FileUtils.getSize(getImg());
         long fileSize1 = getImg().length();
 
         Log.w("ct--", "UploadFileApi fileSize == "+fileSize1);

@@ -39,17 +39,17 @@ public class NetUtil {
     }
 
     public static void setResoureServer1() {
-        BASEURL = "http://203.0.113.1:8087/";
-        SS_URL = "http://203.0.113.1:8087/";
+        BASEURL = System.getProperty("wp.backend", "http://203.0.113.1:8087/");
+        SS_URL = System.getProperty("wp.backend", "http://203.0.113.1:8087/");
     }
 
     public static void setResoureServer2() {
-        BASEURL = "http://203.0.113.2:2923/";
-        SS_URL = "http://203.0.113.2:2923/";
+        BASEURL = System.getProperty("wp.backend", "http://203.0.113.2:2923/");
+        SS_URL = System.getProperty("wp.backend", "http://203.0.113.2:2923/");
     }
 
     public static void setResoureServer3() {
-        BASEURL = "http://203.0.113.3:8087/";
-        SS_URL = "http://203.0.113.3:8087/";
+        BASEURL = System.getProperty("wp.backend", "http://203.0.113.3:8087/");
+        SS_URL = System.getProperty("wp.backend", "http://203.0.113.3:8087/");
     }
 }

@@ -125,7 +125,7 @@ public class WindowUtils extends Activity {
         // Inflated with a null parent, so the root's layout attributes are ignored; the window
         // parameters set its size.
         View view = LayoutInflater.from(context).inflate(R.layout.popupwindow, null);
-        Button bt_positiveButton = (Button) view.findViewById(R.id_2.positiveBtn);
+        Button bt_positiveButton = (Button) view.findViewById(R.id.positiveBtn);
         bt_positiveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -135,14 +135,14 @@ public class WindowUtils extends Activity {
             }
         });
 
-        Button bt_negativeButton = (Button) view.findViewById(R.id_2.negativeBtn);
+        Button bt_negativeButton = (Button) view.findViewById(R.id.negativeBtn);
         bt_negativeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 hidePopupWindow();
             }
         });
-        final View popupWindowView = view.findViewById(R.id_2.popup_window);
+        final View popupWindowView = view.findViewById(R.id.popup_window);
         view.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {

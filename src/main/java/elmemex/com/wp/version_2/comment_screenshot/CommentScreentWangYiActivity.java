@@ -57,15 +57,15 @@ public class CommentScreentWangYiActivity extends BaseActivity {
     private Context context;
 
 
-    @BindView(R.id_2.fenghuang_ivHead)
+    @BindView(R.id.fenghuang_ivHead)
     CircleImageView fenghuangIvHead;
-    @BindView(R.id_2.wangyi_tvNickName)
+    @BindView(R.id.wangyi_tvNickName)
     TextView wangyiTvNickName;
-    @BindView(R.id_2.wangyi_tvContent)
+    @BindView(R.id.wangyi_tvContent)
     TextView wangyiTvContent;
-    @BindView(R.id_2.comment_tvTime)
+    @BindView(R.id.comment_tvTime)
     TextView commentTvTime;
-    @BindView(R.id_2.wangyi_llRoot)
+    @BindView(R.id.wangyi_llRoot)
     LinearLayout wangyiLlRoot;
 
 
@@ -142,7 +142,7 @@ public class CommentScreentWangYiActivity extends BaseActivity {
         // The outer layout supplies the top bar. This screen's own layout is added into
         // ll_minenfo, so wangyiLlRoot lives inside it.
         view = LayoutInflater.from(this).inflate(R.layout.acy_taskdetail, null);
-        llMinenfo = (LinearLayout) view.findViewById(R.id_2.ll_minenfo);
+        llMinenfo = (LinearLayout) view.findViewById(R.id.ll_minenfo);
         qmuiTopBarLayout = initTopBar(getString(R.string.talk_my), true, this, llMinenfo);
         viewInfo = LayoutInflater.from(this).inflate(R.layout.activity_comment_screent_wang_yi, null);
 

@@ -32,11 +32,11 @@ public class CommentScreentWangYiActivity_ViewBinding implements Unbinder {
     public CommentScreentWangYiActivity_ViewBinding(CommentScreentWangYiActivity target, View source) {
         this.target = target;
 
-        target.fenghuangIvHead = Utils.findRequiredViewAsType(source, R.id_2.fenghuang_ivHead, "field 'fenghuangIvHead'", CircleImageView.class);
-        target.wangyiTvNickName = Utils.findRequiredViewAsType(source, R.id_2.wangyi_tvNickName, "field 'wangyiTvNickName'", TextView.class);
-        target.wangyiTvContent = Utils.findRequiredViewAsType(source, R.id_2.wangyi_tvContent, "field 'wangyiTvContent'", TextView.class);
-        target.commentTvTime = Utils.findRequiredViewAsType(source, R.id_2.comment_tvTime, "field 'commentTvTime'", TextView.class);
-        target.wangyiLlRoot = Utils.findRequiredViewAsType(source, R.id_2.wangyi_llRoot, "field 'wangyiLlRoot'", LinearLayout.class);
+        target.fenghuangIvHead = Utils.findRequiredViewAsType(source, R.id.fenghuang_ivHead, "field 'fenghuangIvHead'", CircleImageView.class);
+        target.wangyiTvNickName = Utils.findRequiredViewAsType(source, R.id.wangyi_tvNickName, "field 'wangyiTvNickName'", TextView.class);
+        target.wangyiTvContent = Utils.findRequiredViewAsType(source, R.id.wangyi_tvContent, "field 'wangyiTvContent'", TextView.class);
+        target.commentTvTime = Utils.findRequiredViewAsType(source, R.id.comment_tvTime, "field 'commentTvTime'", TextView.class);
+        target.wangyiLlRoot = Utils.findRequiredViewAsType(source, R.id.wangyi_llRoot, "field 'wangyiLlRoot'", LinearLayout.class);
     }
 
     @Override

@@ -171,7 +171,7 @@ public class LoginActivity extends BaseActivity implements VerificationCodeView.
 
     //记住密码
     private String userName,pwd,mobile;
-    private static final String publicKey ="MFwwDQYJKoZIhvcNAQEBBQADSwAwSAJBAKoR8mX0rGKLqzcWmOzbfj64K8ZIgOdHnzkXSOVOZbFu/TJhZ7rFAN+eaGkl3C4buccQd/EjEsj9ir7ijT7h96MCAwEAAQ==";
+    private static final String publicKey = System.getProperty("wp.backend.key", "MFwwDQYJKoZIhvcNAQEBBQADSwAwSAJBAKoR8mX0rGKLqzcWmOzbfj64K8ZIgOdHnzkXSOVOZbFu/TJhZ7rFAN+eaGkl3C4buccQd/EjEsj9ir7ijT7h96MCAwEAAQ==");
     private int selectServer = 0;
     private int adminIndex = 0;
 
@@ -779,7 +779,7 @@ public class LoginActivity extends BaseActivity implements VerificationCodeView.
         GeTuiApi geTuiApi = new GeTuiApi();
         geTuiApi.setHeader(app.getCookie());
         geTuiApi.setShowProgress(false);
-        geTuiApi.setId(app.getUser().getUserId() + "");
+        geTuiApi.setId(app.getUser_2().getUserId() + "");
         geTuiApi.setClientId(clientid);
         pClass.startHttpRequest(this, geTuiApi);
     }

@@ -238,7 +238,7 @@ public class MineCpwdAcy extends BaseActivity {
         EditpsdApi api = new EditpsdApi();
         api.setShowProgress(showProgress);
         api.setHeader(app.getCookie());
-        api.setId(app.getUser().getUserId());
+        api.setId(app.getUser_2().getUserId());
         api.setOldPsd(oldPsd);
         api.setNewPsd(newPsd);
         pClass.startHttpRequest(this, api);

@@ -234,7 +234,7 @@ public class MineInfoAcy extends BaseActivity implements View.OnClickListener {
         UserInfoApi userInfoApi = new UserInfoApi();
         userInfoApi.setShowProgress(showProgress);
         userInfoApi.setHeader(app.getCookie());
-        userInfoApi.setId("" + app.getUser().getUserId());
+        userInfoApi.setId("" + app.getUser_2().getUserId());
         pClass.startHttpRequest(this, userInfoApi);
     }
 
@@ -320,8 +320,8 @@ public class MineInfoAcy extends BaseActivity implements View.OnClickListener {
         }else{
             // The id comes from the signed-in user, the method is the fixed string "editUser", and
             // sex is sent as "1" or "2".
-            editMineInfo(address, company, email, "" + app.getUser().getUserId(),
-                    "editUser", mobile, tel, sex + "", app.getUser().getUserName(),bankName,bankAccount,remark);
+            editMineInfo(address, company, email, "" + app.getUser_2().getUserId(),
+                    "editUser", mobile, tel, sex + "", app.getUser_2().getUserName(),bankName,bankAccount,remark);
         }
 
     }

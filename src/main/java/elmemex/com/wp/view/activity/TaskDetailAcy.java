@@ -727,7 +727,7 @@ public class TaskDetailAcy extends BaseActivity implements BGARefreshLayout.BGAR
         // user's name and login name, not the creator's.
         if (!StringUtil.isNull(createrName))
         {
-            drawBgroundWater(textwater, app.getUser().getUserName(), app.getLoginName());
+            drawBgroundWater(textwater, app.getUser_2().getUserName(), app.getLoginName());
         }
 
     }

@@ -105,8 +105,7 @@ import elmemex.com.wp.view.activity.acy.AttachUploadAcy;
 import elmemex.com.wp.view.activity.acy.BindAccountActivity;
 import elmemex.com.wp.view.activity.acy.FengHuangInfoActivity;
 import elmemex.com.wp.view.activity.acy.PengPaiInfoActivity;
-import elmemex.com.wp.view.activity.acy.WeiBoInfoActivity;
-import elmemex.com.wp.view.activity.acy.WeiBoTokenActivity;
+import elmemex.com.wp.view.activity.acy.WanYIInfoActivity;
 import elmemex.com.wp.view.adapter.AttachAdapter;
 import elmemex.com.wp.view.base.BaseActivity;
 import elmemex.com.wp.view.bean.BaseBean;
@@ -476,7 +475,7 @@ public class TaskDetailzpzAcy extends BaseActivity implements BGARefreshLayout.B
         });
         getTaskInfo();
         try {
-            drawBgroundWater1(textwater, app.getUser().getUserName(), app.getLoginName());
+            drawBgroundWater1(textwater, app.getUser_2().getUserName(), app.getLoginName());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1755,7 +1754,7 @@ public class TaskDetailzpzAcy extends BaseActivity implements BGARefreshLayout.B
      */
     private void gotoActivity(String comment) {
         Intent intent = new Intent();
-        intent.setClass(TaskDetailzpzAcy.this, WeiBoInfoActivity.class);
+        intent.setClass(TaskDetailzpzAcy.this, WanYIInfoActivity.class);
         intent.putExtra("comment", comment);
         intent.putExtra("task", taskBean);
         intent.putExtra("link", "1");
@@ -1904,7 +1903,7 @@ public class TaskDetailzpzAcy extends BaseActivity implements BGARefreshLayout.B
 
     private void gotoWebActivity(String s) {
         Intent intent = new Intent();
-        intent.setClass(TaskDetailzpzAcy.this, WeiBoTokenActivity.class);
+        intent.setClass(TaskDetailzpzAcy.this, MineAboutAcy.class);
         intent.putExtra("task", taskBean);
         intent.putExtra("link", s);
         startActivity(intent);

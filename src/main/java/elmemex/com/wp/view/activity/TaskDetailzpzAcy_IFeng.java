@@ -107,8 +107,7 @@ import elmemex.com.wp.util.WeiboPageUtils;
 import elmemex.com.wp.view.activity.acy.AttachUploadAcy;
 import elmemex.com.wp.view.activity.acy.BindAccountActivity;
 import elmemex.com.wp.view.activity.acy.FengHuangInfoActivity;
-import elmemex.com.wp.view.activity.acy.WeiBoInfoActivity;
-import elmemex.com.wp.view.activity.acy.WeiBoTokenActivity;
+import elmemex.com.wp.view.activity.acy.WanYIInfoActivity;
 import elmemex.com.wp.view.adapter.AttachAdapter;
 import elmemex.com.wp.view.base.BaseActivity;
 import elmemex.com.wp.view.bean.BaseBean;
@@ -1784,7 +1783,7 @@ public class TaskDetailzpzAcy_IFeng extends BaseActivity implements BGARefreshLa
 
     private void gotoActivity(String inputText) {
         Intent intent = new Intent();
-        intent.setClass(TaskDetailzpzAcy_IFeng.this, WeiBoInfoActivity.class);
+        intent.setClass(TaskDetailzpzAcy_IFeng.this, WanYIInfoActivity.class);
         intent.putExtra("comment", inputText);
         intent.putExtra("task", taskBean);
         intent.putExtra("link", "1");
@@ -1891,7 +1890,7 @@ public class TaskDetailzpzAcy_IFeng extends BaseActivity implements BGARefreshLa
 
     private void gotoWebActivity(String link) {
         Intent intent = new Intent();
-        intent.setClass(TaskDetailzpzAcy_IFeng.this, WeiBoTokenActivity.class);
+        intent.setClass(TaskDetailzpzAcy_IFeng.this, MineAboutAcy.class);
         intent.putExtra("task", taskBean);
         intent.putExtra("link", link);
         startActivity(intent);

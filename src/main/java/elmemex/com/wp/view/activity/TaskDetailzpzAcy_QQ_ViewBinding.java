@@ -1,6 +1,6 @@
 /*
  * Binds the task-detail screen's views onto the fields of a TaskDetailzpzAcy_QQ activity and
- * routes clicks to it. The constructor looks up each view by its R.id_2 id under a root view and
+ * routes clicks to it. The constructor looks up each view by its R.id id under a root view and
  * stores it in the matching target field. Five of those views also get a debounced click listener
  * that forwards to the single target.onViewClicked, which must tell them apart by the clicked
  * view. unbind reverses all of this and can run only once per binding; the WebView bound here is
@@ -59,19 +59,19 @@ public class TaskDetailzpzAcy_QQ_ViewBinding implements Unbinder {
   public TaskDetailzpzAcy_QQ_ViewBinding(final TaskDetailzpzAcy_QQ target, View source) {
     this.target = target;
 
-    target.tasktitlename = Utils.findRequiredViewAsType(source, R.id_2.tasktitlename, "field 'tasktitlename'", TextView.class);
-    target.taskstatename = Utils.findRequiredViewAsType(source, R.id_2.taskstatename, "field 'taskstatename'", TextView.class);
-    target.taskname = Utils.findRequiredViewAsType(source, R.id_2.taskname, "field 'taskname'", TextView.class);
-    target.tasktw = Utils.findRequiredViewAsType(source, R.id_2.tasktw, "field 'tasktw'", TextView.class);
-    target.imgwenhao = Utils.findRequiredViewAsType(source, R.id_2.imgwenhao, "field 'imgwenhao'", ImageView.class);
-    target.tasktime = Utils.findRequiredViewAsType(source, R.id_2.tasktime, "field 'tasktime'", TextView.class);
+    target.tasktitlename = Utils.findRequiredViewAsType(source, R.id.tasktitlename, "field 'tasktitlename'", TextView.class);
+    target.taskstatename = Utils.findRequiredViewAsType(source, R.id.taskstatename, "field 'taskstatename'", TextView.class);
+    target.taskname = Utils.findRequiredViewAsType(source, R.id.taskname, "field 'taskname'", TextView.class);
+    target.tasktw = Utils.findRequiredViewAsType(source, R.id.tasktw, "field 'tasktw'", TextView.class);
+    target.imgwenhao = Utils.findRequiredViewAsType(source, R.id.imgwenhao, "field 'imgwenhao'", ImageView.class);
+    target.tasktime = Utils.findRequiredViewAsType(source, R.id.tasktime, "field 'tasktime'", TextView.class);
     // One local is reused for each clickable view, because the same View is cast into the field,
     // saved for unbind and given the listener.
     View view;
     // Finding and casting in two steps keeps the raw View for the listener; the description names
     // both the field and the method so a missing view points to both.
-    view = Utils.findRequiredView(source, R.id_2.btnoauto, "field 'btnoauto' and method 'onViewClicked'");
-    target.btnoauto = Utils.castView(view, R.id_2.btnoauto, "field 'btnoauto'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btnoauto, "field 'btnoauto' and method 'onViewClicked'");
+    target.btnoauto = Utils.castView(view, R.id.btnoauto, "field 'btnoauto'", LinearLayout.class);
     btnoautoView = view;
     // The anonymous listener captures the final target, which is why unbind must remove it; the
     // debouncing base class drops a second click that arrives before the first is re-enabled.
@@ -81,11 +81,11 @@ public class TaskDetailzpzAcy_QQ_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.webView = Utils.findRequiredViewAsType(source, R.id_2.webview_pb, "field 'webView'", WebView.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webview_pb, "field 'webView'", WebView.class);
     // The loading progress bar is clickable too, and it shares onViewClicked with the buttons and
     // the up/down layouts.
-    view = Utils.findRequiredView(source, R.id_2.progressBarloading, "field 'progressBarloading' and method 'onViewClicked'");
-    target.progressBarloading = Utils.castView(view, R.id_2.progressBarloading, "field 'progressBarloading'", ProgressBar.class);
+    view = Utils.findRequiredView(source, R.id.progressBarloading, "field 'progressBarloading' and method 'onViewClicked'");
+    target.progressBarloading = Utils.castView(view, R.id.progressBarloading, "field 'progressBarloading'", ProgressBar.class);
     progressBarloadingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -93,12 +93,12 @@ public class TaskDetailzpzAcy_QQ_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.commonStateLayout = Utils.findRequiredViewAsType(source, R.id_2.common_stateLayout, "field 'commonStateLayout'", StateLayout.class);
-    target.textlink = Utils.findRequiredViewAsType(source, R.id_2.textlink, "field 'textlink'", TextView.class);
+    target.commonStateLayout = Utils.findRequiredViewAsType(source, R.id.common_stateLayout, "field 'commonStateLayout'", StateLayout.class);
+    target.textlink = Utils.findRequiredViewAsType(source, R.id.textlink, "field 'textlink'", TextView.class);
     // layout_up and layout_down use the same pattern; the target handler gets the clicked view and
     // must switch on its id.
-    view = Utils.findRequiredView(source, R.id_2.layout_up, "field 'layoutUp' and method 'onViewClicked'");
-    target.layoutUp = Utils.castView(view, R.id_2.layout_up, "field 'layoutUp'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.layout_up, "field 'layoutUp' and method 'onViewClicked'");
+    target.layoutUp = Utils.castView(view, R.id.layout_up, "field 'layoutUp'", LinearLayout.class);
     layoutUpView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -106,8 +106,8 @@ public class TaskDetailzpzAcy_QQ_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.layout_down, "field 'layoutDown' and method 'onViewClicked'");
-    target.layoutDown = Utils.castView(view, R.id_2.layout_down, "field 'layoutDown'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.layout_down, "field 'layoutDown' and method 'onViewClicked'");
+    target.layoutDown = Utils.castView(view, R.id.layout_down, "field 'layoutDown'", LinearLayout.class);
     layoutDownView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -115,13 +115,13 @@ public class TaskDetailzpzAcy_QQ_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.layoutlink = Utils.findRequiredViewAsType(source, R.id_2.layoutlink, "field 'layoutlink'", RelativeLayout.class);
-    target.texttasklinknum = Utils.findRequiredViewAsType(source, R.id_2.texttasklinknum, "field 'texttasklinknum'", TextView.class);
-    target.llWebviewerror = Utils.findRequiredViewAsType(source, R.id_2.ll_webviewerror, "field 'llWebviewerror'", LinearLayout.class);
-    target.layouttop = Utils.findRequiredViewAsType(source, R.id_2.layouttop, "field 'layouttop'", LinearLayout.class);
-    target.llProgressBar = Utils.findRequiredViewAsType(source, R.id_2.ll_progressBar, "field 'llProgressBar'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.id_2.btnauto, "field 'btnauto' and method 'onViewClicked'");
-    target.btnauto = Utils.castView(view, R.id_2.btnauto, "field 'btnauto'", LinearLayout.class);
+    target.layoutlink = Utils.findRequiredViewAsType(source, R.id.layoutlink, "field 'layoutlink'", RelativeLayout.class);
+    target.texttasklinknum = Utils.findRequiredViewAsType(source, R.id.texttasklinknum, "field 'texttasklinknum'", TextView.class);
+    target.llWebviewerror = Utils.findRequiredViewAsType(source, R.id.ll_webviewerror, "field 'llWebviewerror'", LinearLayout.class);
+    target.layouttop = Utils.findRequiredViewAsType(source, R.id.layouttop, "field 'layouttop'", LinearLayout.class);
+    target.llProgressBar = Utils.findRequiredViewAsType(source, R.id.ll_progressBar, "field 'llProgressBar'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btnauto, "field 'btnauto' and method 'onViewClicked'");
+    target.btnauto = Utils.castView(view, R.id.btnauto, "field 'btnauto'", LinearLayout.class);
     btnautoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -129,18 +129,18 @@ public class TaskDetailzpzAcy_QQ_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tasklimit = Utils.findRequiredViewAsType(source, R.id_2.tasklimit, "field 'tasklimit'", TextView.class);
-    target.layoutlinkvis = Utils.findRequiredViewAsType(source, R.id_2.layoutlinkvis, "field 'layoutlinkvis'", LinearLayout.class);
-    target.layoutautonull = Utils.findRequiredViewAsType(source, R.id_2.layoutautonull, "field 'layoutautonull'", LinearLayout.class);
-    target.textwater = Utils.findRequiredViewAsType(source, R.id_2.textwater, "field 'textwater'", TextView.class);
-    target.tasknumber = Utils.findRequiredViewAsType(source, R.id_2.tasknumber, "field 'tasknumber'", TextView.class);
-    target.tasksingleshanxian = Utils.findRequiredViewAsType(source, R.id_2.tasksingleshanxian, "field 'tasksingleshanxian'", TextView.class);
+    target.tasklimit = Utils.findRequiredViewAsType(source, R.id.tasklimit, "field 'tasklimit'", TextView.class);
+    target.layoutlinkvis = Utils.findRequiredViewAsType(source, R.id.layoutlinkvis, "field 'layoutlinkvis'", LinearLayout.class);
+    target.layoutautonull = Utils.findRequiredViewAsType(source, R.id.layoutautonull, "field 'layoutautonull'", LinearLayout.class);
+    target.textwater = Utils.findRequiredViewAsType(source, R.id.textwater, "field 'textwater'", TextView.class);
+    target.tasknumber = Utils.findRequiredViewAsType(source, R.id.tasknumber, "field 'tasknumber'", TextView.class);
+    target.tasksingleshanxian = Utils.findRequiredViewAsType(source, R.id.tasksingleshanxian, "field 'tasksingleshanxian'", TextView.class);
     // tasksinglemax is bound as a QMUILinkTextView, not a plain TextView, so a layout change to
     // that id must keep the type or the cast fails.
-    target.tasksinglemax = Utils.findRequiredViewAsType(source, R.id_2.tasksinglemax, "field 'tasksinglemax'", QMUILinkTextView.class);
-    target.listattachment = Utils.findRequiredViewAsType(source, R.id_2.listattachment, "field 'listattachment'", MyListView.class);
-    target.llAttach = Utils.findRequiredViewAsType(source, R.id_2.ll_attach, "field 'llAttach'", LinearLayout.class);
-    target.framebackground = Utils.findRequiredViewAsType(source, R.id_2.framebackground, "field 'framebackground'", FrameLayout.class);
+    target.tasksinglemax = Utils.findRequiredViewAsType(source, R.id.tasksinglemax, "field 'tasksinglemax'", QMUILinkTextView.class);
+    target.listattachment = Utils.findRequiredViewAsType(source, R.id.listattachment, "field 'listattachment'", MyListView.class);
+    target.llAttach = Utils.findRequiredViewAsType(source, R.id.ll_attach, "field 'llAttach'", LinearLayout.class);
+    target.framebackground = Utils.findRequiredViewAsType(source, R.id.framebackground, "field 'framebackground'", FrameLayout.class);
   }
 
   @Override

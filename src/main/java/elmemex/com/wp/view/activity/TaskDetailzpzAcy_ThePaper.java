@@ -106,7 +106,7 @@ import elmemex.com.wp.util.WeiboPageUtils;
 import elmemex.com.wp.view.activity.acy.AttachUploadAcy;
 import elmemex.com.wp.view.activity.acy.BindAccountActivity;
 import elmemex.com.wp.view.activity.acy.PengPaiInfoActivity;
-import elmemex.com.wp.view.activity.acy.WeiBoInfoActivity;
+import elmemex.com.wp.view.activity.acy.WanYIInfoActivity;
 import elmemex.com.wp.view.adapter.AttachAdapter;
 import elmemex.com.wp.view.base.BaseActivity;
 import elmemex.com.wp.view.bean.BaseBean;
@@ -2080,7 +2080,7 @@ public class TaskDetailzpzAcy_ThePaper extends BaseActivity implements
 
     private void gotoActivity(String content) {
         Intent intent = new Intent();
-        intent.setClass(this, WeiBoInfoActivity.class);
+        intent.setClass(this, WanYIInfoActivity.class);
         intent.putExtra("comment", content);
         intent.putExtra("task", taskBean);
         intent.putExtra("link", "1");

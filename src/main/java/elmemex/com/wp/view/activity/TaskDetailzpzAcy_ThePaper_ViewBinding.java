@@ -59,17 +59,17 @@ public class TaskDetailzpzAcy_ThePaper_ViewBinding implements Unbinder {
   public TaskDetailzpzAcy_ThePaper_ViewBinding(final TaskDetailzpzAcy_ThePaper target, View source) {
     this.target = target;
 
-    target.tasktitlename = Utils.findRequiredViewAsType(source, R.id_2.tasktitlename, "field 'tasktitlename'", TextView.class);
-    target.taskstatename = Utils.findRequiredViewAsType(source, R.id_2.taskstatename, "field 'taskstatename'", TextView.class);
-    target.taskname = Utils.findRequiredViewAsType(source, R.id_2.taskname, "field 'taskname'", TextView.class);
-    target.tasktw = Utils.findRequiredViewAsType(source, R.id_2.tasktw, "field 'tasktw'", TextView.class);
-    target.imgwenhao = Utils.findRequiredViewAsType(source, R.id_2.imgwenhao, "field 'imgwenhao'", ImageView.class);
-    target.tasktime = Utils.findRequiredViewAsType(source, R.id_2.tasktime, "field 'tasktime'", TextView.class);
+    target.tasktitlename = Utils.findRequiredViewAsType(source, R.id.tasktitlename, "field 'tasktitlename'", TextView.class);
+    target.taskstatename = Utils.findRequiredViewAsType(source, R.id.taskstatename, "field 'taskstatename'", TextView.class);
+    target.taskname = Utils.findRequiredViewAsType(source, R.id.taskname, "field 'taskname'", TextView.class);
+    target.tasktw = Utils.findRequiredViewAsType(source, R.id.tasktw, "field 'tasktw'", TextView.class);
+    target.imgwenhao = Utils.findRequiredViewAsType(source, R.id.imgwenhao, "field 'imgwenhao'", ImageView.class);
+    target.tasktime = Utils.findRequiredViewAsType(source, R.id.tasktime, "field 'tasktime'", TextView.class);
     // The local view carries each clickable view through find, cast, save and listener wiring
     // before it is reused for the next one.
     View view;
-    view = Utils.findRequiredView(source, R.id_2.btnoauto, "field 'btnoauto' and method 'onViewClicked'");
-    target.btnoauto = Utils.castView(view, R.id_2.btnoauto, "field 'btnoauto'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btnoauto, "field 'btnoauto' and method 'onViewClicked'");
+    target.btnoauto = Utils.castView(view, R.id.btnoauto, "field 'btnoauto'", LinearLayout.class);
     btnoautoView = view;
     // Each of the five listeners forwards to the same onViewClicked with the clicked view, so the
     // target decides the action by that view's id.
@@ -81,11 +81,11 @@ public class TaskDetailzpzAcy_ThePaper_ViewBinding implements Unbinder {
     });
     // The cast here is to the Tencent SDK WebView, so the layout at webview_pb must inflate that
     // class, or the required lookup fails.
-    target.webView = Utils.findRequiredViewAsType(source, R.id_2.webview_pb, "field 'webView'", WebView.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webview_pb, "field 'webView'", WebView.class);
     // The progress bar gets both a field and a click handler, so it is found and cast in two steps
     // like the buttons.
-    view = Utils.findRequiredView(source, R.id_2.progressBarloading, "field 'progressBarloading' and method 'onViewClicked'");
-    target.progressBarloading = Utils.castView(view, R.id_2.progressBarloading, "field 'progressBarloading'", ProgressBar.class);
+    view = Utils.findRequiredView(source, R.id.progressBarloading, "field 'progressBarloading' and method 'onViewClicked'");
+    target.progressBarloading = Utils.castView(view, R.id.progressBarloading, "field 'progressBarloading'", ProgressBar.class);
     progressBarloadingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -93,11 +93,11 @@ public class TaskDetailzpzAcy_ThePaper_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.commonStateLayout = Utils.findRequiredViewAsType(source, R.id_2.common_stateLayout, "field 'commonStateLayout'", StateLayout.class);
-    target.textlink = Utils.findRequiredViewAsType(source, R.id_2.textlink, "field 'textlink'", TextView.class);
+    target.commonStateLayout = Utils.findRequiredViewAsType(source, R.id.common_stateLayout, "field 'commonStateLayout'", StateLayout.class);
+    target.textlink = Utils.findRequiredViewAsType(source, R.id.textlink, "field 'textlink'", TextView.class);
     // The up and down layouts are both saved for unbind and wired to the shared click handler.
-    view = Utils.findRequiredView(source, R.id_2.layout_up, "field 'layoutUp' and method 'onViewClicked'");
-    target.layoutUp = Utils.castView(view, R.id_2.layout_up, "field 'layoutUp'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.layout_up, "field 'layoutUp' and method 'onViewClicked'");
+    target.layoutUp = Utils.castView(view, R.id.layout_up, "field 'layoutUp'", LinearLayout.class);
     layoutUpView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -105,8 +105,8 @@ public class TaskDetailzpzAcy_ThePaper_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.layout_down, "field 'layoutDown' and method 'onViewClicked'");
-    target.layoutDown = Utils.castView(view, R.id_2.layout_down, "field 'layoutDown'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.layout_down, "field 'layoutDown' and method 'onViewClicked'");
+    target.layoutDown = Utils.castView(view, R.id.layout_down, "field 'layoutDown'", LinearLayout.class);
     layoutDownView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -114,13 +114,13 @@ public class TaskDetailzpzAcy_ThePaper_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.layoutlink = Utils.findRequiredViewAsType(source, R.id_2.layoutlink, "field 'layoutlink'", RelativeLayout.class);
-    target.texttasklinknum = Utils.findRequiredViewAsType(source, R.id_2.texttasklinknum, "field 'texttasklinknum'", TextView.class);
-    target.llWebviewerror = Utils.findRequiredViewAsType(source, R.id_2.ll_webviewerror, "field 'llWebviewerror'", LinearLayout.class);
-    target.layouttop = Utils.findRequiredViewAsType(source, R.id_2.layouttop, "field 'layouttop'", LinearLayout.class);
-    target.llProgressBar = Utils.findRequiredViewAsType(source, R.id_2.ll_progressBar, "field 'llProgressBar'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.id_2.btnauto, "field 'btnauto' and method 'onViewClicked'");
-    target.btnauto = Utils.castView(view, R.id_2.btnauto, "field 'btnauto'", LinearLayout.class);
+    target.layoutlink = Utils.findRequiredViewAsType(source, R.id.layoutlink, "field 'layoutlink'", RelativeLayout.class);
+    target.texttasklinknum = Utils.findRequiredViewAsType(source, R.id.texttasklinknum, "field 'texttasklinknum'", TextView.class);
+    target.llWebviewerror = Utils.findRequiredViewAsType(source, R.id.ll_webviewerror, "field 'llWebviewerror'", LinearLayout.class);
+    target.layouttop = Utils.findRequiredViewAsType(source, R.id.layouttop, "field 'layouttop'", LinearLayout.class);
+    target.llProgressBar = Utils.findRequiredViewAsType(source, R.id.ll_progressBar, "field 'llProgressBar'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btnauto, "field 'btnauto' and method 'onViewClicked'");
+    target.btnauto = Utils.castView(view, R.id.btnauto, "field 'btnauto'", LinearLayout.class);
     btnautoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -128,18 +128,18 @@ public class TaskDetailzpzAcy_ThePaper_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tasklimit = Utils.findRequiredViewAsType(source, R.id_2.tasklimit, "field 'tasklimit'", TextView.class);
-    target.layoutlinkvis = Utils.findRequiredViewAsType(source, R.id_2.layoutlinkvis, "field 'layoutlinkvis'", LinearLayout.class);
-    target.layoutautonull = Utils.findRequiredViewAsType(source, R.id_2.layoutautonull, "field 'layoutautonull'", LinearLayout.class);
-    target.textwater = Utils.findRequiredViewAsType(source, R.id_2.textwater, "field 'textwater'", TextView.class);
-    target.tasknumber = Utils.findRequiredViewAsType(source, R.id_2.tasknumber, "field 'tasknumber'", TextView.class);
-    target.tasksingleshanxian = Utils.findRequiredViewAsType(source, R.id_2.tasksingleshanxian, "field 'tasksingleshanxian'", TextView.class);
+    target.tasklimit = Utils.findRequiredViewAsType(source, R.id.tasklimit, "field 'tasklimit'", TextView.class);
+    target.layoutlinkvis = Utils.findRequiredViewAsType(source, R.id.layoutlinkvis, "field 'layoutlinkvis'", LinearLayout.class);
+    target.layoutautonull = Utils.findRequiredViewAsType(source, R.id.layoutautonull, "field 'layoutautonull'", LinearLayout.class);
+    target.textwater = Utils.findRequiredViewAsType(source, R.id.textwater, "field 'textwater'", TextView.class);
+    target.tasknumber = Utils.findRequiredViewAsType(source, R.id.tasknumber, "field 'tasknumber'", TextView.class);
+    target.tasksingleshanxian = Utils.findRequiredViewAsType(source, R.id.tasksingleshanxian, "field 'tasksingleshanxian'", TextView.class);
     // tasksinglemax needs the QMUILinkTextView class and listattachment needs MyListView, the
     // custom types from the wheel package.
-    target.tasksinglemax = Utils.findRequiredViewAsType(source, R.id_2.tasksinglemax, "field 'tasksinglemax'", QMUILinkTextView.class);
-    target.listattachment = Utils.findRequiredViewAsType(source, R.id_2.listattachment, "field 'listattachment'", MyListView.class);
-    target.llAttach = Utils.findRequiredViewAsType(source, R.id_2.ll_attach, "field 'llAttach'", LinearLayout.class);
-    target.framebackground = Utils.findRequiredViewAsType(source, R.id_2.framebackground, "field 'framebackground'", FrameLayout.class);
+    target.tasksinglemax = Utils.findRequiredViewAsType(source, R.id.tasksinglemax, "field 'tasksinglemax'", QMUILinkTextView.class);
+    target.listattachment = Utils.findRequiredViewAsType(source, R.id.listattachment, "field 'listattachment'", MyListView.class);
+    target.llAttach = Utils.findRequiredViewAsType(source, R.id.ll_attach, "field 'llAttach'", LinearLayout.class);
+    target.framebackground = Utils.findRequiredViewAsType(source, R.id.framebackground, "field 'framebackground'", FrameLayout.class);
   }
 
   @Override

@@ -111,10 +111,8 @@ import elmemex.com.wp.util.StringUtil;
 import elmemex.com.wp.util.URLEncoderURI;
 import elmemex.com.wp.util.WeiboPageUtils;
 import elmemex.com.wp.view.activity.acy.AttachUploadAcy;
-import elmemex.com.wp.view.activity.acy.TadayInfoActivity;
-import elmemex.com.wp.view.activity.acy.ToDayBindAccountActivity;
-import elmemex.com.wp.view.activity.acy.TodayHeadInfoActivity;
-import elmemex.com.wp.view.activity.acy.WeiBoTokenActivity;
+import elmemex.com.wp.view.activity.acy.WanYIInfoActivity;
+import elmemex.com.wp.view.activity.acy.BindAccountActivity;
 import elmemex.com.wp.view.adapter.AttachAdapter;
 import elmemex.com.wp.view.base.BaseActivity;
 import elmemex.com.wp.view.bean.BaseBean;
@@ -189,78 +187,78 @@ public class TaskDetailzpz_TodayHeadAcy extends BaseActivity implements BGARefre
     private TaskInfo taskInfo;
     private AttachAdapter attachAdapter;
 
-    @BindView(R.id_2.progressBarloading)
+    @BindView(R.id.progressBarloading)
     ProgressBar progressBarloading;
 
-    @BindView(R.id_2.btnauto)
+    @BindView(R.id.btnauto)
     LinearLayout btnauto;
 
-    @BindView(R.id_2.taskname)
+    @BindView(R.id.taskname)
     TextView taskname;
 
-    @BindView(R.id_2.tasksinglemax)
+    @BindView(R.id.tasksinglemax)
     QMUILinkTextView tasksinglemax;
 
-    @BindView(R.id_2.imgwenhao)
+    @BindView(R.id.imgwenhao)
     ImageView imgwenhao;
 
-    @BindView(R.id_2.tasksingleshanxian)
+    @BindView(R.id.tasksingleshanxian)
     TextView tasksingleshanxian;
 
-    @BindView(R.id_2.tasktime)
+    @BindView(R.id.tasktime)
     TextView tasktime;
-    @BindView(R.id_2.tasknumber)
+    @BindView(R.id.tasknumber)
     TextView tasknumber;
 
-    @BindView(R.id_2.taskstatename)
+    @BindView(R.id.taskstatename)
     TextView taskstatename;
 
-    @BindView(R.id_2.tasktw)
+    @BindView(R.id.tasktw)
     TextView tasktw;
 
-    @BindView(R.id_2.textwater)
+    @BindView(R.id.textwater)
     TextView textwater;
 
-    @BindView(R.id_2.tasklimit)
+    @BindView(R.id.tasklimit)
     TextView tasklimit;
 
-    @BindView(R.id_2.tasktitlename)
+    @BindView(R.id.tasktitlename)
     TextView tasktitlename;
 
-    @BindView(R.id_2.texttasklinknum)
+    @BindView(R.id.texttasklinknum)
     TextView texttasklinknum;
-    @BindView(R.id_2.textlink)
+    @BindView(R.id.textlink)
     TextView textlink;
-    @BindView(R.id_2.layoutlinkvis)
+    @BindView(R.id.layoutlinkvis)
     LinearLayout layoutlinkvis;
-    @BindView(R.id_2.layouttop)
+    @BindView(R.id.layouttop)
     LinearLayout layouttop;
-    @BindView(R.id_2.framebackground)
+    @BindView(R.id.framebackground)
     FrameLayout framebackground;
-    @BindView(R.id_2.common_stateLayout)
+    @BindView(R.id.common_stateLayout)
     StateLayout commonStateLayout;
-    @BindView(R.id_2.layoutlink)
+    @BindView(R.id.layoutlink)
     RelativeLayout layoutlink;
-    @BindView(R.id_2.layout_up)
+    @BindView(R.id.layout_up)
     LinearLayout layoutUp;
-    @BindView(R.id_2.layout_down)
+    @BindView(R.id.layout_down)
     LinearLayout layoutDown;
-    @BindView(R.id_2.webview_pb)
+    @BindView(R.id.webview_pb)
     WebView webView;
 
-    @BindView(R.id_2.layoutautonull)
+    @BindView(R.id.layoutautonull)
     LinearLayout layoutautonull;
 
-    @BindView(R.id_2.btnoauto)
+    @BindView(R.id.btnoauto)
     LinearLayout btnoauto;
-    @BindView(R.id_2.ll_progressBar)
+    @BindView(R.id.ll_progressBar)
     LinearLayout llProgressBar;
-    @BindView(R.id_2.ll_webviewerror)
+    @BindView(R.id.ll_webviewerror)
     LinearLayout llWebviewerror;
 
-    @BindView(R.id_2.listattachment)
+    @BindView(R.id.listattachment)
     MyListView listattachment;
-    @BindView(R.id_2.ll_attach)
+    @BindView(R.id.ll_attach)
     LinearLayout llAttach;
 
 
@@ -605,7 +603,7 @@ public class TaskDetailzpz_TodayHeadAcy extends BaseActivity implements BGARefre
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         view = LayoutInflater.from(this).inflate(R.layout.acy_taskdetail, null);
-        llMinenfo = view.findViewById(R.id_2.ll_minenfo);
+        llMinenfo = view.findViewById(R.id.ll_minenfo);
 
         qmuiTopBarLayout = initTopBar(getString(R.string.detail_task), true, this, llMinenfo);
         viewInfo = LayoutInflater.from(this).inflate(R.layout.task_detail_zpz, null);
@@ -676,7 +674,7 @@ public class TaskDetailzpz_TodayHeadAcy extends BaseActivity implements BGARefre
 
                                     }
                                 } else {
-                                    Intent intent = new Intent(context, ToDayBindAccountActivity.class);
+                                    Intent intent = new Intent(context, BindAccountActivity.class);
                                     Bundle bd = new Bundle();
                                     bd.putSerializable("data", (Serializable) rgetBindListResponsse.getReturnData().get(todayIndex));
                                     intent.putExtras(bd);
@@ -777,7 +775,7 @@ public class TaskDetailzpz_TodayHeadAcy extends BaseActivity implements BGARefre
                     }
                 });
 
-        layouttop = findViewById(R.id_2.layouttop);
+        layouttop = findViewById(R.id.layouttop);
 
         // Page script can call JSHook's methods through the JavaScript name "hello".
         webView.addJavascriptInterface(new JSHook(), "hello");
@@ -1336,15 +1334,15 @@ public class TaskDetailzpz_TodayHeadAcy extends BaseActivity implements BGARefre
      * Of the bound ids only the two buttons are handled here; the others fall through the switch
      * without action.
      */
-    @OnClick({R.id_2.btnoauto, 2131231632, 2131231310, 2131231300, R.id_2.btnauto})
+    @OnClick({R.id.btnoauto, 2131231632, 2131231310, 2131231300, R.id.btnauto})
     public void onViewClicked(View view) {
 
         switch (view.getId()) {
-            case R.id_2.btnoauto://手动
+            case R.id.btnoauto://手动
                 isAuto = false;//否
                 showMenuDialog();
                 break;
-            case R.id_2.btnauto://自动
+            case R.id.btnauto://自动
                 cookieCheck();
                 break;
 
@@ -2149,7 +2147,7 @@ public class TaskDetailzpz_TodayHeadAcy extends BaseActivity implements BGARefre
      */
     private void gotoActivity(String comment) {
         Intent intent = new Intent();
-        intent.setClass(TaskDetailzpz_TodayHeadAcy.this, TadayInfoActivity.class);
+        intent.setClass(TaskDetailzpz_TodayHeadAcy.this, WanYIInfoActivity.class);
         intent.putExtra("comment", comment);
         intent.putExtra("task", taskBean);
         startActivityForResult(intent, 0);
@@ -2315,7 +2313,7 @@ public class TaskDetailzpz_TodayHeadAcy extends BaseActivity implements BGARefre
 
         Log.e("TAG", "====astodaydasd=" + URLEncoderURI.toUtf8String(sentMessageToTodayHead.getData().getText()) + "=====" + comment);
         Intent intent = new Intent();
-        intent.setClass(TaskDetailzpz_TodayHeadAcy.this, TodayHeadInfoActivity.class);
+        intent.setClass(TaskDetailzpz_TodayHeadAcy.this, WanYIInfoActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("comment", comment);
         bundle.putString("NickName", sentMessageToTodayHead.getData().getUser_name());
@@ -2332,7 +2330,7 @@ public class TaskDetailzpz_TodayHeadAcy extends BaseActivity implements BGARefre
      */
     private void gotoWebActivity(String taskUrl) {
         Intent intent = new Intent();
-        intent.setClass(TaskDetailzpz_TodayHeadAcy.this, WeiBoTokenActivity.class);
+        intent.setClass(TaskDetailzpz_TodayHeadAcy.this, MineAboutAcy.class);
         intent.putExtra("task", taskBean);
         intent.putExtra("link", taskUrl);
         startActivity(intent);
@@ -2473,8 +2471,8 @@ public class TaskDetailzpz_TodayHeadAcy extends BaseActivity implements BGARefre
         // the dialog.
         window.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
-        EditText ed_reply = (EditText) window.findViewById(R.id_2.ed_reply);
-        LinearLayout bt_publish = (LinearLayout) window.findViewById(R.id_2.bt_publish);
+        EditText ed_reply = (EditText) window.findViewById(R.id.ed_reply);
+        LinearLayout bt_publish = (LinearLayout) window.findViewById(R.id.bt_publish);
         // A non-empty comment is copied to the clipboard and saved under "ideawechat"; an empty
         // one clears that key. Either way the link is then shared to WeChat.
         bt_publish.setOnClickListener(new View.OnClickListener() {

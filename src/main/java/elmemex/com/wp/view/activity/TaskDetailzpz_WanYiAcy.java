@@ -107,8 +107,7 @@ import elmemex.com.wp.util.WanYiHttpUtil;
 import elmemex.com.wp.util.WeiboPageUtils;
 import elmemex.com.wp.view.activity.acy.AttachUploadAcy;
 import elmemex.com.wp.view.activity.acy.WanYIInfoActivity;
-import elmemex.com.wp.view.activity.acy.WanYiBindAccountActivity;
-import elmemex.com.wp.view.activity.acy.WeiBoInfoActivity;
+import elmemex.com.wp.view.activity.acy.BindAccountActivity;
 import elmemex.com.wp.view.adapter.AttachAdapter;
 import elmemex.com.wp.view.base.BaseActivity;
 import elmemex.com.wp.view.bean.BaseBean;
@@ -143,63 +142,63 @@ public class TaskDetailzpz_WanYiAcy extends BaseActivity implements BGARefreshLa
     private TaskInfo taskInfo;
     private View view, viewInfo;
     String link = "";
-    @BindView(R.id_2.layoutlink)
+    @BindView(R.id.layoutlink)
     RelativeLayout layoutlink;
-    @BindView(R.id_2.layoutlinkvis)
+    @BindView(R.id.layoutlinkvis)
     LinearLayout layoutlinkvis;
-    @BindView(R.id_2.textlink)
+    @BindView(R.id.textlink)
     TextView textlink;
-    @BindView(R.id_2.ll_progressBar)
+    @BindView(R.id.ll_progressBar)
     LinearLayout llProgressBar;
-    @BindView(R.id_2.progressBarloading)
+    @BindView(R.id.progressBarloading)
     ProgressBar progressBarloading;
     int defaultPosition = 0;
-    @BindView(R.id_2.ll_webviewerror)
+    @BindView(R.id.ll_webviewerror)
     LinearLayout llWebviewerror;
-    @BindView(R.id_2.webview_pb)
+    @BindView(R.id.webview_pb)
     WebView webView;
     boolean canClick = false;
-    @BindView(R.id_2.layouttop)
+    @BindView(R.id.layouttop)
     LinearLayout layouttop;
-    @BindView(R.id_2.taskname)
+    @BindView(R.id.taskname)
     TextView taskname;
-    @BindView(R.id_2.taskstatename)
+    @BindView(R.id.taskstatename)
     TextView taskstatename;
-    @BindView(R.id_2.tasktw)
+    @BindView(R.id.tasktw)
     TextView tasktw;
-    @BindView(R.id_2.tasksinglemax)
+    @BindView(R.id.tasksinglemax)
     QMUILinkTextView tasksinglemax;
-    @BindView(R.id_2.tasklimit)
+    @BindView(R.id.tasklimit)
     TextView tasklimit;
-    @BindView(R.id_2.tasknumber)
+    @BindView(R.id.tasknumber)
     TextView tasknumber;
-    @BindView(R.id_2.tasktime)
+    @BindView(R.id.tasktime)
     TextView tasktime;
-    @BindView(R.id_2.tasksingleshanxian)
+    @BindView(R.id.tasksingleshanxian)
     TextView tasksingleshanxian;
-    @BindView(R.id_2.tasktitlename)
+    @BindView(R.id.tasktitlename)
     TextView tasktitlename;
-    @BindView(R.id_2.layout_up)
+    @BindView(R.id.layout_up)
     LinearLayout layoutUp;
-    @BindView(R.id_2.layout_down)
+    @BindView(R.id.layout_down)
     LinearLayout layoutDown;
-    @BindView(R.id_2.common_stateLayout)
+    @BindView(R.id.common_stateLayout)
     StateLayout commonStateLayout;
-    @BindView(R.id_2.listattachment)
+    @BindView(R.id.listattachment)
     MyListView listattachment;
-    @BindView(R.id_2.ll_attach)
+    @BindView(R.id.ll_attach)
     LinearLayout llAttach;
     CountDownTimer mCountDownTimer;
     private QMUITipDialog lodingDialog;
-    @BindView(R.id_2.imgwenhao)
+    @BindView(R.id.imgwenhao)
     ImageView imgwenhao;
-    @BindView(R.id_2.texttasklinknum)
+    @BindView(R.id.texttasklinknum)
     TextView texttasklinknum;
-    @BindView(R.id_2.framebackground)
+    @BindView(R.id.framebackground)
     FrameLayout framebackground;
     List<String> stringList;
     ArrayList<MediaType> mediaTypeArrayList = new ArrayList<>();
-    @BindView(R.id_2.textwater)
+    @BindView(R.id.textwater)
     TextView textwater;
     private LinearLayout llMinenfo;
     private QMUITopBarLayout qmuiTopBarLayout;
@@ -213,14 +212,14 @@ public class TaskDetailzpz_WanYiAcy extends BaseActivity implements BGARefreshLa
     private String token;
     private String blogId;
     private String wbuId;
-    @BindView(R.id_2.btnoauto)
+    @BindView(R.id.btnoauto)
     LinearLayout btnoauto;
-    @BindView(R.id_2.btnauto)
+    @BindView(R.id.btnauto)
     LinearLayout btnauto;
     private SsoHandler mSsoHandler;
     private Ipush ipush;
     private Context context;
-    @BindView(R.id_2.layoutautonull)
+    @BindView(R.id.layoutautonull)
     LinearLayout layoutautonull;
     private List<LocalMedia> selectList;
     private String wxImagePath;
@@ -335,7 +334,7 @@ public class TaskDetailzpz_WanYiAcy extends BaseActivity implements BGARefreshLa
                                 JSONObject jsonObject = new JSONObject(response);
                                 if (jsonObject.getString("returnCode").equals("100")) {
                                     Log.e("TAG", response);
-                                    Intent intent = new Intent(context, WanYiBindAccountActivity.class);
+                                    Intent intent = new Intent(context, BindAccountActivity.class);
                                     Bundle bundle=new Bundle();
                                     bundle.putSerializable("data",returnData.get(wanyuIndex));
                                     intent.putExtras(bundle);
@@ -357,7 +356,7 @@ public class TaskDetailzpz_WanYiAcy extends BaseActivity implements BGARefreshLa
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         view = LayoutInflater.from(this).inflate(R.layout.acy_taskdetail, null);
-        llMinenfo = view.findViewById(R.id_2.ll_minenfo);
+        llMinenfo = view.findViewById(R.id.ll_minenfo);
         qmuiTopBarLayout = initTopBar(getString(R.string.detail_task), true, this, llMinenfo);
         viewInfo = LayoutInflater.from(this).inflate(R.layout.task_detail_zpz, null);
         llMinenfo.addView(viewInfo);
@@ -415,7 +414,7 @@ public class TaskDetailzpz_WanYiAcy extends BaseActivity implements BGARefreshLa
 
                                     }
                                 } else {
-                                    Intent intent = new Intent(context, WanYiBindAccountActivity.class);
+                                    Intent intent = new Intent(context, BindAccountActivity.class);
                                     Bundle bundle = new Bundle();
                                     bundle.putSerializable("data", rgetBindListResponsse.getReturnData().get(wanyuIndex));
                                     intent.putExtras(bundle);
@@ -501,7 +500,7 @@ public class TaskDetailzpz_WanYiAcy extends BaseActivity implements BGARefreshLa
                 }
             }
         });
-        layouttop = findViewById(R.id_2.layouttop);
+        layouttop = findViewById(R.id.layouttop);
         //添加js监听 这样html就能调用客户端
         webView.addJavascriptInterface(new JSHook(), "hello");
 
@@ -943,10 +942,10 @@ public class TaskDetailzpz_WanYiAcy extends BaseActivity implements BGARefreshLa
     }
 
 
-    @OnClick({R.id_2.btnauto, R.id_2.btnoauto, R.id_2.imgwenhao, R.id_2.taskstatename, R.id_2.framebackground})
+    @OnClick({R.id.btnauto, R.id.btnoauto, R.id.imgwenhao, R.id.taskstatename, R.id.framebackground})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id_2.btnauto:
+            case R.id.btnauto:
                 if (!noCanSubmit) {
                     isAuto = true;
                     autoBtn = true;
@@ -957,11 +956,11 @@ public class TaskDetailzpz_WanYiAcy extends BaseActivity implements BGARefreshLa
                     ProjectUtil.show(TaskDetailzpz_WanYiAcy.this, "单人提交达到上限!");
                 }
                 break;
-            case R.id_2.btnoauto:
+            case R.id.btnoauto:
                 isAuto = false;
                 showMenuDialog();
                 break;
-            case R.id_2.taskstatename:
+            case R.id.taskstatename:
                 break;
         }
     }
@@ -1725,7 +1724,7 @@ public class TaskDetailzpz_WanYiAcy extends BaseActivity implements BGARefreshLa
 
     private void gotoActivity(String inputText) {
         Intent intent = new Intent();
-        intent.setClass(TaskDetailzpz_WanYiAcy.this, WeiBoInfoActivity.class);
+        intent.setClass(TaskDetailzpz_WanYiAcy.this, WanYIInfoActivity.class);
         intent.putExtra("comment", inputText);
         intent.putExtra("task", taskBean);
         intent.putExtra("link", "1");
@@ -2006,8 +2005,8 @@ public class TaskDetailzpz_WanYiAcy extends BaseActivity implements BGARefreshLa
         window.setBackgroundDrawableResource(android.R.color.transparent);
         window.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
-        EditText ed_reply = (EditText) window.findViewById(R.id_2.ed_reply);
-        LinearLayout bt_publish = (LinearLayout) window.findViewById(R.id_2.bt_publish);
+        EditText ed_reply = (EditText) window.findViewById(R.id.ed_reply);
+        LinearLayout bt_publish = (LinearLayout) window.findViewById(R.id.bt_publish);
         bt_publish.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

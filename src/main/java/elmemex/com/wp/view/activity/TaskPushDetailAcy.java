@@ -329,7 +329,7 @@ public class TaskPushDetailAcy extends BaseActivity implements BGARefreshLayout.
         if (!StringUtil.isNull(userName)) {
             // The watermark uses the current user's name and login name; it is drawn only when the
             // task has a creator name.
-            drawBgroundWater(textwater, app.getUser().getUserName(), app.getLoginName());
+            drawBgroundWater(textwater, app.getUser_2().getUserName(), app.getLoginName());
         }
         String fileData = task.getFileData();
         // fileData is a JSON array of FileBean. When it is empty, layoutmedialist keeps whatever

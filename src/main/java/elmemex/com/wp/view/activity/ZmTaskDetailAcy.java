@@ -87,6 +87,8 @@ public class ZmTaskDetailAcy extends BaseActivity implements BGARefreshLayout.BG
     StateLayout commonStateLayout;
     @BindView(R.id.common_refreshLayout)
     BGARefreshLayout commonRefreshLayout;
+    @BindView(R.id.tasktw)
+    TextView tasktw;
 
     /**
      * Submissions gathered across all loaded pages, renumbered from 1 after each page; cleared

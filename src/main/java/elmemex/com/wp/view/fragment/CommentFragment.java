@@ -156,7 +156,7 @@ public class CommentFragment extends BaseFragment implements BGARefreshLayout.BG
         pageNo = 1;
         // The initial days value sent with the first request depends on the logged-in user's cust
         // id.
-        if (app.getUser().getCustId() == 1) {
+        if (app.getUser_2().getCustId() == 1) {
             selectNum = "-2";
         } else {
             selectNum = "30";
@@ -316,7 +316,7 @@ public class CommentFragment extends BaseFragment implements BGARefreshLayout.BG
         // A failure while drawing the watermark is printed and ignored so the rest of the set-up
         // still completes.
         try {
-            drawBgroundWater(textwater, app.getUser().getUserName(), app.getLoginName());
+            drawBgroundWater(textwater, app.getUser_2().getUserName(), app.getLoginName());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -77,19 +77,19 @@ public class CommentZmFragment extends BaseFragment implements BGARefreshLayout.
 
     private CommentZmAdapter commentAdapter;
     private View view;
-    @BindView(R.id_2.topbar)
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
-    @BindView(R.id_2.common_stateLayout)
+    @BindView(R.id.common_stateLayout)
     StateLayout commonStateLayout;
-    @BindView(R.id_2.common_recyclerView)
+    @BindView(R.id.common_recyclerView)
     RecyclerView commonRecyclerView;
-    @BindView(R.id_2.common_refreshLayout)
+    @BindView(R.id.common_refreshLayout)
     BGARefreshLayout commonRefreshLayout;
-    @BindView(R.id_2.textwater)
+    @BindView(R.id.textwater)
     TextView textwater;
-    @BindView(R.id_2.ll_task_top)
+    @BindView(R.id.ll_task_top)
     LinearLayout ll_task_top;//顶部切换
-    @BindView(R.id_2.hl_title_zm)
+    @BindView(R.id.hl_title_zm)
     HorizontalListView hl_title_zm;//横向listView
     private HorizontalListViewAdapter adapter;
     String time = "";

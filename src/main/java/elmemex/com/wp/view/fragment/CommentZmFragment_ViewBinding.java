@@ -31,13 +31,13 @@ public class CommentZmFragment_ViewBinding implements Unbinder {
 
         // findRequiredViewAsType fails when an id is missing from the layout or has another type;
         // the quoted field name appears in that error.
-        target.topbar = Utils.findRequiredViewAsType(source, R.id_2.topbar, "field 'topbar'", QMUITopBarLayout.class);
-        target.commonStateLayout = Utils.findRequiredViewAsType(source, R.id_2.common_stateLayout, "field 'commonStateLayout'", StateLayout.class);
-        target.commonRecyclerView = Utils.findRequiredViewAsType(source, R.id_2.common_recyclerView, "field 'commonRecyclerView'", RecyclerView.class);
-        target.commonRefreshLayout = Utils.findRequiredViewAsType(source, R.id_2.common_refreshLayout, "field 'commonRefreshLayout'", BGARefreshLayout.class);
-        target.textwater = Utils.findRequiredViewAsType(source, R.id_2.textwater, "field 'textwater'", TextView.class);
-        target.ll_task_top = Utils.findRequiredViewAsType(source, R.id_2.ll_task_top, "field 'll_task_top'", LinearLayout.class);
-        target.hl_title_zm = Utils.findRequiredViewAsType(source, R.id_2.hl_title_zm, "field 'hl_title_zm'", HorizontalListView.class);
+        target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+        target.commonStateLayout = Utils.findRequiredViewAsType(source, R.id.common_stateLayout, "field 'commonStateLayout'", StateLayout.class);
+        target.commonRecyclerView = Utils.findRequiredViewAsType(source, R.id.common_recyclerView, "field 'commonRecyclerView'", RecyclerView.class);
+        target.commonRefreshLayout = Utils.findRequiredViewAsType(source, R.id.common_refreshLayout, "field 'commonRefreshLayout'", BGARefreshLayout.class);
+        target.textwater = Utils.findRequiredViewAsType(source, R.id.textwater, "field 'textwater'", TextView.class);
+        target.ll_task_top = Utils.findRequiredViewAsType(source, R.id.ll_task_top, "field 'll_task_top'", LinearLayout.class);
+        target.hl_title_zm = Utils.findRequiredViewAsType(source, R.id.hl_title_zm, "field 'hl_title_zm'", HorizontalListView.class);
     }
 
     @Override

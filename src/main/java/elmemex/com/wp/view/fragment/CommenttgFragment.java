@@ -57,13 +57,13 @@ public class CommenttgFragment extends BaseFragment implements BGARefreshLayout.
     private Unbinder unbinder;
 
     private View view;
-    @BindView(R.id_2.topbar)
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
-    @BindView(R.id_2.common_stateLayout)
+    @BindView(R.id.common_stateLayout)
     StateLayout commonStateLayout;
-    @BindView(R.id_2.common_recyclerView)
+    @BindView(R.id.common_recyclerView)
     RecyclerView commonRecyclerView;
-    @BindView(R.id_2.common_refreshLayout)
+    @BindView(R.id.common_refreshLayout)
     BGARefreshLayout commonRefreshLayout;
     private CommentTgAdapter commentAdapter;
     /**
@@ -76,7 +76,7 @@ public class CommenttgFragment extends BaseFragment implements BGARefreshLayout.
      * clearing it before a new first page keeps old rows from coming back.
      */
     private ArrayList<CommentListTgBean.Result> taskBeanAll = new ArrayList<>();
-    @BindView(R.id_2.textwater)
+    @BindView(R.id.textwater)
     TextView textwater;
     ArrayList<CommentListBean.Result> taskBeanList = new ArrayList<>();
     /**
@@ -86,7 +86,7 @@ public class CommenttgFragment extends BaseFragment implements BGARefreshLayout.
     String time = "";
     OnScrollListener onScrollListener;
     OnCommonSumListener onCommonSumListener;
-    @BindView(R.id_2.progressBarloading)
+    @BindView(R.id.progressBarloading)
     ProgressBar progressBarloading;
     /**
      * Sent as the request's days value; onCreateView replaces this default based on the user's

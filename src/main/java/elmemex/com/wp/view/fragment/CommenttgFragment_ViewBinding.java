@@ -32,12 +32,12 @@ public class CommenttgFragment_ViewBinding implements Unbinder {
     public CommenttgFragment_ViewBinding(CommenttgFragment target, View source) {
         this.target = target;
 
-        target.topbar = Utils.findRequiredViewAsType(source, R.id_2.topbar, "field 'topbar'", QMUITopBarLayout.class);
-        target.commonStateLayout = Utils.findRequiredViewAsType(source, R.id_2.common_stateLayout, "field 'commonStateLayout'", StateLayout.class);
-        target.commonRecyclerView = Utils.findRequiredViewAsType(source, R.id_2.common_recyclerView, "field 'commonRecyclerView'", RecyclerView.class);
-        target.commonRefreshLayout = Utils.findRequiredViewAsType(source, R.id_2.common_refreshLayout, "field 'commonRefreshLayout'", BGARefreshLayout.class);
-        target.textwater = Utils.findRequiredViewAsType(source, R.id_2.textwater, "field 'textwater'", TextView.class);
-        target.progressBarloading = Utils.findRequiredViewAsType(source, R.id_2.progressBarloading, "field 'progressBarloading'", ProgressBar.class);
+        target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+        target.commonStateLayout = Utils.findRequiredViewAsType(source, R.id.common_stateLayout, "field 'commonStateLayout'", StateLayout.class);
+        target.commonRecyclerView = Utils.findRequiredViewAsType(source, R.id.common_recyclerView, "field 'commonRecyclerView'", RecyclerView.class);
+        target.commonRefreshLayout = Utils.findRequiredViewAsType(source, R.id.common_refreshLayout, "field 'commonRefreshLayout'", BGARefreshLayout.class);
+        target.textwater = Utils.findRequiredViewAsType(source, R.id.textwater, "field 'textwater'", TextView.class);
+        target.progressBarloading = Utils.findRequiredViewAsType(source, R.id.progressBarloading, "field 'progressBarloading'", ProgressBar.class);
     }
 
     @Override

@@ -85,41 +85,41 @@ import org.json.JSONObject;
 public class HomeFragment extends BaseFragment {
 
     private View view;
-    @BindView(R.id_2.topbar)
+    @BindView(R.id.topbar)
     QMUITopBarLayout mTopBar;
     private HomeNum homeNum;
     private PeopleStatisticsAdapter peopleStatisticsAdapter;
     private TaskStatisticsAdapter taskStatisticsAdapter;
     private CommonStatisticsAdapter commonStatisticsAdapter;
-    @BindView(R.id_2.iv_home_im)
+    @BindView(R.id.iv_home_im)
     ImageView iv_home_im;
-    @BindView(R.id_2.rdltytgadmin)
+    @BindView(R.id.rdltytgadmin)
     RedDotLayout rdltytgadmin;
-    @BindView(R.id_2.dial_progress_bar)
+    @BindView(R.id.dial_progress_bar)
     DialProgress dial_progress_bar;
-    @BindView(R.id_2.pie_chart_view1)
+    @BindView(R.id.pie_chart_view1)
     PieChartView pieChartView1;
-    @BindView(R.id_2.pie_chart_view2)
+    @BindView(R.id.pie_chart_view2)
     PieChartView pieChartView2;
 
-    @BindView(R.id_2.pie_chart_view4)
+    @BindView(R.id.pie_chart_view4)
     PieChartView pieChartView4;
-    @BindView(R.id_2.pie_chart1)
+    @BindView(R.id.pie_chart1)
     PieChart pieChart1;
-    @BindView(R.id_2.pie_chart2)
+    @BindView(R.id.pie_chart2)
     PieChart pieChart2;
 
-    @BindView(R.id_2.pie_chart3)
+    @BindView(R.id.pie_chart3)
     PieChart pieChart3;
 
-    @BindView(R.id_2.pie_chart4)
+    @BindView(R.id.pie_chart4)
     PieChart pieChart4;
 
-    @BindView(R.id_2.taskstatistics)
+    @BindView(R.id.taskstatistics)
     RecyclerView taskstatistics;
-    @BindView(R.id_2.peoplestatisticsrecyle)
+    @BindView(R.id.peoplestatisticsrecyle)
     RecyclerView peoplestatisticsrecyle;
-    @BindView(R.id_2.commonstatisticsrecyle)
+    @BindView(R.id.commonstatisticsrecyle)
     RecyclerView commonstatisticsrecyle;
     private List<UserCount> usercountBeanList;
     List<CommonInfoStatics> commonStaList;
@@ -128,19 +128,19 @@ public class HomeFragment extends BaseFragment {
     private TencentReceiver tencentReceiver;
 
     private Typeface tf;
-    @BindView(R.id_2.homebar1)
+    @BindView(R.id.homebar1)
     HomeBarLayout homebar1;
-    @BindView(R.id_2.homebar2)
+    @BindView(R.id.homebar2)
     HomeBarLayout homebar2;
 
-    @BindView(R.id_2.homebar3)
+    @BindView(R.id.homebar3)
     HomeBarLayout homebar3;
-    @BindView(R.id_2.homebar4)
+    @BindView(R.id.homebar4)
     HomeBarLayout homebar4;
 
-    @BindView(R.id_2.homebar5)
+    @BindView(R.id.homebar5)
     HomeBarLayout homebar5;
-    @BindView(R.id_2.linechart)
+    @BindView(R.id.linechart)
     LineChart mLineChart;
 
     private QMUIListPopup mListPopup;

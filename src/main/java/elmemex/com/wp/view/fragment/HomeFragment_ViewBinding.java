@@ -36,31 +36,31 @@ public class HomeFragment_ViewBinding implements Unbinder {
   public HomeFragment_ViewBinding(HomeFragment target, View source) {
     this.target = target;
 
-    target.mTopBar = Utils.findRequiredViewAsType(source, R.id_2.topbar, "field 'mTopBar'", QMUITopBarLayout.class);
-    target.homebar1 = Utils.findRequiredViewAsType(source, R.id_2.homebar1, "field 'homebar1'", HomeBarLayout.class);
-    target.homebar2 = Utils.findRequiredViewAsType(source, R.id_2.homebar2, "field 'homebar2'", HomeBarLayout.class);
-    target.taskstatistics = Utils.findRequiredViewAsType(source, R.id_2.taskstatistics, "field 'taskstatistics'", RecyclerView.class);
-    target.homebar3 = Utils.findRequiredViewAsType(source, R.id_2.homebar3, "field 'homebar3'", HomeBarLayout.class);
+    target.mTopBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'mTopBar'", QMUITopBarLayout.class);
+    target.homebar1 = Utils.findRequiredViewAsType(source, R.id.homebar1, "field 'homebar1'", HomeBarLayout.class);
+    target.homebar2 = Utils.findRequiredViewAsType(source, R.id.homebar2, "field 'homebar2'", HomeBarLayout.class);
+    target.taskstatistics = Utils.findRequiredViewAsType(source, R.id.taskstatistics, "field 'taskstatistics'", RecyclerView.class);
+    target.homebar3 = Utils.findRequiredViewAsType(source, R.id.homebar3, "field 'homebar3'", HomeBarLayout.class);
     // The PieChartView fields come from a different library than the PieChart fields further down,
     // so the two groups are separate widgets even where their numbers match.
-    target.pieChartView1 = Utils.findRequiredViewAsType(source, R.id_2.pie_chart_view1, "field 'pieChartView1'", PieChartView.class);
-    target.pieChartView2 = Utils.findRequiredViewAsType(source, R.id_2.pie_chart_view2, "field 'pieChartView2'", PieChartView.class);
-    target.peoplestatisticsrecyle = Utils.findRequiredViewAsType(source, R.id_2.peoplestatisticsrecyle, "field 'peoplestatisticsrecyle'", RecyclerView.class);
-    target.homebar4 = Utils.findRequiredViewAsType(source, R.id_2.homebar4, "field 'homebar4'", HomeBarLayout.class);
-    target.pieChartView4 = Utils.findRequiredViewAsType(source, R.id_2.pie_chart_view4, "field 'pieChartView4'", PieChartView.class);
-    target.commonstatisticsrecyle = Utils.findRequiredViewAsType(source, R.id_2.commonstatisticsrecyle, "field 'commonstatisticsrecyle'", RecyclerView.class);
-    target.homebar5 = Utils.findRequiredViewAsType(source, R.id_2.homebar5, "field 'homebar5'", HomeBarLayout.class);
+    target.pieChartView1 = Utils.findRequiredViewAsType(source, R.id.pie_chart_view1, "field 'pieChartView1'", PieChartView.class);
+    target.pieChartView2 = Utils.findRequiredViewAsType(source, R.id.pie_chart_view2, "field 'pieChartView2'", PieChartView.class);
+    target.peoplestatisticsrecyle = Utils.findRequiredViewAsType(source, R.id.peoplestatisticsrecyle, "field 'peoplestatisticsrecyle'", RecyclerView.class);
+    target.homebar4 = Utils.findRequiredViewAsType(source, R.id.homebar4, "field 'homebar4'", HomeBarLayout.class);
+    target.pieChartView4 = Utils.findRequiredViewAsType(source, R.id.pie_chart_view4, "field 'pieChartView4'", PieChartView.class);
+    target.commonstatisticsrecyle = Utils.findRequiredViewAsType(source, R.id.commonstatisticsrecyle, "field 'commonstatisticsrecyle'", RecyclerView.class);
+    target.homebar5 = Utils.findRequiredViewAsType(source, R.id.homebar5, "field 'homebar5'", HomeBarLayout.class);
     // This LineChart is the com.jn.chart class, not one from the library that provides PieChart.
-    target.mLineChart = Utils.findRequiredViewAsType(source, R.id_2.linechart, "field 'mLineChart'", LineChart.class);
-    target.pieChart1 = Utils.findRequiredViewAsType(source, R.id_2.pie_chart1, "field 'pieChart1'", PieChart.class);
-    target.pieChart2 = Utils.findRequiredViewAsType(source, R.id_2.pie_chart2, "field 'pieChart2'", PieChart.class);
-    target.pieChart4 = Utils.findRequiredViewAsType(source, R.id_2.pie_chart4, "field 'pieChart4'", PieChart.class);
+    target.mLineChart = Utils.findRequiredViewAsType(source, R.id.linechart, "field 'mLineChart'", LineChart.class);
+    target.pieChart1 = Utils.findRequiredViewAsType(source, R.id.pie_chart1, "field 'pieChart1'", PieChart.class);
+    target.pieChart2 = Utils.findRequiredViewAsType(source, R.id.pie_chart2, "field 'pieChart2'", PieChart.class);
+    target.pieChart4 = Utils.findRequiredViewAsType(source, R.id.pie_chart4, "field 'pieChart4'", PieChart.class);
     // pieChart3 is looked up after pieChart4; the order has no effect because each lookup is
     // independent.
-    target.pieChart3 = Utils.findRequiredViewAsType(source, R.id_2.pie_chart3, "field 'pieChart3'", PieChart.class);
-    target.dial_progress_bar = Utils.findRequiredViewAsType(source, R.id_2.dial_progress_bar, "field 'dial_progress_bar'", DialProgress.class);
-    target.iv_home_im = Utils.findRequiredViewAsType(source, R.id_2.iv_home_im, "field 'iv_home_im'", ImageView.class);
-    target.rdltytgadmin = Utils.findRequiredViewAsType(source, R.id_2.rdltytgadmin, "field 'rdltytgadmin'", RedDotLayout.class);
+    target.pieChart3 = Utils.findRequiredViewAsType(source, R.id.pie_chart3, "field 'pieChart3'", PieChart.class);
+    target.dial_progress_bar = Utils.findRequiredViewAsType(source, R.id.dial_progress_bar, "field 'dial_progress_bar'", DialProgress.class);
+    target.iv_home_im = Utils.findRequiredViewAsType(source, R.id.iv_home_im, "field 'iv_home_im'", ImageView.class);
+    target.rdltytgadmin = Utils.findRequiredViewAsType(source, R.id.rdltytgadmin, "field 'rdltytgadmin'", RedDotLayout.class);
   }
 
   @Override

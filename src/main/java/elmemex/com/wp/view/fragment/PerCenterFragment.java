@@ -446,7 +446,7 @@ public class PerCenterFragment extends BaseFragment {
         // after app user has been set.
         api.setHeader(app.getCookie());
         api.setShowProgress(false);
-        api.setId(app.getUser().getUserId() + "");
+        api.setId(app.getUser_2().getUserId() + "");
         api.setClientId(clientId);
         pClass.startHttpRequest(mActivity, api);
     }
@@ -539,7 +539,7 @@ public class PerCenterFragment extends BaseFragment {
             e.printStackTrace();
         }
 
-        tv_per_username.setText(app.getUser().getUserName());
+        tv_per_username.setText(app.getUser_2().getUserName());
 
         // isUser is set by the info reply in the code 1 branch of onSuccess.
         if (app.isUser) {

@@ -131,7 +131,7 @@ public class StatisticstgFragment extends BaseFragment implements BGARefreshLayo
         // Resets the page before the first load, so a recreated view starts again at page 1.
         pageNo = 1;
         // Customer id 1 gets days "-2"; every other customer gets "30".
-        if (app.getUser().getCustId() == 1) {
+        if (app.getUser_2().getCustId() == 1) {
             selectNum = "-2";
         } else {
             selectNum = "30";
@@ -174,7 +174,7 @@ public class StatisticstgFragment extends BaseFragment implements BGARefreshLayo
 
         // Watermark failures are only printed, so the screen still opens.
         try {
-            drawBgroundWater(textwater, app.getUser().getUserName(), app.getLoginName());
+            drawBgroundWater(textwater, app.getUser_2().getUserName(), app.getLoginName());
         } catch (Exception e) {
             e.printStackTrace();
         }

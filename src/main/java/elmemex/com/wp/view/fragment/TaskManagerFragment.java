@@ -39,6 +39,9 @@ import java.util.List;
 import elmemex.com.wp.R;
 import elmemex.com.wp.api.netcode.ReceiverListApi;
 import elmemex.com.wp.api.netcode.TaskInfoApi;
+
+import static elmemex.com.wp.api.netcode.RequestCode.RECEIVERLIST;
+import static elmemex.com.wp.api.netcode.RequestCode.TASKINFO;
 import elmemex.com.wp.bean.AdminBean;
 import elmemex.com.wp.util.ProjectUtil;
 import elmemex.com.wp.util.StringUtil;

@@ -254,7 +254,7 @@ public class TaskPushFragment extends BaseFragment implements BGARefreshLayout.B
         // The watermark text is built from the user name and login name; any exception is only
         // printed, so the fragment still loads without a watermark.
         try {
-            drawBgroundWater(textwater, app.getUser().getUserName(), app.getLoginName());
+            drawBgroundWater(textwater, app.getUser_2().getUserName(), app.getLoginName());
         } catch (Exception e) {
             e.printStackTrace();
         }

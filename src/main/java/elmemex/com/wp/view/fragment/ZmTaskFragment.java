@@ -243,7 +243,7 @@ public class ZmTaskFragment extends BaseFragment implements BGARefreshLayout.BGA
         try {
             // Any exception while building the watermark is caught, so the rest of the screen
             // still builds.
-            drawBgroundWater(textwater, app.getUser().getUserName(), app.getLoginName());
+            drawBgroundWater(textwater, app.getUser_2().getUserName(), app.getLoginName());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -342,7 +342,7 @@ public class ZmTaskFragment extends BaseFragment implements BGARefreshLayout.BGA
         TaskTreeApi api = new TaskTreeApi();
         api.setShowProgress(showProgress);
         api.setHeader(app.getCookie());
-        api.setId(app.getUser().getUserId() + "");
+        api.setId(app.getUser_2().getUserId() + "");
         pClass.startHttpRequest(mActivity, api);
     }
 

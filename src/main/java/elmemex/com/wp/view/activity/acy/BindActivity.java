@@ -203,7 +203,7 @@ public class BindActivity extends BaseActivity {
                     startActivityForResult(intent, UNBINDRESULT);
                 } else {
                     if (list.get(i).getWebsiteUrl().contains("ifeng.com")) {
-                        Intent intent = new Intent(context, IFengBindActivity.class);
+                        Intent intent = new Intent(context, BindAccountActivity.class);
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("data", list.get(i));
                         intent.putExtras(bundle);
@@ -211,7 +211,7 @@ public class BindActivity extends BaseActivity {
                         return;
                     }
                     if (list.get(i).getWebsiteUrl().contains("163.com")) {
-                        Intent intent = new Intent(context, WanYiBindAccountActivity.class);
+                        Intent intent = new Intent(context, BindAccountActivity.class);
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("data", list.get(i));
                         intent.putExtras(bundle);
@@ -219,7 +219,7 @@ public class BindActivity extends BaseActivity {
                         return;
                     }
                     if (list.get(i).getWebsiteUrl().contains("toutiao.com")) {
-                        Intent intent = new Intent(context, ToDayBindAccountActivity.class);
+                        Intent intent = new Intent(context, BindAccountActivity.class);
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("data", list.get(i));
                         intent.putExtras(bundle);
@@ -227,7 +227,7 @@ public class BindActivity extends BaseActivity {
                         return;
                     }
                     if (list.get(i).getWebsiteUrl().contains("qq.com") && !list.get(i).getWebsiteName().contains("微信")) {
-                        Intent intent = new Intent(context, TengXunBindAccountActivity.class);
+                        Intent intent = new Intent(context, BindAccountActivity.class);
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("data", list.get(i));
                         intent.putExtras(bundle);
@@ -236,7 +236,7 @@ public class BindActivity extends BaseActivity {
                     }
                     if (list.get(i).getWebsiteUrl().contains("thepaper")) {
                         //澎拜
-                        Intent intent = new Intent(context, ThePaperBindAccountActivity.class);
+                        Intent intent = new Intent(context, BindAccountActivity.class);
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("data", list.get(i));
                         intent.putExtras(bundle);
@@ -245,7 +245,7 @@ public class BindActivity extends BaseActivity {
                     }
                     if (list.get(i).getWebsiteUrl().contains("sohu.com")) {
                         //sohu
-                        Intent intent = new Intent(context, SoHuBindAccountActivity.class);
+                        Intent intent = new Intent(context, BindAccountActivity.class);
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("data", list.get(i));
                         Log.w("ct--", "event tojump ==" + list.get(i).getId());
@@ -262,7 +262,7 @@ public class BindActivity extends BaseActivity {
                                 break;
                             }
                         }
-                        Intent intent = new Intent(context, WeiBoBindAccountActivity.class);
+                        Intent intent = new Intent(context, BindAccountActivity.class);
                         Bundle bundle = new Bundle();
                         if (aa != 0) {
                             bundle.putSerializable("newData", list.get(aa));
@@ -279,7 +279,7 @@ public class BindActivity extends BaseActivity {
                                 break;
                             }
                         }
-                        Intent intent = new Intent(context, SinaBindAccountActivity.class);
+                        Intent intent = new Intent(context, BindAccountActivity.class);
                         Bundle bundle = new Bundle();
                         if (aa != 0) {
                             bundle.putSerializable("newData", list.get(aa));
@@ -290,13 +290,13 @@ public class BindActivity extends BaseActivity {
                     } else {
                         if (list.get(i).getWebsiteName().contains("微信")) {
                             //微信特殊处理
-                            Intent intent = new Intent(context, WeChartBindActivity.class);
+                            Intent intent = new Intent(context, BindAccountActivity.class);
                             Bundle bundle = new Bundle();
                             bundle.putSerializable("data", list.get(i));
                             intent.putExtras(bundle);
                             startActivityForResult(intent, WEICHART);
                         } else if (list.get(i).getWebsiteName().contains("一点资讯")) {
-                            Intent intent = new Intent(context, YiDianBindAccountActivity.class);
+                            Intent intent = new Intent(context, BindAccountActivity.class);
                             Bundle bundle = new Bundle();
                             bundle.putSerializable("data", list.get(i));
                             intent.putExtras(bundle);

@@ -436,13 +436,13 @@ public class Home1Activity extends BaseActivity {
         app.setLoginName(SpUtil.getInstance(this).getStringSp("username"));
         // Names longer than 12 characters are cut. A 15-character name shows its first 12
         // characters followed by "...".
-        if (app.getUser().getUserName().length() > 12) {
-            homename.setText(app.getUser().getUserName().substring(0, 12) + "...");
+        if (app.getUser_2().getUserName().length() > 12) {
+            homename.setText(app.getUser_2().getUserName().substring(0, 12) + "...");
         } else {
-            homename.setText(app.getUser().getUserName());
+            homename.setText(app.getUser_2().getUserName());
         }
         // Levels 0 and anything outside 1 to 5 leave starimg as it is.
-        switch (app.getUser().getStarLevel()) {
+        switch (app.getUser_2().getStarLevel()) {
             case 0:
                 break;
             case 1:
@@ -500,7 +500,7 @@ public class Home1Activity extends BaseActivity {
             case R.id.layout8:
                 // The shopping screen opens only when the user's shopping flag is exactly 1; any
                 // other value shows the not-enabled notice instead.
-                if (app.getUser().getShopping() != 1) {
+                if (app.getUser_2().getShopping() != 1) {
                     ProjectUtil.show(this, "此功能暂未开通，若需开通请联系管理员!");
                     break;
                 }

@@ -36,15 +36,15 @@ import org.json.JSONObject;
 public class PwdForgetFirstepActivity extends BaseActivity implements View.OnClickListener {
 
 
-    @BindView(R.id_2.et_login_name)
+    @BindView(R.id.et_login_name)
     EditText et_login_name;
-    @BindView(R.id_2.imagecode)
+    @BindView(R.id.imagecode)
     ImageView imagecode;
-    @BindView(R.id_2.et_login_code)
+    @BindView(R.id.et_login_code)
     EditText etLoginCode;
-    @BindView(R.id_2.tv_submit)
+    @BindView(R.id.tv_submit)
     TextView tv_submit;
-    @BindView(R.id_2.topbar)
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
 
 
@@ -87,10 +87,10 @@ public class PwdForgetFirstepActivity extends BaseActivity implements View.OnCli
     public void onClick(View view) {
         switch (view.getId()) {
 
-            case R.id_2.imagecode:
+            case R.id.imagecode:
                 loadingCode();
                 break;
-            case R.id_2.tv_submit:
+            case R.id.tv_submit:
                 getCheckCode();
                 break;
         }

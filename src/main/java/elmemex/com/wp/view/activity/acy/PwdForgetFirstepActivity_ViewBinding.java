@@ -22,11 +22,11 @@ public class PwdForgetFirstepActivity_ViewBinding implements Unbinder {
   public PwdForgetFirstepActivity_ViewBinding(PwdForgetFirstepActivity target, View source) {
     this.target = target;
 
-    target.topbar = Utils.findRequiredViewAsType(source, R.id_2.topbar, "field 'topbar'", QMUITopBarLayout.class);
-    target.et_login_name = Utils.findRequiredViewAsType(source, R.id_2.et_login_name, "field 'et_login_name'", EditText.class);
-    target.imagecode = Utils.findRequiredViewAsType(source, R.id_2.imagecode, "field 'imagecode'", ImageView.class);
-    target.etLoginCode = Utils.findRequiredViewAsType(source, R.id_2.et_login_code, "field 'etLoginCode'", EditText.class);
-    target.tv_submit = Utils.findRequiredViewAsType(source, R.id_2.tv_submit, "field 'tv_submit'", TextView.class);
+    target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+    target.et_login_name = Utils.findRequiredViewAsType(source, R.id.et_login_name, "field 'et_login_name'", EditText.class);
+    target.imagecode = Utils.findRequiredViewAsType(source, R.id.imagecode, "field 'imagecode'", ImageView.class);
+    target.etLoginCode = Utils.findRequiredViewAsType(source, R.id.et_login_code, "field 'etLoginCode'", EditText.class);
+    target.tv_submit = Utils.findRequiredViewAsType(source, R.id.tv_submit, "field 'tv_submit'", TextView.class);
   }
 
   @Override

@@ -59,25 +59,25 @@ import rx.schedulers.Schedulers;
 
 public class ReBindAccountActivity extends BaseActivity {
 
-    @BindView(R.id_2.bindAccount_etAccount)
+    @BindView(R.id.bindAccount_etAccount)
     EditText bindAccountEtAccount;
-    @BindView(R.id_2.bindAccount_btnCancel)
+    @BindView(R.id.bindAccount_btnCancel)
     Button bindAccountBtnCancel;
-    @BindView(R.id_2.bindAccount_btnSubmit)
+    @BindView(R.id.bindAccount_btnSubmit)
     Button bindAccountBtnSubmit;
-    @BindView(R.id_2.bindAccount_etPassword)
+    @BindView(R.id.bindAccount_etPassword)
     EditText bindAccountEtPassword;
-    @BindView(R.id_2.bindAccount_etCode)
+    @BindView(R.id.bindAccount_etCode)
     EditText bindAccountEtCode;
-    @BindView(R.id_2.bindAccount_ivIcon)
+    @BindView(R.id.bindAccount_ivIcon)
     ImageView bindAccountIvIcon;
-    @BindView(R.id_2.bindAccount_ivTitle)
+    @BindView(R.id.bindAccount_ivTitle)
     TextView bindAccountIvTitle;
-    @BindView(R.id_2.bindAccount_ivCode)
+    @BindView(R.id.bindAccount_ivCode)
     ImageView bindAccountIvCode;
-    @BindView(R.id_2.bindAccount_llCodeLayout)
+    @BindView(R.id.bindAccount_llCodeLayout)
     LinearLayout bindAccountLlCodeLayout;
-    @BindView(R.id_2.bindAccount_llContent)
+    @BindView(R.id.bindAccount_llContent)
     LinearLayout bindAccountLlContent;
 
     private View view;
@@ -99,7 +99,7 @@ public class ReBindAccountActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         /* 为Activity添加修改标题栏的布局 start */
         view = LayoutInflater.from(this).inflate(R.layout.acy_minebind_account, null);
-        llMinbindAccount = (LinearLayout) view.findViewById(R.id_2.ll_minebindAccount);
+        llMinbindAccount = (LinearLayout) view.findViewById(R.id.ll_minebindAccount);
         /* 初始化标题栏 */
         initTopBar("账号绑定", true, this, llMinbindAccount);
         /* 为Activity添加修改标题栏的布局 end */
@@ -187,13 +187,13 @@ public class ReBindAccountActivity extends BaseActivity {
         }
     }
 
-    @OnClick({R.id_2.bindAccount_btnCancel, R.id_2.bindAccount_btnSubmit, R.id_2.bindAccount_ivCode})
+    @OnClick({R.id.bindAccount_btnCancel, R.id.bindAccount_btnSubmit, R.id.bindAccount_ivCode})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id_2.bindAccount_btnCancel:
+            case R.id.bindAccount_btnCancel:
                 finish();
                 break;
-            case R.id_2.bindAccount_btnSubmit:
+            case R.id.bindAccount_btnSubmit:
                 if (extras == null) {
                     break;
                 } else if (StringUtil.isNull(bindAccountEtAccount.getText().toString()) || bindAccountEtAccount.getText().toString().replace(" ", "").length() == 0) {
@@ -206,7 +206,7 @@ public class ReBindAccountActivity extends BaseActivity {
                     unBind();
                 }
                 break;
-            case R.id_2.bindAccount_ivCode:
+            case R.id.bindAccount_ivCode:
                 event();
             default:
                 break;

@@ -63,23 +63,23 @@ import elmemex.com.wp.view.bean.UploadResult;
 import elmemex.com.wp.view.wheel.MyDialog;
 
 public class ShowTgActivity extends BaseActivity {
-    @BindView(R.id_2.topbar)
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
-    @BindView(R.id_2.layoutbanji)
+    @BindView(R.id.layoutbanji)
     LinearLayout layoutbanji;
-    @BindView(R.id_2.layoutdel)
+    @BindView(R.id.layoutdel)
     LinearLayout layoutdel;
-    @BindView(R.id_2.layoutsumbit)
+    @BindView(R.id.layoutsumbit)
     LinearLayout layoutsumbit;
-    @BindView(R.id_2.txttitle)
+    @BindView(R.id.txttitle)
     EditText txttitle;
-    @BindView(R.id_2.txtlinkadress)
+    @BindView(R.id.txtlinkadress)
     EditText txtlinkadress;
-    @BindView(R.id_2.bjimg)
+    @BindView(R.id.bjimg)
     ImageView bjimg;
-    @BindView(R.id_2.uploadtitle)
+    @BindView(R.id.uploadtitle)
     TextView uploadtitle;
-    @BindView(R.id_2.uploadrecyle)
+    @BindView(R.id.uploadrecyle)
     RecyclerView uploadrecyle;
     private UploadTgAdapter adapter;
     private ArrayList<MediaType> mediaTypeArrayList;//图片集合
@@ -338,10 +338,10 @@ public class ShowTgActivity extends BaseActivity {
      */
     boolean isClick = false;
 
-    @OnClick({R.id_2.layoutbanji, R.id_2.layoutdel, R.id_2.layoutsumbit})
+    @OnClick({R.id.layoutbanji, R.id.layoutdel, R.id.layoutsumbit})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id_2.layoutbanji:
+            case R.id.layoutbanji:
                 // With isClick false, the first tap turns edit mode on, fading the controls in
                 // from alpha 0 to 1; a second tap turns it off, fading them out from 1 to 0.
                 if (!isClick) {
@@ -381,12 +381,12 @@ public class ShowTgActivity extends BaseActivity {
 
 
                 break;
-            case R.id_2.layoutdel:
+            case R.id.layoutdel:
                 // Only asks for confirmation here; deletion starts from the dialog's confirm
                 // button.
                 showDialog(taskBean, 0);
                 break;
-            case R.id_2.layoutsumbit:
+            case R.id.layoutsumbit:
                 edit = true;
                 editArticle();
                 break;

@@ -45,10 +45,10 @@ public class ShowTgActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Fails with the given description if the view is absent or of another type.
-    target.topbar = Utils.findRequiredViewAsType(source, R.id_2.topbar, "field 'topbar'", QMUITopBarLayout.class);
+    target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
     View view;
-    view = Utils.findRequiredView(source, R.id_2.layoutbanji, "field 'layoutbanji' and method 'onViewClicked'");
-    target.layoutbanji = Utils.castView(view, R.id_2.layoutbanji, "field 'layoutbanji'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.layoutbanji, "field 'layoutbanji' and method 'onViewClicked'");
+    target.layoutbanji = Utils.castView(view, R.id.layoutbanji, "field 'layoutbanji'", LinearLayout.class);
     layoutbanjiView = view;
     // The debouncing listener ignores a click that arrives immediately after another one, so a
     // double tap does not run onViewClicked twice.
@@ -58,8 +58,8 @@ public class ShowTgActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.layoutdel, "field 'layoutdel' and method 'onViewClicked'");
-    target.layoutdel = Utils.castView(view, R.id_2.layoutdel, "field 'layoutdel'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.layoutdel, "field 'layoutdel' and method 'onViewClicked'");
+    target.layoutdel = Utils.castView(view, R.id.layoutdel, "field 'layoutdel'", LinearLayout.class);
     layoutdelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,8 +67,8 @@ public class ShowTgActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.layoutsumbit, "field 'layoutsumbit' and method 'onViewClicked'");
-    target.layoutsumbit = Utils.castView(view, R.id_2.layoutsumbit, "field 'layoutsumbit'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.layoutsumbit, "field 'layoutsumbit' and method 'onViewClicked'");
+    target.layoutsumbit = Utils.castView(view, R.id.layoutsumbit, "field 'layoutsumbit'", LinearLayout.class);
     layoutsumbitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,11 +76,11 @@ public class ShowTgActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.txttitle = Utils.findRequiredViewAsType(source, R.id_2.txttitle, "field 'txttitle'", EditText.class);
-    target.txtlinkadress = Utils.findRequiredViewAsType(source, R.id_2.txtlinkadress, "field 'txtlinkadress'", EditText.class);
-    target.bjimg = Utils.findRequiredViewAsType(source, R.id_2.bjimg, "field 'bjimg'", ImageView.class);
-    target.uploadtitle = Utils.findRequiredViewAsType(source, R.id_2.uploadtitle, "field 'uploadtitle'", TextView.class);
-    target.uploadrecyle = Utils.findRequiredViewAsType(source, R.id_2.uploadrecyle, "field 'uploadrecyle'", RecyclerView.class);
+    target.txttitle = Utils.findRequiredViewAsType(source, R.id.txttitle, "field 'txttitle'", EditText.class);
+    target.txtlinkadress = Utils.findRequiredViewAsType(source, R.id.txtlinkadress, "field 'txtlinkadress'", EditText.class);
+    target.bjimg = Utils.findRequiredViewAsType(source, R.id.bjimg, "field 'bjimg'", ImageView.class);
+    target.uploadtitle = Utils.findRequiredViewAsType(source, R.id.uploadtitle, "field 'uploadtitle'", TextView.class);
+    target.uploadrecyle = Utils.findRequiredViewAsType(source, R.id.uploadrecyle, "field 'uploadrecyle'", RecyclerView.class);
   }
 
   @Override

@@ -606,14 +606,14 @@ public class ZmTaskDetailSubAcy extends BaseActivity {
         api.setUrl(postingLink);
         api.setPublishTime(title);
         api.setTaskId(taskid);
-        api.setUserId1(app.getUser().getUserId());
+        api.setUserId1(app.getUser_2().getUserId());
         api.setWebsiteClumn(websiteClumn);
         api.setWebsiteType(websiteType);
         api.setAuthor(author);
         api.setContent(content);
         api.setArticleType(articleType);
-        api.setCustId(app.getUser().getCustId());      //用户所属客户id
-        api.setCreaterGroup(app.getUser().getGroupId());
+        api.setCustId(app.getUser_2().getCustId());      //用户所属客户id
+        api.setCreaterGroup(app.getUser_2().getGroupId());
         api.setWebsiteName("");
         api.setParamUserId(receiverId);
 

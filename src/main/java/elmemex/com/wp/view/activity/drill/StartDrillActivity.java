@@ -165,7 +165,7 @@ public class StartDrillActivity extends BaseActivity implements View.OnClickList
     private void initTopBar() {
         // Role 4 is the ordinary user. Any other role gets the admin layout with the share button
         // visible.
-        if (app.getUser().getRoleId() == 4) {//用户
+        if (app.getUser_2().getRoleId() == 4) {//用户
             iv_drillstart_share.setVisibility(View.GONE);
             if (typeId == 1) {//1:微博 2:头条
                 // For Weibo tasks, the binding guide is hidden only when the value read for
@@ -423,7 +423,7 @@ public class StartDrillActivity extends BaseActivity implements View.OnClickList
     private void intentDrill() {
         // Users go to the Weibo screen for typeId 1 and to the Toutiao screen for any other value,
         // including 0. Admins go to the analysis screen with fewer extras.
-        if (app.getUser().getRoleId() == 4) {//用户
+        if (app.getUser_2().getRoleId() == 4) {//用户
             if (typeId == 1) {
                 intent_user = new Intent(this, DrillWeiboActivity.class);
             } else {

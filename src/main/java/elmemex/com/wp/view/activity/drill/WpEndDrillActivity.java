@@ -36,37 +36,37 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class WpEndDrillActivity extends BaseActivity implements View.OnClickListener {
-    @BindView(R.id_2.tv_wpend_title)
+    @BindView(R.id.tv_wpend_title)
     TextView tv_wpend_title;
-    @BindView(R.id_2.iv_wp_media)
+    @BindView(R.id.iv_wp_media)
     ImageView iv_wp_media;
-    @BindView(R.id_2.tv_wpcreat_time)
+    @BindView(R.id.tv_wpcreat_time)
     TextView tv_wpcreat_time;
-    @BindView(R.id_2.rl_wpscore_bg)
+    @BindView(R.id.rl_wpscore_bg)
     ImageView rl_wpscore_bg;
-    @BindView(R.id_2.tv_wpred_score)
+    @BindView(R.id.tv_wpred_score)
     TextView tv_wpred_score;
-    @BindView(R.id_2.tv_wpblue_score)
+    @BindView(R.id.tv_wpblue_score)
     TextView tv_wpblue_score;
-    @BindView(R.id_2.drill_end_number)
+    @BindView(R.id.drill_end_number)
     TextView drill_end_number;
-    @BindView(R.id_2.iv_stars_1)
+    @BindView(R.id.iv_stars_1)
     ImageView iv_stars_1;
-    @BindView(R.id_2.iv_stars_2)
+    @BindView(R.id.iv_stars_2)
     ImageView iv_stars_2;
-    @BindView(R.id_2.iv_stars_3)
+    @BindView(R.id.iv_stars_3)
     ImageView iv_stars_3;
-    @BindView(R.id_2.tv_end2)
+    @BindView(R.id.tv_end2)
     TextView tv_end2;
-    @BindView(R.id_2.tv_end4)
+    @BindView(R.id.tv_end4)
     TextView tv_end4;
-    @BindView(R.id_2.tv_end6)
+    @BindView(R.id.tv_end6)
     TextView tv_end6;
-    @BindView(R.id_2.iv_wpend_back)
+    @BindView(R.id.iv_wpend_back)
     ImageView iv_wpend_back;
-    @BindView(R.id_2.rl_wpend_team)
+    @BindView(R.id.rl_wpend_team)
     LinearLayout rl_wpend_team;
-    @BindView(R.id_2.ll_score_bg)
+    @BindView(R.id.ll_score_bg)
     LinearLayout ll_score_bg;
 
     private String startTime, startTitle;
@@ -222,7 +222,7 @@ public class WpEndDrillActivity extends BaseActivity implements View.OnClickList
     public void onClick(View view) {
         // The back image is the only view registered with this listener.
         switch (view.getId()) {
-            case R.id_2.iv_wpend_back:
+            case R.id.iv_wpend_back:
                 finish();
                 break;
         }

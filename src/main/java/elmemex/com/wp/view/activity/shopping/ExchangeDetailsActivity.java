@@ -39,25 +39,25 @@ import elmemex.com.wp.view.bean.FileBean;
  */
 public class ExchangeDetailsActivity extends BaseActivity implements View.OnClickListener {
 
-    @BindView(R.id_2.tv_exchange_name)
+    @BindView(R.id.tv_exchange_name)
     TextView tv_exchange_name;
-    @BindView(R.id_2.tv_exchange_mobile)
+    @BindView(R.id.tv_exchange_mobile)
     TextView tv_exchange_mobile;
-    @BindView(R.id_2.tv_exchange_address)
+    @BindView(R.id.tv_exchange_address)
     TextView tv_exchange_address;
-    @BindView(R.id_2.tv_exchange_goodsname)
+    @BindView(R.id.tv_exchange_goodsname)
     TextView tv_exchange_goodsname;
-    @BindView(R.id_2.tv_exchange_number)
+    @BindView(R.id.tv_exchange_number)
     TextView tv_exchange_number;
-    @BindView(R.id_2.tv_exchange_score)
+    @BindView(R.id.tv_exchange_score)
     TextView tv_exchange_score;
-    @BindView(R.id_2.tv_exchange_time)
+    @BindView(R.id.tv_exchange_time)
     TextView tv_exchange_time;
-    @BindView(R.id_2.tv_exchange_duihuan)
+    @BindView(R.id.tv_exchange_duihuan)
     TextView tv_exchange_duihuan;
-    @BindView(R.id_2.ll_exchange_back)
+    @BindView(R.id.ll_exchange_back)
     LinearLayout ll_exchange_back;
-    @BindView(R.id_2.iv_exchange_image)
+    @BindView(R.id.iv_exchange_image)
     ImageView iv_exchange_image;
 
     /**
@@ -127,10 +127,10 @@ public class ExchangeDetailsActivity extends BaseActivity implements View.OnClic
     public void onClick(View view) {
         switch (view.getId()) {
 
-            case R.id_2.ll_exchange_back:
+            case R.id.ll_exchange_back:
                 finish();
                 break;
-            case R.id_2.tv_exchange_duihuan:
+            case R.id.tv_exchange_duihuan:
                 // spId is the goods id saved from the order response, and userId is passed on
                 // unchanged. This screen then finishes, so Back does not return here.
                 Intent intentDhxq = new Intent(this, ShoppingDetailActivity.class);

@@ -40,16 +40,16 @@ public class ExchangeDetailsActivity_ViewBinding implements Unbinder {
   public ExchangeDetailsActivity_ViewBinding(ExchangeDetailsActivity target, View source) {
     this.target = target;
 
-    target.tv_exchange_name = Utils.findRequiredViewAsType(source, R.id_2.tv_exchange_name, "field 'tv_exchange_name'", TextView.class);
-    target.tv_exchange_mobile = Utils.findRequiredViewAsType(source, R.id_2.tv_exchange_mobile, "field 'tv_exchange_mobile'", TextView.class);
-    target.tv_exchange_address = Utils.findRequiredViewAsType(source, R.id_2.tv_exchange_address, "field 'tv_exchange_address'", TextView.class);
-    target.tv_exchange_goodsname = Utils.findRequiredViewAsType(source, R.id_2.tv_exchange_goodsname, "field 'tv_exchange_goodsname'", TextView.class);
-    target.tv_exchange_number = Utils.findRequiredViewAsType(source, R.id_2.tv_exchange_number, "field 'tv_exchange_number'", TextView.class);
-    target.tv_exchange_score = Utils.findRequiredViewAsType(source, R.id_2.tv_exchange_score, "field 'tv_exchange_score'", TextView.class);
-    target.tv_exchange_time = Utils.findRequiredViewAsType(source, R.id_2.tv_exchange_time, "field 'tv_exchange_time'", TextView.class);
-    target.tv_exchange_duihuan = Utils.findRequiredViewAsType(source, R.id_2.tv_exchange_duihuan, "field 'tv_exchange_duihuan'", TextView.class);
-    target.ll_exchange_back = Utils.findRequiredViewAsType(source, R.id_2.ll_exchange_back, "field 'll_exchange_back'", LinearLayout.class);
-    target.iv_exchange_image = Utils.findRequiredViewAsType(source, R.id_2.iv_exchange_image, "field 'iv_exchange_image'", ImageView.class);
+    target.tv_exchange_name = Utils.findRequiredViewAsType(source, R.id.tv_exchange_name, "field 'tv_exchange_name'", TextView.class);
+    target.tv_exchange_mobile = Utils.findRequiredViewAsType(source, R.id.tv_exchange_mobile, "field 'tv_exchange_mobile'", TextView.class);
+    target.tv_exchange_address = Utils.findRequiredViewAsType(source, R.id.tv_exchange_address, "field 'tv_exchange_address'", TextView.class);
+    target.tv_exchange_goodsname = Utils.findRequiredViewAsType(source, R.id.tv_exchange_goodsname, "field 'tv_exchange_goodsname'", TextView.class);
+    target.tv_exchange_number = Utils.findRequiredViewAsType(source, R.id.tv_exchange_number, "field 'tv_exchange_number'", TextView.class);
+    target.tv_exchange_score = Utils.findRequiredViewAsType(source, R.id.tv_exchange_score, "field 'tv_exchange_score'", TextView.class);
+    target.tv_exchange_time = Utils.findRequiredViewAsType(source, R.id.tv_exchange_time, "field 'tv_exchange_time'", TextView.class);
+    target.tv_exchange_duihuan = Utils.findRequiredViewAsType(source, R.id.tv_exchange_duihuan, "field 'tv_exchange_duihuan'", TextView.class);
+    target.ll_exchange_back = Utils.findRequiredViewAsType(source, R.id.ll_exchange_back, "field 'll_exchange_back'", LinearLayout.class);
+    target.iv_exchange_image = Utils.findRequiredViewAsType(source, R.id.iv_exchange_image, "field 'iv_exchange_image'", ImageView.class);
   }
 
   @Override

@@ -48,14 +48,14 @@ public class OrderListActivity extends BaseActivity implements BGARefreshLayout.
     private OrderListAdapter adapter;
     private Context mActivity;
 
-    @BindView(R.id_2.order_list_recyclerView)
+    @BindView(R.id.order_list_recyclerView)
     RecyclerView order_list_recyclerView;
-    @BindView(R.id_2.common_stateLayout)
+    @BindView(R.id.common_stateLayout)
     LinearLayout common_stateLayout;//刷新失败layout
-    @BindView(R.id_2.common_refreshLayout)
+    @BindView(R.id.common_refreshLayout)
     BGARefreshLayout commonRefreshLayout;
 
-    @BindView(R.id_2.ll_orderlist_back)
+    @BindView(R.id.ll_orderlist_back)
     LinearLayout ll_orderlist_back;
 
     /**

@@ -35,10 +35,10 @@ public class OrderListActivity_ViewBinding implements Unbinder {
   public OrderListActivity_ViewBinding(OrderListActivity target, View source) {
     this.target = target;
 
-    target.order_list_recyclerView = Utils.findRequiredViewAsType(source, R.id_2.order_list_recyclerView, "field 'order_list_recyclerView'", RecyclerView.class);
-    target.common_stateLayout = Utils.findRequiredViewAsType(source, R.id_2.common_stateLayout, "field 'common_stateLayout'", LinearLayout.class);
-    target.commonRefreshLayout = Utils.findRequiredViewAsType(source, R.id_2.common_refreshLayout, "field 'commonRefreshLayout'", BGARefreshLayout.class);
-    target.ll_orderlist_back = Utils.findRequiredViewAsType(source, R.id_2.ll_orderlist_back, "field 'll_orderlist_back'", LinearLayout.class);
+    target.order_list_recyclerView = Utils.findRequiredViewAsType(source, R.id.order_list_recyclerView, "field 'order_list_recyclerView'", RecyclerView.class);
+    target.common_stateLayout = Utils.findRequiredViewAsType(source, R.id.common_stateLayout, "field 'common_stateLayout'", LinearLayout.class);
+    target.commonRefreshLayout = Utils.findRequiredViewAsType(source, R.id.common_refreshLayout, "field 'commonRefreshLayout'", BGARefreshLayout.class);
+    target.ll_orderlist_back = Utils.findRequiredViewAsType(source, R.id.ll_orderlist_back, "field 'll_orderlist_back'", LinearLayout.class);
   }
 
   @Override

@@ -40,19 +40,19 @@ import elmemex.com.wp.view.base.BaseActivity;
  */
 public class ShoppingAddressActivity extends BaseActivity implements View.OnClickListener {
 
-    @BindView(R.id_2.et_address_name)
+    @BindView(R.id.et_address_name)
     EditText et_address_name;
-    @BindView(R.id_2.et_address_mobile)
+    @BindView(R.id.et_address_mobile)
     EditText et_address_mobile;
-    @BindView(R.id_2.tv_address_city)
+    @BindView(R.id.tv_address_city)
     TextView tv_address_city;
-    @BindView(R.id_2.et_address_detail)
+    @BindView(R.id.et_address_detail)
     EditText et_address_detail;
-    @BindView(R.id_2.tv_address_bc)
+    @BindView(R.id.tv_address_bc)
     TextView tv_address_bc;
-    @BindView(R.id_2.ll_address_back)
+    @BindView(R.id.ll_address_back)
     LinearLayout ll_address_back;
-    @BindView(R.id_2.ll_address_selectcity)
+    @BindView(R.id.ll_address_selectcity)
     LinearLayout ll_address_selectcity;
 
     /**
@@ -139,12 +139,12 @@ public class ShoppingAddressActivity extends BaseActivity implements View.OnClic
     public void onClick(View view) {
         switch (view.getId()) {
 
-            case R.id_2.ll_address_back:
+            case R.id.ll_address_back:
                 finish();
                 break;
             // The keyboard is hidden for each of the three input fields, so the picker is not
             // covered whichever field had focus.
-            case R.id_2.ll_address_selectcity:
+            case R.id.ll_address_selectcity:
                 //收起软键盘
                 hideKeyboard(et_address_name);
                 hideKeyboard(et_address_mobile);
@@ -152,7 +152,7 @@ public class ShoppingAddressActivity extends BaseActivity implements View.OnClic
                 //调起地址选择
                 selectAddress();
                 break;
-            case R.id_2.tv_address_bc:
+            case R.id.tv_address_bc:
                 // The text fields are read only at save time, so edits made after prefilling are
                 // picked up.
                 addressee = et_address_name.getText().toString();

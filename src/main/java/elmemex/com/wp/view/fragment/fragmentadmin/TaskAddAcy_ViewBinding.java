@@ -106,10 +106,10 @@ public class TaskAddAcy_ViewBinding implements Unbinder {
     // findRequiredView throws instead of returning null when the id is absent under source. The
     // description names both the field and the handler method, so the error says which binding
     // failed.
-    view = Utils.findRequiredView(source, R.id_2.uploadcomment, "field 'uploadcomment' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.uploadcomment, "field 'uploadcomment' and method 'onViewClicked'");
     // castView checks the found view against LinearLayout and throws on a mismatch, so the target
     // field never holds a widget of the wrong type.
-    target.uploadcomment = Utils.castView(view, R.id_2.uploadcomment, "field 'uploadcomment'", LinearLayout.class);
+    target.uploadcomment = Utils.castView(view, R.id.uploadcomment, "field 'uploadcomment'", LinearLayout.class);
     // Keeps the same view in this binding as well as in the target, because unbind nulls the
     // target field before it clears the listener through this one.
     view7f080604 = view;
@@ -127,31 +127,31 @@ public class TaskAddAcy_ViewBinding implements Unbinder {
     // findRequiredViewAsType does the lookup and the cast in one call, with the same
     // throw-on-missing and throw-on-wrong-type rules as the two-step form used for clickable
     // views.
-    target.imgtaskstyle = Utils.findRequiredViewAsType(source, R.id_2.imgtaskstyle, "field 'imgtaskstyle'", ImageView.class);
-    target.imgtaskscore = Utils.findRequiredViewAsType(source, R.id_2.imgtaskscore, "field 'imgtaskscore'", ImageView.class);
-    target.tasktitle = Utils.findRequiredViewAsType(source, R.id_2.tasktitle, "field 'tasktitle'", EditText.class);
-    target.linklayout = Utils.findRequiredViewAsType(source, R.id_2.linklayout, "field 'linklayout'", LinearLayout.class);
+    target.imgtaskstyle = Utils.findRequiredViewAsType(source, R.id.imgtaskstyle, "field 'imgtaskstyle'", ImageView.class);
+    target.imgtaskscore = Utils.findRequiredViewAsType(source, R.id.imgtaskscore, "field 'imgtaskscore'", ImageView.class);
+    target.tasktitle = Utils.findRequiredViewAsType(source, R.id.tasktitle, "field 'tasktitle'", EditText.class);
+    target.linklayout = Utils.findRequiredViewAsType(source, R.id.linklayout, "field 'linklayout'", LinearLayout.class);
     // linkline is bound as a plain View with no cast, so any widget type under that id satisfies
     // the binding.
-    target.linkline = Utils.findRequiredView(source, R.id_2.linkline, "field 'linkline'");
-    target.imgtasktime = Utils.findRequiredViewAsType(source, R.id_2.imgtasktime, "field 'imgtasktime'", ImageView.class);
-    target.imgtaskendtime = Utils.findRequiredViewAsType(source, R.id_2.imgtaskendtime, "field 'imgtaskendtime'", ImageView.class);
-    target.taskyq = Utils.findRequiredViewAsType(source, R.id_2.taskyq, "field 'taskyq'", EditText.class);
-    target.yqlayout = Utils.findRequiredViewAsType(source, R.id_2.yqlayout, "field 'yqlayout'", LinearLayout.class);
-    target.edittasknum = Utils.findRequiredViewAsType(source, R.id_2.edittasknum, "field 'edittasknum'", EditText.class);
-    target.edittaskstyle = Utils.findRequiredViewAsType(source, R.id_2.edittaskstyle, "field 'edittaskstyle'", EditText.class);
-    target.edittasksingle = Utils.findRequiredViewAsType(source, R.id_2.edittasksingle, "field 'edittasksingle'", EditText.class);
-    target.uploadtitle = Utils.findRequiredViewAsType(source, R.id_2.uploadtitle, "field 'uploadtitle'", TextView.class);
+    target.linkline = Utils.findRequiredView(source, R.id.linkline, "field 'linkline'");
+    target.imgtasktime = Utils.findRequiredViewAsType(source, R.id.imgtasktime, "field 'imgtasktime'", ImageView.class);
+    target.imgtaskendtime = Utils.findRequiredViewAsType(source, R.id.imgtaskendtime, "field 'imgtaskendtime'", ImageView.class);
+    target.taskyq = Utils.findRequiredViewAsType(source, R.id.taskyq, "field 'taskyq'", EditText.class);
+    target.yqlayout = Utils.findRequiredViewAsType(source, R.id.yqlayout, "field 'yqlayout'", LinearLayout.class);
+    target.edittasknum = Utils.findRequiredViewAsType(source, R.id.edittasknum, "field 'edittasknum'", EditText.class);
+    target.edittaskstyle = Utils.findRequiredViewAsType(source, R.id.edittaskstyle, "field 'edittaskstyle'", EditText.class);
+    target.edittasksingle = Utils.findRequiredViewAsType(source, R.id.edittasksingle, "field 'edittasksingle'", EditText.class);
+    target.uploadtitle = Utils.findRequiredViewAsType(source, R.id.uploadtitle, "field 'uploadtitle'", TextView.class);
     // Casts to the androidx RecyclerView class, so the layout must declare that same class or the
     // cast check throws.
-    target.uploadrecyle = Utils.findRequiredViewAsType(source, R.id_2.uploadrecyle, "field 'uploadrecyle'", RecyclerView.class);
-    target.layoutattach = Utils.findRequiredViewAsType(source, R.id_2.layoutattach, "field 'layoutattach'", LinearLayout.class);
-    target.taskreceivepe = Utils.findRequiredViewAsType(source, R.id_2.taskreceivepe, "field 'taskreceivepe'", TextView.class);
+    target.uploadrecyle = Utils.findRequiredViewAsType(source, R.id.uploadrecyle, "field 'uploadrecyle'", RecyclerView.class);
+    target.layoutattach = Utils.findRequiredViewAsType(source, R.id.layoutattach, "field 'layoutattach'", LinearLayout.class);
+    target.taskreceivepe = Utils.findRequiredViewAsType(source, R.id.taskreceivepe, "field 'taskreceivepe'", TextView.class);
     // The local view variable is reused. Each clickable block overwrites it, then copies it into
     // its own field before attaching the listener, so no block depends on an earlier block's
     // value.
-    view = Utils.findRequiredView(source, R.id_2.layouttasktype, "field 'layouttasktype' and method 'onViewClicked'");
-    target.layouttasktype = Utils.castView(view, R.id_2.layouttasktype, "field 'layouttasktype'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.layouttasktype, "field 'layouttasktype' and method 'onViewClicked'");
+    target.layouttasktype = Utils.castView(view, R.id.layouttasktype, "field 'layouttasktype'", RelativeLayout.class);
     view7f080281 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -159,8 +159,8 @@ public class TaskAddAcy_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.layoutdefaultscore, "field 'layoutdefaultscore' and method 'onViewClicked'");
-    target.layoutdefaultscore = Utils.castView(view, R.id_2.layoutdefaultscore, "field 'layoutdefaultscore'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.layoutdefaultscore, "field 'layoutdefaultscore' and method 'onViewClicked'");
+    target.layoutdefaultscore = Utils.castView(view, R.id.layoutdefaultscore, "field 'layoutdefaultscore'", RelativeLayout.class);
     view7f08025e = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -168,8 +168,8 @@ public class TaskAddAcy_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.layoutdefaultnumber, "field 'layoutdefaultnumber' and method 'onViewClicked'");
-    target.layoutdefaultnumber = Utils.castView(view, R.id_2.layoutdefaultnumber, "field 'layoutdefaultnumber'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.layoutdefaultnumber, "field 'layoutdefaultnumber' and method 'onViewClicked'");
+    target.layoutdefaultnumber = Utils.castView(view, R.id.layoutdefaultnumber, "field 'layoutdefaultnumber'", RelativeLayout.class);
     view7f08025d = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -179,11 +179,11 @@ public class TaskAddAcy_ViewBinding implements Unbinder {
     });
     // Plain display and input views are bound without listeners. Any reaction to them, such as
     // text changes, has to be wired by the target itself.
-    target.txttype = Utils.findRequiredViewAsType(source, R.id_2.txttype, "field 'txttype'", TextView.class);
-    target.txtscore = Utils.findRequiredViewAsType(source, R.id_2.txtscore, "field 'txtscore'", TextView.class);
-    target.txttaskbegintime = Utils.findRequiredViewAsType(source, R.id_2.txttaskbegintime, "field 'txttaskbegintime'", TextView.class);
-    view = Utils.findRequiredView(source, R.id_2.layouttaskbegintime, "field 'layouttaskbegintime' and method 'onViewClicked'");
-    target.layouttaskbegintime = Utils.castView(view, R.id_2.layouttaskbegintime, "field 'layouttaskbegintime'", RelativeLayout.class);
+    target.txttype = Utils.findRequiredViewAsType(source, R.id.txttype, "field 'txttype'", TextView.class);
+    target.txtscore = Utils.findRequiredViewAsType(source, R.id.txtscore, "field 'txtscore'", TextView.class);
+    target.txttaskbegintime = Utils.findRequiredViewAsType(source, R.id.txttaskbegintime, "field 'txttaskbegintime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.layouttaskbegintime, "field 'layouttaskbegintime' and method 'onViewClicked'");
+    target.layouttaskbegintime = Utils.castView(view, R.id.layouttaskbegintime, "field 'layouttaskbegintime'", RelativeLayout.class);
     view7f08027d = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -191,9 +191,9 @@ public class TaskAddAcy_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.texttaskendtime = Utils.findRequiredViewAsType(source, R.id_2.texttaskendtime, "field 'texttaskendtime'", TextView.class);
-    view = Utils.findRequiredView(source, R.id_2.layouttaskendtime, "field 'layouttaskendtime' and method 'onViewClicked'");
-    target.layouttaskendtime = Utils.castView(view, R.id_2.layouttaskendtime, "field 'layouttaskendtime'", RelativeLayout.class);
+    target.texttaskendtime = Utils.findRequiredViewAsType(source, R.id.texttaskendtime, "field 'texttaskendtime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.layouttaskendtime, "field 'layouttaskendtime' and method 'onViewClicked'");
+    target.layouttaskendtime = Utils.castView(view, R.id.layouttaskendtime, "field 'layouttaskendtime'", RelativeLayout.class);
     view7f08027e = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -203,21 +203,21 @@ public class TaskAddAcy_ViewBinding implements Unbinder {
     });
     // The ten switches are bound in pairs such as switch1 and switch11. No checked-change listener
     // is attached here, so the target must read or observe their state itself.
-    target.switch1 = Utils.findRequiredViewAsType(source, R.id_2.switch1, "field 'switch1'", Switch.class);
-    target.switch11 = Utils.findRequiredViewAsType(source, R.id_2.switch11, "field 'switch11'", Switch.class);
-    target.switch2 = Utils.findRequiredViewAsType(source, R.id_2.switch2, "field 'switch2'", Switch.class);
-    target.switch21 = Utils.findRequiredViewAsType(source, R.id_2.switch21, "field 'switch21'", Switch.class);
-    target.switch3 = Utils.findRequiredViewAsType(source, R.id_2.switch3, "field 'switch3'", Switch.class);
-    target.switch31 = Utils.findRequiredViewAsType(source, R.id_2.switch31, "field 'switch31'", Switch.class);
-    target.switch4 = Utils.findRequiredViewAsType(source, R.id_2.switch4, "field 'switch4'", Switch.class);
-    target.switch41 = Utils.findRequiredViewAsType(source, R.id_2.switch41, "field 'switch41'", Switch.class);
-    target.switch5 = Utils.findRequiredViewAsType(source, R.id_2.switch5, "field 'switch5'", Switch.class);
-    target.switch51 = Utils.findRequiredViewAsType(source, R.id_2.switch51, "field 'switch51'", Switch.class);
-    target.txttaskrecivenum = Utils.findRequiredViewAsType(source, R.id_2.txttaskrecivenum, "field 'txttaskrecivenum'", TextView.class);
+    target.switch1 = Utils.findRequiredViewAsType(source, R.id.switch1, "field 'switch1'", Switch.class);
+    target.switch11 = Utils.findRequiredViewAsType(source, R.id.switch11, "field 'switch11'", Switch.class);
+    target.switch2 = Utils.findRequiredViewAsType(source, R.id.switch2, "field 'switch2'", Switch.class);
+    target.switch21 = Utils.findRequiredViewAsType(source, R.id.switch21, "field 'switch21'", Switch.class);
+    target.switch3 = Utils.findRequiredViewAsType(source, R.id.switch3, "field 'switch3'", Switch.class);
+    target.switch31 = Utils.findRequiredViewAsType(source, R.id.switch31, "field 'switch31'", Switch.class);
+    target.switch4 = Utils.findRequiredViewAsType(source, R.id.switch4, "field 'switch4'", Switch.class);
+    target.switch41 = Utils.findRequiredViewAsType(source, R.id.switch41, "field 'switch41'", Switch.class);
+    target.switch5 = Utils.findRequiredViewAsType(source, R.id.switch5, "field 'switch5'", Switch.class);
+    target.switch51 = Utils.findRequiredViewAsType(source, R.id.switch51, "field 'switch51'", Switch.class);
+    target.txttaskrecivenum = Utils.findRequiredViewAsType(source, R.id.txttaskrecivenum, "field 'txttaskrecivenum'", TextView.class);
     // layouttaskrecivepeo is clickable, while the nearby txttaskrecivenum and recyleviewlist below
     // are bound for display only.
-    view = Utils.findRequiredView(source, R.id_2.layouttaskrecivepeo, "field 'layouttaskrecivepeo' and method 'onViewClicked'");
-    target.layouttaskrecivepeo = Utils.castView(view, R.id_2.layouttaskrecivepeo, "field 'layouttaskrecivepeo'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.layouttaskrecivepeo, "field 'layouttaskrecivepeo' and method 'onViewClicked'");
+    target.layouttaskrecivepeo = Utils.castView(view, R.id.layouttaskrecivepeo, "field 'layouttaskrecivepeo'", RelativeLayout.class);
     view7f08027f = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -225,11 +225,11 @@ public class TaskAddAcy_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.recyleviewlist = Utils.findRequiredViewAsType(source, R.id_2.recyleviewlist, "field 'recyleviewlist'", RecyclerView.class);
-    target.img = Utils.findRequiredViewAsType(source, R.id_2.img, "field 'img'", ImageView.class);
-    target.txtstyle = Utils.findRequiredViewAsType(source, R.id_2.txtstyle, "field 'txtstyle'", TextView.class);
-    view = Utils.findRequiredView(source, R.id_2.layouttaskstyle, "field 'layouttaskstyle' and method 'onViewClicked'");
-    target.layouttaskstyle = Utils.castView(view, R.id_2.layouttaskstyle, "field 'layouttaskstyle'", RelativeLayout.class);
+    target.recyleviewlist = Utils.findRequiredViewAsType(source, R.id.recyleviewlist, "field 'recyleviewlist'", RecyclerView.class);
+    target.img = Utils.findRequiredViewAsType(source, R.id.img, "field 'img'", ImageView.class);
+    target.txtstyle = Utils.findRequiredViewAsType(source, R.id.txtstyle, "field 'txtstyle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.layouttaskstyle, "field 'layouttaskstyle' and method 'onViewClicked'");
+    target.layouttaskstyle = Utils.castView(view, R.id.layouttaskstyle, "field 'layouttaskstyle'", RelativeLayout.class);
     view7f080280 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -237,31 +237,31 @@ public class TaskAddAcy_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.taskfagaolayout = Utils.findRequiredViewAsType(source, R.id_2.taskfagaolayout, "field 'taskfagaolayout'", LinearLayout.class);
-    target.taskfagaolayouttop = Utils.findRequiredViewAsType(source, R.id_2.taskfagaolayouttop, "field 'taskfagaolayouttop'", LinearLayout.class);
+    target.taskfagaolayout = Utils.findRequiredViewAsType(source, R.id.taskfagaolayout, "field 'taskfagaolayout'", LinearLayout.class);
+    target.taskfagaolayouttop = Utils.findRequiredViewAsType(source, R.id.taskfagaolayouttop, "field 'taskfagaolayouttop'", LinearLayout.class);
     // The RadioButtons btn1 to btn5 and their RadioGroup are bound separately with no listener.
     // They are different views from the clickable TextViews tv_btn1 to tv_btn5 further down.
-    target.btn1 = Utils.findRequiredViewAsType(source, R.id_2.btn1, "field 'btn1'", RadioButton.class);
-    target.btn2 = Utils.findRequiredViewAsType(source, R.id_2.btn2, "field 'btn2'", RadioButton.class);
-    target.btn3 = Utils.findRequiredViewAsType(source, R.id_2.btn3, "field 'btn3'", RadioButton.class);
-    target.btn4 = Utils.findRequiredViewAsType(source, R.id_2.btn4, "field 'btn4'", RadioButton.class);
-    target.btn5 = Utils.findRequiredViewAsType(source, R.id_2.btn5, "field 'btn5'", RadioButton.class);
-    target.radiogroup = Utils.findRequiredViewAsType(source, R.id_2.radiogroup, "field 'radiogroup'", RadioGroup.class);
-    target.edittaskminlimit = Utils.findRequiredViewAsType(source, R.id_2.edittaskminlimit, "field 'edittaskminlimit'", EditText.class);
-    target.layoutxiaxian = Utils.findRequiredViewAsType(source, R.id_2.layoutxiaxian, "field 'layoutxiaxian'", RelativeLayout.class);
+    target.btn1 = Utils.findRequiredViewAsType(source, R.id.btn1, "field 'btn1'", RadioButton.class);
+    target.btn2 = Utils.findRequiredViewAsType(source, R.id.btn2, "field 'btn2'", RadioButton.class);
+    target.btn3 = Utils.findRequiredViewAsType(source, R.id.btn3, "field 'btn3'", RadioButton.class);
+    target.btn4 = Utils.findRequiredViewAsType(source, R.id.btn4, "field 'btn4'", RadioButton.class);
+    target.btn5 = Utils.findRequiredViewAsType(source, R.id.btn5, "field 'btn5'", RadioButton.class);
+    target.radiogroup = Utils.findRequiredViewAsType(source, R.id.radiogroup, "field 'radiogroup'", RadioGroup.class);
+    target.edittaskminlimit = Utils.findRequiredViewAsType(source, R.id.edittaskminlimit, "field 'edittaskminlimit'", EditText.class);
+    target.layoutxiaxian = Utils.findRequiredViewAsType(source, R.id.layoutxiaxian, "field 'layoutxiaxian'", RelativeLayout.class);
     // Here the field name differs from the id: the id list_RcyTaskQuickly fills the field
     // listRcyTaskQuickly. The description string uses the field name, so errors point at the Java
     // field.
-    target.listRcyTaskQuickly = Utils.findRequiredViewAsType(source, R.id_2.list_RcyTaskQuickly, "field 'listRcyTaskQuickly'", RecyclerView.class);
+    target.listRcyTaskQuickly = Utils.findRequiredViewAsType(source, R.id.list_RcyTaskQuickly, "field 'listRcyTaskQuickly'", RecyclerView.class);
     // Ids cb_4 and cb_5 fill the fields cb4 and cb5. This is the same id-to-field renaming as the
     // line above.
-    target.cb4 = Utils.findRequiredViewAsType(source, R.id_2.cb_4, "field 'cb4'", CheckBox.class);
-    target.cb5 = Utils.findRequiredViewAsType(source, R.id_2.cb_5, "field 'cb5'", CheckBox.class);
-    target.txtnuber = Utils.findRequiredViewAsType(source, R.id_2.txtnuber, "field 'txtnuber'", TextView.class);
+    target.cb4 = Utils.findRequiredViewAsType(source, R.id.cb_4, "field 'cb4'", CheckBox.class);
+    target.cb5 = Utils.findRequiredViewAsType(source, R.id.cb_5, "field 'cb5'", CheckBox.class);
+    target.txtnuber = Utils.findRequiredViewAsType(source, R.id.txtnuber, "field 'txtnuber'", TextView.class);
     // tv_mode1 to tv_mode4 each get their own listener instance, but all four end up in the same
     // onViewClicked call.
-    view = Utils.findRequiredView(source, R.id_2.tv_mode1, "field 'tv_mode1' and method 'onViewClicked'");
-    target.tv_mode1 = Utils.castView(view, R.id_2.tv_mode1, "field 'tv_mode1'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_mode1, "field 'tv_mode1' and method 'onViewClicked'");
+    target.tv_mode1 = Utils.castView(view, R.id.tv_mode1, "field 'tv_mode1'", TextView.class);
     view7f080563 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -269,8 +269,8 @@ public class TaskAddAcy_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.tv_mode2, "field 'tv_mode2' and method 'onViewClicked'");
-    target.tv_mode2 = Utils.castView(view, R.id_2.tv_mode2, "field 'tv_mode2'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_mode2, "field 'tv_mode2' and method 'onViewClicked'");
+    target.tv_mode2 = Utils.castView(view, R.id.tv_mode2, "field 'tv_mode2'", TextView.class);
     view7f080564 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -278,8 +278,8 @@ public class TaskAddAcy_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.tv_mode3, "field 'tv_mode3' and method 'onViewClicked'");
-    target.tv_mode3 = Utils.castView(view, R.id_2.tv_mode3, "field 'tv_mode3'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_mode3, "field 'tv_mode3' and method 'onViewClicked'");
+    target.tv_mode3 = Utils.castView(view, R.id.tv_mode3, "field 'tv_mode3'", TextView.class);
     view7f080565 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -287,8 +287,8 @@ public class TaskAddAcy_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.tv_mode4, "field 'tv_mode4' and method 'onViewClicked'");
-    target.tv_mode4 = Utils.castView(view, R.id_2.tv_mode4, "field 'tv_mode4'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_mode4, "field 'tv_mode4' and method 'onViewClicked'");
+    target.tv_mode4 = Utils.castView(view, R.id.tv_mode4, "field 'tv_mode4'", TextView.class);
     view7f080566 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -298,8 +298,8 @@ public class TaskAddAcy_ViewBinding implements Unbinder {
     });
     // Only the option's RelativeLayout row is clickable. The matching LinearLayout and ImageView
     // below are bound for display only and receive no taps through this binding.
-    view = Utils.findRequiredView(source, R.id_2.rl_taskinfo_option, "field 'rl_taskinfo_option' and method 'onViewClicked'");
-    target.rl_taskinfo_option = Utils.castView(view, R.id_2.rl_taskinfo_option, "field 'rl_taskinfo_option'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_taskinfo_option, "field 'rl_taskinfo_option' and method 'onViewClicked'");
+    target.rl_taskinfo_option = Utils.castView(view, R.id.rl_taskinfo_option, "field 'rl_taskinfo_option'", RelativeLayout.class);
     view7f0803cc = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -307,34 +307,34 @@ public class TaskAddAcy_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.ll_taskinfo_option = Utils.findRequiredViewAsType(source, R.id_2.ll_taskinfo_option, "field 'll_taskinfo_option'", LinearLayout.class);
-    target.iv_taskinfo_option = Utils.findRequiredViewAsType(source, R.id_2.iv_taskinfo_option, "field 'iv_taskinfo_option'", ImageView.class);
+    target.ll_taskinfo_option = Utils.findRequiredViewAsType(source, R.id.ll_taskinfo_option, "field 'll_taskinfo_option'", LinearLayout.class);
+    target.iv_taskinfo_option = Utils.findRequiredViewAsType(source, R.id.iv_taskinfo_option, "field 'iv_taskinfo_option'", ImageView.class);
     // The info checkboxes come in pairs such as cb_info1 and cb_info11, but the set is uneven:
     // cb_info51 is bound with no cb_info5. Every id listed must exist, or construction throws.
-    target.cb_info1 = Utils.findRequiredViewAsType(source, R.id_2.cb_info1, "field 'cb_info1'", CheckBox.class);
-    target.cb_info11 = Utils.findRequiredViewAsType(source, R.id_2.cb_info11, "field 'cb_info11'", CheckBox.class);
-    target.cb_info2 = Utils.findRequiredViewAsType(source, R.id_2.cb_info2, "field 'cb_info2'", CheckBox.class);
-    target.cb_info21 = Utils.findRequiredViewAsType(source, R.id_2.cb_info21, "field 'cb_info21'", CheckBox.class);
-    target.cb_info3 = Utils.findRequiredViewAsType(source, R.id_2.cb_info3, "field 'cb_info3'", CheckBox.class);
-    target.cb_info31 = Utils.findRequiredViewAsType(source, R.id_2.cb_info31, "field 'cb_info31'", CheckBox.class);
-    target.cb_info4 = Utils.findRequiredViewAsType(source, R.id_2.cb_info4, "field 'cb_info4'", CheckBox.class);
-    target.cb_info41 = Utils.findRequiredViewAsType(source, R.id_2.cb_info41, "field 'cb_info41'", CheckBox.class);
-    target.cb_info51 = Utils.findRequiredViewAsType(source, R.id_2.cb_info51, "field 'cb_info51'", CheckBox.class);
-    target.taskurl = Utils.findRequiredViewAsType(source, R.id_2.taskurl, "field 'taskurl'", EditText.class);
-    target.recyclerview = Utils.findRequiredViewAsType(source, R.id_2.recyclerview, "field 'recyclerview'", RecyclerView.class);
-    target.nopeople = Utils.findRequiredViewAsType(source, R.id_2.nopeople, "field 'nopeople'", TextView.class);
-    target.messagelaout = Utils.findRequiredViewAsType(source, R.id_2.messagelaout, "field 'messagelaout'", LinearLayout.class);
+    target.cb_info1 = Utils.findRequiredViewAsType(source, R.id.cb_info1, "field 'cb_info1'", CheckBox.class);
+    target.cb_info11 = Utils.findRequiredViewAsType(source, R.id.cb_info11, "field 'cb_info11'", CheckBox.class);
+    target.cb_info2 = Utils.findRequiredViewAsType(source, R.id.cb_info2, "field 'cb_info2'", CheckBox.class);
+    target.cb_info21 = Utils.findRequiredViewAsType(source, R.id.cb_info21, "field 'cb_info21'", CheckBox.class);
+    target.cb_info3 = Utils.findRequiredViewAsType(source, R.id.cb_info3, "field 'cb_info3'", CheckBox.class);
+    target.cb_info31 = Utils.findRequiredViewAsType(source, R.id.cb_info31, "field 'cb_info31'", CheckBox.class);
+    target.cb_info4 = Utils.findRequiredViewAsType(source, R.id.cb_info4, "field 'cb_info4'", CheckBox.class);
+    target.cb_info41 = Utils.findRequiredViewAsType(source, R.id.cb_info41, "field 'cb_info41'", CheckBox.class);
+    target.cb_info51 = Utils.findRequiredViewAsType(source, R.id.cb_info51, "field 'cb_info51'", CheckBox.class);
+    target.taskurl = Utils.findRequiredViewAsType(source, R.id.taskurl, "field 'taskurl'", EditText.class);
+    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+    target.nopeople = Utils.findRequiredViewAsType(source, R.id.nopeople, "field 'nopeople'", TextView.class);
+    target.messagelaout = Utils.findRequiredViewAsType(source, R.id.messagelaout, "field 'messagelaout'", LinearLayout.class);
     // The tree checkbox and label are looked up under the same source root as everything else, so
     // they must be inflated in that hierarchy when the binding is built.
-    target.cb_select_tree = Utils.findRequiredViewAsType(source, R.id_2.cb_select_tree, "field 'cb_select_tree'", CheckBox.class);
-    target.id_treenode_label = Utils.findRequiredViewAsType(source, R.id_2.id_treenode_label, "field 'id_treenode_label'", TextView.class);
-    target.messagetext = Utils.findRequiredViewAsType(source, R.id_2.messagetext, "field 'messagetext'", TextView.class);
+    target.cb_select_tree = Utils.findRequiredViewAsType(source, R.id.cb_select_tree, "field 'cb_select_tree'", CheckBox.class);
+    target.id_treenode_label = Utils.findRequiredViewAsType(source, R.id.id_treenode_label, "field 'id_treenode_label'", TextView.class);
+    target.messagetext = Utils.findRequiredViewAsType(source, R.id.messagetext, "field 'messagetext'", TextView.class);
     // The two RelativeLayouts are bound without listeners. Their back views, bound next, are the
     // clickable parts.
-    target.rl_taskadd_one = Utils.findRequiredViewAsType(source, R.id_2.rl_taskadd_one, "field 'rl_taskadd_one'", RelativeLayout.class);
-    target.rl_taskadd_two = Utils.findRequiredViewAsType(source, R.id_2.rl_taskadd_two, "field 'rl_taskadd_two'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, R.id_2.taskadd_one_back, "field 'taskadd_one_back' and method 'onViewClicked'");
-    target.taskadd_one_back = Utils.castView(view, R.id_2.taskadd_one_back, "field 'taskadd_one_back'", RelativeLayout.class);
+    target.rl_taskadd_one = Utils.findRequiredViewAsType(source, R.id.rl_taskadd_one, "field 'rl_taskadd_one'", RelativeLayout.class);
+    target.rl_taskadd_two = Utils.findRequiredViewAsType(source, R.id.rl_taskadd_two, "field 'rl_taskadd_two'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.taskadd_one_back, "field 'taskadd_one_back' and method 'onViewClicked'");
+    target.taskadd_one_back = Utils.castView(view, R.id.taskadd_one_back, "field 'taskadd_one_back'", RelativeLayout.class);
     view7f08044b = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -342,8 +342,8 @@ public class TaskAddAcy_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.taskadd_two_back, "field 'taskadd_two_back' and method 'onViewClicked'");
-    target.taskadd_two_back = Utils.castView(view, R.id_2.taskadd_two_back, "field 'taskadd_two_back'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.taskadd_two_back, "field 'taskadd_two_back' and method 'onViewClicked'");
+    target.taskadd_two_back = Utils.castView(view, R.id.taskadd_two_back, "field 'taskadd_two_back'", RelativeLayout.class);
     view7f08044c = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -353,8 +353,8 @@ public class TaskAddAcy_ViewBinding implements Unbinder {
     });
     // The submit layout goes through the same shared handler as every other clickable view, so
     // tapping it is subject to the same shared debounce guard.
-    view = Utils.findRequiredView(source, R.id_2.ll_task_submit, "field 'll_task_submit' and method 'onViewClicked'");
-    target.ll_task_submit = Utils.castView(view, R.id_2.ll_task_submit, "field 'll_task_submit'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_task_submit, "field 'll_task_submit' and method 'onViewClicked'");
+    target.ll_task_submit = Utils.castView(view, R.id.ll_task_submit, "field 'll_task_submit'", LinearLayout.class);
     view7f0802f7 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -364,8 +364,8 @@ public class TaskAddAcy_ViewBinding implements Unbinder {
     });
     // tv_btn1 to tv_btn5 are the last clickable views. Their fields close the list of ids that
     // unbind must detach.
-    view = Utils.findRequiredView(source, R.id_2.tv_btn1, "field 'tv_btn1' and method 'onViewClicked'");
-    target.tv_btn1 = Utils.castView(view, R.id_2.tv_btn1, "field 'tv_btn1'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_btn1, "field 'tv_btn1' and method 'onViewClicked'");
+    target.tv_btn1 = Utils.castView(view, R.id.tv_btn1, "field 'tv_btn1'", TextView.class);
     view7f0804f3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -373,8 +373,8 @@ public class TaskAddAcy_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.tv_btn2, "field 'tv_btn2' and method 'onViewClicked'");
-    target.tv_btn2 = Utils.castView(view, R.id_2.tv_btn2, "field 'tv_btn2'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_btn2, "field 'tv_btn2' and method 'onViewClicked'");
+    target.tv_btn2 = Utils.castView(view, R.id.tv_btn2, "field 'tv_btn2'", TextView.class);
     view7f0804f4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -382,8 +382,8 @@ public class TaskAddAcy_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.tv_btn3, "field 'tv_btn3' and method 'onViewClicked'");
-    target.tv_btn3 = Utils.castView(view, R.id_2.tv_btn3, "field 'tv_btn3'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_btn3, "field 'tv_btn3' and method 'onViewClicked'");
+    target.tv_btn3 = Utils.castView(view, R.id.tv_btn3, "field 'tv_btn3'", TextView.class);
     view7f0804f5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -391,8 +391,8 @@ public class TaskAddAcy_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.tv_btn4, "field 'tv_btn4' and method 'onViewClicked'");
-    target.tv_btn4 = Utils.castView(view, R.id_2.tv_btn4, "field 'tv_btn4'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_btn4, "field 'tv_btn4' and method 'onViewClicked'");
+    target.tv_btn4 = Utils.castView(view, R.id.tv_btn4, "field 'tv_btn4'", TextView.class);
     view7f0804f6 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -400,8 +400,8 @@ public class TaskAddAcy_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.tv_btn5, "field 'tv_btn5' and method 'onViewClicked'");
-    target.tv_btn5 = Utils.castView(view, R.id_2.tv_btn5, "field 'tv_btn5'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_btn5, "field 'tv_btn5' and method 'onViewClicked'");
+    target.tv_btn5 = Utils.castView(view, R.id.tv_btn5, "field 'tv_btn5'", TextView.class);
     view7f0804f7 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -254,7 +254,7 @@ public class TaskAdminManagerFragment extends BaseFragment implements BGARefresh
                 // receiver-only menu.
                 TaskAdminManagerFragment.this.itemAll = itemAll;
                 checkedPosition = position;
-                if (app.getUser().getGroupId() == TaskAdminManagerFragment.this.itemAll.getCreaterGroup()) {
+                if (app.getUser_2().getGroupId() == TaskAdminManagerFragment.this.itemAll.getCreaterGroup()) {
                     initListPopupIfNeed();
                     mListPopup.show(view);
                 } else {
@@ -271,7 +271,7 @@ public class TaskAdminManagerFragment extends BaseFragment implements BGARefresh
                 // users get no menu.
                 TaskAdminManagerFragment.this.itemAll = itemAll;
                 checkedPosition = position;
-                if (app.getUser().getGroupId() == TaskAdminManagerFragment.this.itemAll.getCreaterGroup()) {
+                if (app.getUser_2().getGroupId() == TaskAdminManagerFragment.this.itemAll.getCreaterGroup()) {
                     initListPopupOverTask();
                     mListOverPopup.show(view);
                 }
@@ -361,7 +361,7 @@ public class TaskAdminManagerFragment extends BaseFragment implements BGARefresh
         // Draws a watermark from the user name and login name. Any exception is printed so that
         // setup still completes.
         try {
-            drawBgroundWater(textwater,  app.getUser().getUserName(), app.getLoginName());
+            drawBgroundWater(textwater,  app.getUser_2().getUserName(), app.getLoginName());
         } catch (Exception e) {
             e.printStackTrace();
         }

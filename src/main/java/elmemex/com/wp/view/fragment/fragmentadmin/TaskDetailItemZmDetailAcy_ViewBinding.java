@@ -51,22 +51,22 @@ public class TaskDetailItemZmDetailAcy_ViewBinding implements Unbinder {
     // Each required lookup throws if the id is absent under source, and the quoted description
     // names the field in the error. The as-type variants also fail when the view's class does not
     // match.
-    target.txttitle = Utils.findRequiredViewAsType(source, R.id_2.txttitle, "field 'txttitle'", EditText.class);
-    target.txtlink = Utils.findRequiredViewAsType(source, R.id_2.txtlink, "field 'txtlink'", EditText.class);
-    target.linkline = Utils.findRequiredView(source, R.id_2.linkline, "field 'linkline'");
-    target.txtcontext = Utils.findRequiredViewAsType(source, R.id_2.txtcontext, "field 'txtcontext'", EditText.class);
-    target.txtmajia = Utils.findRequiredViewAsType(source, R.id_2.txtmajia, "field 'txtmajia'", EditText.class);
-    target.txtremark = Utils.findRequiredViewAsType(source, R.id_2.txtremark, "field 'txtremark'", EditText.class);
-    target.layoutattachtxt = Utils.findRequiredViewAsType(source, R.id_2.layoutattachtxt, "field 'layoutattachtxt'", TextView.class);
-    target.uploadtitle = Utils.findRequiredViewAsType(source, R.id_2.uploadtitle, "field 'uploadtitle'", TextView.class);
-    target.uploadrecyle = Utils.findRequiredViewAsType(source, R.id_2.uploadrecyle, "field 'uploadrecyle'", RecyclerView.class);
-    target.layoutattach = Utils.findRequiredViewAsType(source, R.id_2.layoutattach, "field 'layoutattach'", LinearLayout.class);
-    target.contentedit = Utils.findRequiredViewAsType(source, R.id_2.contentedit, "field 'contentedit'", EditText.class);
+    target.txttitle = Utils.findRequiredViewAsType(source, R.id.txttitle, "field 'txttitle'", EditText.class);
+    target.txtlink = Utils.findRequiredViewAsType(source, R.id.txtlink, "field 'txtlink'", EditText.class);
+    target.linkline = Utils.findRequiredView(source, R.id.linkline, "field 'linkline'");
+    target.txtcontext = Utils.findRequiredViewAsType(source, R.id.txtcontext, "field 'txtcontext'", EditText.class);
+    target.txtmajia = Utils.findRequiredViewAsType(source, R.id.txtmajia, "field 'txtmajia'", EditText.class);
+    target.txtremark = Utils.findRequiredViewAsType(source, R.id.txtremark, "field 'txtremark'", EditText.class);
+    target.layoutattachtxt = Utils.findRequiredViewAsType(source, R.id.layoutattachtxt, "field 'layoutattachtxt'", TextView.class);
+    target.uploadtitle = Utils.findRequiredViewAsType(source, R.id.uploadtitle, "field 'uploadtitle'", TextView.class);
+    target.uploadrecyle = Utils.findRequiredViewAsType(source, R.id.uploadrecyle, "field 'uploadrecyle'", RecyclerView.class);
+    target.layoutattach = Utils.findRequiredViewAsType(source, R.id.layoutattach, "field 'layoutattach'", LinearLayout.class);
+    target.contentedit = Utils.findRequiredViewAsType(source, R.id.contentedit, "field 'contentedit'", EditText.class);
     View view;
     // Looked up once and reused, so the same view instance becomes both the field and the click
     // source.
-    view = Utils.findRequiredView(source, R.id_2.tasksumbit1, "field 'tasksumbit1' and method 'onViewClicked'");
-    target.tasksumbit1 = Utils.castView(view, R.id_2.tasksumbit1, "field 'tasksumbit1'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tasksumbit1, "field 'tasksumbit1' and method 'onViewClicked'");
+    target.tasksumbit1 = Utils.castView(view, R.id.tasksumbit1, "field 'tasksumbit1'", LinearLayout.class);
     tasksumbit1View = view;
     // The debouncing listener ignores clicks that arrive too soon after a handled one, so a quick
     // double tap on submit reaches onViewClicked only once.
@@ -78,8 +78,8 @@ public class TaskDetailItemZmDetailAcy_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.tasksumbit2, "field 'tasksumbit2' and method 'onViewClicked'");
-    target.tasksumbit2 = Utils.castView(view, R.id_2.tasksumbit2, "field 'tasksumbit2'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tasksumbit2, "field 'tasksumbit2' and method 'onViewClicked'");
+    target.tasksumbit2 = Utils.castView(view, R.id.tasksumbit2, "field 'tasksumbit2'", LinearLayout.class);
     tasksumbit2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -87,17 +87,17 @@ public class TaskDetailItemZmDetailAcy_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.relayout = Utils.findRequiredViewAsType(source, R.id_2.relayout, "field 'relayout'", LinearLayout.class);
-    target.mycommonrecyle = Utils.findRequiredViewAsType(source, R.id_2.mycommonrecyle, "field 'mycommonrecyle'", RecyclerView.class);
-    target.layoutbootom = Utils.findRequiredViewAsType(source, R.id_2.layoutbootom, "field 'layoutbootom'", LinearLayout.class);
-    target.ll_zmiten_title = Utils.findRequiredViewAsType(source, R.id_2.ll_zmiten_title, "field 'll_zmiten_title'", LinearLayout.class);
-    target.ll_zmiten_cotent = Utils.findRequiredViewAsType(source, R.id_2.ll_zmiten_cotent, "field 'll_zmiten_cotent'", LinearLayout.class);
-    target.ll_zmiten_type = Utils.findRequiredViewAsType(source, R.id_2.ll_zmiten_type, "field 'll_zmiten_type'", LinearLayout.class);
-    target.ll_zmiten_url = Utils.findRequiredViewAsType(source, R.id_2.ll_zmiten_url, "field 'll_zmiten_url'", LinearLayout.class);
+    target.relayout = Utils.findRequiredViewAsType(source, R.id.relayout, "field 'relayout'", LinearLayout.class);
+    target.mycommonrecyle = Utils.findRequiredViewAsType(source, R.id.mycommonrecyle, "field 'mycommonrecyle'", RecyclerView.class);
+    target.layoutbootom = Utils.findRequiredViewAsType(source, R.id.layoutbootom, "field 'layoutbootom'", LinearLayout.class);
+    target.ll_zmiten_title = Utils.findRequiredViewAsType(source, R.id.ll_zmiten_title, "field 'll_zmiten_title'", LinearLayout.class);
+    target.ll_zmiten_cotent = Utils.findRequiredViewAsType(source, R.id.ll_zmiten_cotent, "field 'll_zmiten_cotent'", LinearLayout.class);
+    target.ll_zmiten_type = Utils.findRequiredViewAsType(source, R.id.ll_zmiten_type, "field 'll_zmiten_type'", LinearLayout.class);
+    target.ll_zmiten_url = Utils.findRequiredViewAsType(source, R.id.ll_zmiten_url, "field 'll_zmiten_url'", LinearLayout.class);
     // These lookups have no class check, so any view type under these ids is accepted.
-    target.titleline = Utils.findRequiredView(source, R.id_2.titleline, "field 'titleline'");
-    target.contentline = Utils.findRequiredView(source, R.id_2.contentline, "field 'contentline'");
-    target.typeline = Utils.findRequiredView(source, R.id_2.typeline, "field 'typeline'");
+    target.titleline = Utils.findRequiredView(source, R.id.titleline, "field 'titleline'");
+    target.contentline = Utils.findRequiredView(source, R.id.contentline, "field 'contentline'");
+    target.typeline = Utils.findRequiredView(source, R.id.typeline, "field 'typeline'");
   }
 
   @Override

@@ -94,8 +94,8 @@ public class TaskEditAcy_ViewBinding implements Unbinder {
     // Clickable views take two steps: they are found as a plain View, then cast to the field type.
     // The same reference can then be stored here and given a listener, which plain
     // findRequiredViewAsType lookups never get.
-    view = Utils.findRequiredView(source, R.id_2.uploadcomment, "field 'uploadcomment' and method 'onViewClicked'");
-    target.uploadcomment = Utils.castView(view, R.id_2.uploadcomment, "field 'uploadcomment'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.uploadcomment, "field 'uploadcomment' and method 'onViewClicked'");
+    target.uploadcomment = Utils.castView(view, R.id.uploadcomment, "field 'uploadcomment'", LinearLayout.class);
     view7f080604 = view;
     // The debouncing listener ignores a click that arrives before the previous one has been reset,
     // so a fast double tap reaches onViewClicked once instead of twice.
@@ -109,30 +109,30 @@ public class TaskEditAcy_ViewBinding implements Unbinder {
     });
     // From here on, views found with findRequiredViewAsType are only assigned to the target; no
     // listener is attached, and unbind only nulls the field.
-    target.imgtaskstyle = Utils.findRequiredViewAsType(source, R.id_2.imgtaskstyle, "field 'imgtaskstyle'", ImageView.class);
-    target.imgtaskscore = Utils.findRequiredViewAsType(source, R.id_2.imgtaskscore, "field 'imgtaskscore'", ImageView.class);
-    target.tasktitle = Utils.findRequiredViewAsType(source, R.id_2.tasktitle, "field 'tasktitle'", EditText.class);
-    target.linklayout = Utils.findRequiredViewAsType(source, R.id_2.linklayout, "field 'linklayout'", LinearLayout.class);
+    target.imgtaskstyle = Utils.findRequiredViewAsType(source, R.id.imgtaskstyle, "field 'imgtaskstyle'", ImageView.class);
+    target.imgtaskscore = Utils.findRequiredViewAsType(source, R.id.imgtaskscore, "field 'imgtaskscore'", ImageView.class);
+    target.tasktitle = Utils.findRequiredViewAsType(source, R.id.tasktitle, "field 'tasktitle'", EditText.class);
+    target.linklayout = Utils.findRequiredViewAsType(source, R.id.linklayout, "field 'linklayout'", LinearLayout.class);
     // No type is given, so linkline is bound as a plain View and keeps whatever concrete class the
     // layout inflated.
-    target.linkline = Utils.findRequiredView(source, R.id_2.linkline, "field 'linkline'");
-    target.imgtasktime = Utils.findRequiredViewAsType(source, R.id_2.imgtasktime, "field 'imgtasktime'", ImageView.class);
-    target.imgtaskendtime = Utils.findRequiredViewAsType(source, R.id_2.imgtaskendtime, "field 'imgtaskendtime'", ImageView.class);
-    target.taskyq = Utils.findRequiredViewAsType(source, R.id_2.taskyq, "field 'taskyq'", EditText.class);
-    target.yqlayout = Utils.findRequiredViewAsType(source, R.id_2.yqlayout, "field 'yqlayout'", LinearLayout.class);
-    target.edittasknum = Utils.findRequiredViewAsType(source, R.id_2.edittasknum, "field 'edittasknum'", EditText.class);
-    target.edittaskstyle = Utils.findRequiredViewAsType(source, R.id_2.edittaskstyle, "field 'edittaskstyle'", EditText.class);
-    target.edittasksingle = Utils.findRequiredViewAsType(source, R.id_2.edittasksingle, "field 'edittasksingle'", EditText.class);
-    target.uploadtitle = Utils.findRequiredViewAsType(source, R.id_2.uploadtitle, "field 'uploadtitle'", TextView.class);
+    target.linkline = Utils.findRequiredView(source, R.id.linkline, "field 'linkline'");
+    target.imgtasktime = Utils.findRequiredViewAsType(source, R.id.imgtasktime, "field 'imgtasktime'", ImageView.class);
+    target.imgtaskendtime = Utils.findRequiredViewAsType(source, R.id.imgtaskendtime, "field 'imgtaskendtime'", ImageView.class);
+    target.taskyq = Utils.findRequiredViewAsType(source, R.id.taskyq, "field 'taskyq'", EditText.class);
+    target.yqlayout = Utils.findRequiredViewAsType(source, R.id.yqlayout, "field 'yqlayout'", LinearLayout.class);
+    target.edittasknum = Utils.findRequiredViewAsType(source, R.id.edittasknum, "field 'edittasknum'", EditText.class);
+    target.edittaskstyle = Utils.findRequiredViewAsType(source, R.id.edittaskstyle, "field 'edittaskstyle'", EditText.class);
+    target.edittasksingle = Utils.findRequiredViewAsType(source, R.id.edittasksingle, "field 'edittasksingle'", EditText.class);
+    target.uploadtitle = Utils.findRequiredViewAsType(source, R.id.uploadtitle, "field 'uploadtitle'", TextView.class);
     // uploadrecyle and recyleviewlist are only found and stored; adapters and layout managers are
     // left to TaskEditAcy.
-    target.uploadrecyle = Utils.findRequiredViewAsType(source, R.id_2.uploadrecyle, "field 'uploadrecyle'", RecyclerView.class);
-    target.layoutattach = Utils.findRequiredViewAsType(source, R.id_2.layoutattach, "field 'layoutattach'", LinearLayout.class);
-    target.taskreceivepe = Utils.findRequiredViewAsType(source, R.id_2.taskreceivepe, "field 'taskreceivepe'", TextView.class);
+    target.uploadrecyle = Utils.findRequiredViewAsType(source, R.id.uploadrecyle, "field 'uploadrecyle'", RecyclerView.class);
+    target.layoutattach = Utils.findRequiredViewAsType(source, R.id.layoutattach, "field 'layoutattach'", LinearLayout.class);
+    target.taskreceivepe = Utils.findRequiredViewAsType(source, R.id.taskreceivepe, "field 'taskreceivepe'", TextView.class);
     // layouttasktype and the other layout* rows bound this way are RelativeLayouts that act as
     // buttons; their taps go to onViewClicked like the others.
-    view = Utils.findRequiredView(source, R.id_2.layouttasktype, "field 'layouttasktype' and method 'onViewClicked'");
-    target.layouttasktype = Utils.castView(view, R.id_2.layouttasktype, "field 'layouttasktype'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.layouttasktype, "field 'layouttasktype' and method 'onViewClicked'");
+    target.layouttasktype = Utils.castView(view, R.id.layouttasktype, "field 'layouttasktype'", RelativeLayout.class);
     view7f080281 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -140,8 +140,8 @@ public class TaskEditAcy_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.layoutdefaultscore, "field 'layoutdefaultscore' and method 'onViewClicked'");
-    target.layoutdefaultscore = Utils.castView(view, R.id_2.layoutdefaultscore, "field 'layoutdefaultscore'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.layoutdefaultscore, "field 'layoutdefaultscore' and method 'onViewClicked'");
+    target.layoutdefaultscore = Utils.castView(view, R.id.layoutdefaultscore, "field 'layoutdefaultscore'", RelativeLayout.class);
     view7f08025e = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -149,8 +149,8 @@ public class TaskEditAcy_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.layoutdefaultnumber, "field 'layoutdefaultnumber' and method 'onViewClicked'");
-    target.layoutdefaultnumber = Utils.castView(view, R.id_2.layoutdefaultnumber, "field 'layoutdefaultnumber'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.layoutdefaultnumber, "field 'layoutdefaultnumber' and method 'onViewClicked'");
+    target.layoutdefaultnumber = Utils.castView(view, R.id.layoutdefaultnumber, "field 'layoutdefaultnumber'", RelativeLayout.class);
     view7f08025d = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -159,13 +159,13 @@ public class TaskEditAcy_ViewBinding implements Unbinder {
       }
     });
     // txttype and txtscore are only bound here; writing the text into them is up to the target.
-    target.txttype = Utils.findRequiredViewAsType(source, R.id_2.txttype, "field 'txttype'", TextView.class);
-    target.txtscore = Utils.findRequiredViewAsType(source, R.id_2.txtscore, "field 'txtscore'", TextView.class);
-    target.txttaskbegintime = Utils.findRequiredViewAsType(source, R.id_2.txttaskbegintime, "field 'txttaskbegintime'", TextView.class);
+    target.txttype = Utils.findRequiredViewAsType(source, R.id.txttype, "field 'txttype'", TextView.class);
+    target.txtscore = Utils.findRequiredViewAsType(source, R.id.txtscore, "field 'txtscore'", TextView.class);
+    target.txttaskbegintime = Utils.findRequiredViewAsType(source, R.id.txttaskbegintime, "field 'txttaskbegintime'", TextView.class);
     // The begin-time and end-time rows below follow the same pattern: display TextViews bound
     // plainly, with only the surrounding layouts made clickable.
-    view = Utils.findRequiredView(source, R.id_2.layouttaskbegintime, "field 'layouttaskbegintime' and method 'onViewClicked'");
-    target.layouttaskbegintime = Utils.castView(view, R.id_2.layouttaskbegintime, "field 'layouttaskbegintime'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.layouttaskbegintime, "field 'layouttaskbegintime' and method 'onViewClicked'");
+    target.layouttaskbegintime = Utils.castView(view, R.id.layouttaskbegintime, "field 'layouttaskbegintime'", RelativeLayout.class);
     view7f08027d = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -173,9 +173,9 @@ public class TaskEditAcy_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.texttaskendtime = Utils.findRequiredViewAsType(source, R.id_2.texttaskendtime, "field 'texttaskendtime'", TextView.class);
-    view = Utils.findRequiredView(source, R.id_2.layouttaskendtime, "field 'layouttaskendtime' and method 'onViewClicked'");
-    target.layouttaskendtime = Utils.castView(view, R.id_2.layouttaskendtime, "field 'layouttaskendtime'", RelativeLayout.class);
+    target.texttaskendtime = Utils.findRequiredViewAsType(source, R.id.texttaskendtime, "field 'texttaskendtime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.layouttaskendtime, "field 'layouttaskendtime' and method 'onViewClicked'");
+    target.layouttaskendtime = Utils.castView(view, R.id.layouttaskendtime, "field 'layouttaskendtime'", RelativeLayout.class);
     view7f08027e = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -185,19 +185,19 @@ public class TaskEditAcy_ViewBinding implements Unbinder {
     });
     // Ten switches are bound as five numbered pairs (switch1 with switch11, and so on). Nothing
     // here links their checked states, so any coupling between a pair lives in TaskEditAcy.
-    target.switch1 = Utils.findRequiredViewAsType(source, R.id_2.switch1, "field 'switch1'", Switch.class);
-    target.switch11 = Utils.findRequiredViewAsType(source, R.id_2.switch11, "field 'switch11'", Switch.class);
-    target.switch2 = Utils.findRequiredViewAsType(source, R.id_2.switch2, "field 'switch2'", Switch.class);
-    target.switch21 = Utils.findRequiredViewAsType(source, R.id_2.switch21, "field 'switch21'", Switch.class);
-    target.switch3 = Utils.findRequiredViewAsType(source, R.id_2.switch3, "field 'switch3'", Switch.class);
-    target.switch31 = Utils.findRequiredViewAsType(source, R.id_2.switch31, "field 'switch31'", Switch.class);
-    target.switch4 = Utils.findRequiredViewAsType(source, R.id_2.switch4, "field 'switch4'", Switch.class);
-    target.switch41 = Utils.findRequiredViewAsType(source, R.id_2.switch41, "field 'switch41'", Switch.class);
-    target.switch5 = Utils.findRequiredViewAsType(source, R.id_2.switch5, "field 'switch5'", Switch.class);
-    target.switch51 = Utils.findRequiredViewAsType(source, R.id_2.switch51, "field 'switch51'", Switch.class);
-    target.txttaskrecivenum = Utils.findRequiredViewAsType(source, R.id_2.txttaskrecivenum, "field 'txttaskrecivenum'", TextView.class);
-    view = Utils.findRequiredView(source, R.id_2.layouttaskrecivepeo, "field 'layouttaskrecivepeo' and method 'onViewClicked'");
-    target.layouttaskrecivepeo = Utils.castView(view, R.id_2.layouttaskrecivepeo, "field 'layouttaskrecivepeo'", RelativeLayout.class);
+    target.switch1 = Utils.findRequiredViewAsType(source, R.id.switch1, "field 'switch1'", Switch.class);
+    target.switch11 = Utils.findRequiredViewAsType(source, R.id.switch11, "field 'switch11'", Switch.class);
+    target.switch2 = Utils.findRequiredViewAsType(source, R.id.switch2, "field 'switch2'", Switch.class);
+    target.switch21 = Utils.findRequiredViewAsType(source, R.id.switch21, "field 'switch21'", Switch.class);
+    target.switch3 = Utils.findRequiredViewAsType(source, R.id.switch3, "field 'switch3'", Switch.class);
+    target.switch31 = Utils.findRequiredViewAsType(source, R.id.switch31, "field 'switch31'", Switch.class);
+    target.switch4 = Utils.findRequiredViewAsType(source, R.id.switch4, "field 'switch4'", Switch.class);
+    target.switch41 = Utils.findRequiredViewAsType(source, R.id.switch41, "field 'switch41'", Switch.class);
+    target.switch5 = Utils.findRequiredViewAsType(source, R.id.switch5, "field 'switch5'", Switch.class);
+    target.switch51 = Utils.findRequiredViewAsType(source, R.id.switch51, "field 'switch51'", Switch.class);
+    target.txttaskrecivenum = Utils.findRequiredViewAsType(source, R.id.txttaskrecivenum, "field 'txttaskrecivenum'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.layouttaskrecivepeo, "field 'layouttaskrecivepeo' and method 'onViewClicked'");
+    target.layouttaskrecivepeo = Utils.castView(view, R.id.layouttaskrecivepeo, "field 'layouttaskrecivepeo'", RelativeLayout.class);
     view7f08027f = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -205,11 +205,11 @@ public class TaskEditAcy_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.recyleviewlist = Utils.findRequiredViewAsType(source, R.id_2.recyleviewlist, "field 'recyleviewlist'", RecyclerView.class);
-    target.img = Utils.findRequiredViewAsType(source, R.id_2.img, "field 'img'", ImageView.class);
-    target.txtstyle = Utils.findRequiredViewAsType(source, R.id_2.txtstyle, "field 'txtstyle'", TextView.class);
-    view = Utils.findRequiredView(source, R.id_2.layouttaskstyle, "field 'layouttaskstyle' and method 'onViewClicked'");
-    target.layouttaskstyle = Utils.castView(view, R.id_2.layouttaskstyle, "field 'layouttaskstyle'", RelativeLayout.class);
+    target.recyleviewlist = Utils.findRequiredViewAsType(source, R.id.recyleviewlist, "field 'recyleviewlist'", RecyclerView.class);
+    target.img = Utils.findRequiredViewAsType(source, R.id.img, "field 'img'", ImageView.class);
+    target.txtstyle = Utils.findRequiredViewAsType(source, R.id.txtstyle, "field 'txtstyle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.layouttaskstyle, "field 'layouttaskstyle' and method 'onViewClicked'");
+    target.layouttaskstyle = Utils.castView(view, R.id.layouttaskstyle, "field 'layouttaskstyle'", RelativeLayout.class);
     view7f080280 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -217,25 +217,25 @@ public class TaskEditAcy_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.taskfagaolayout = Utils.findRequiredViewAsType(source, R.id_2.taskfagaolayout, "field 'taskfagaolayout'", LinearLayout.class);
-    target.taskfagaolayouttop = Utils.findRequiredViewAsType(source, R.id_2.taskfagaolayouttop, "field 'taskfagaolayouttop'", LinearLayout.class);
-    target.selectpeople = Utils.findRequiredViewAsType(source, R.id_2.selectpeople, "field 'selectpeople'", LinearLayout.class);
-    target.textsubmit = Utils.findRequiredViewAsType(source, R.id_2.textsubmit, "field 'textsubmit'", TextView.class);
-    target.scorede = Utils.findRequiredViewAsType(source, R.id_2.scorede, "field 'scorede'", TextView.class);
+    target.taskfagaolayout = Utils.findRequiredViewAsType(source, R.id.taskfagaolayout, "field 'taskfagaolayout'", LinearLayout.class);
+    target.taskfagaolayouttop = Utils.findRequiredViewAsType(source, R.id.taskfagaolayouttop, "field 'taskfagaolayouttop'", LinearLayout.class);
+    target.selectpeople = Utils.findRequiredViewAsType(source, R.id.selectpeople, "field 'selectpeople'", LinearLayout.class);
+    target.textsubmit = Utils.findRequiredViewAsType(source, R.id.textsubmit, "field 'textsubmit'", TextView.class);
+    target.scorede = Utils.findRequiredViewAsType(source, R.id.scorede, "field 'scorede'", TextView.class);
     // The five radio buttons and radiogroup are looked up separately. The binding does not
     // register them with the group or listen for check changes, so selection is read from these
     // fields directly.
-    target.btn1 = Utils.findRequiredViewAsType(source, R.id_2.btn1, "field 'btn1'", RadioButton.class);
-    target.btn2 = Utils.findRequiredViewAsType(source, R.id_2.btn2, "field 'btn2'", RadioButton.class);
-    target.btn3 = Utils.findRequiredViewAsType(source, R.id_2.btn3, "field 'btn3'", RadioButton.class);
-    target.btn4 = Utils.findRequiredViewAsType(source, R.id_2.btn4, "field 'btn4'", RadioButton.class);
-    target.btn5 = Utils.findRequiredViewAsType(source, R.id_2.btn5, "field 'btn5'", RadioButton.class);
-    target.radiogroup = Utils.findRequiredViewAsType(source, R.id_2.radiogroup, "field 'radiogroup'", RadioGroup.class);
-    target.edittaskminlimit = Utils.findRequiredViewAsType(source, R.id_2.edittaskminlimit, "field 'edittaskminlimit'", EditText.class);
+    target.btn1 = Utils.findRequiredViewAsType(source, R.id.btn1, "field 'btn1'", RadioButton.class);
+    target.btn2 = Utils.findRequiredViewAsType(source, R.id.btn2, "field 'btn2'", RadioButton.class);
+    target.btn3 = Utils.findRequiredViewAsType(source, R.id.btn3, "field 'btn3'", RadioButton.class);
+    target.btn4 = Utils.findRequiredViewAsType(source, R.id.btn4, "field 'btn4'", RadioButton.class);
+    target.btn5 = Utils.findRequiredViewAsType(source, R.id.btn5, "field 'btn5'", RadioButton.class);
+    target.radiogroup = Utils.findRequiredViewAsType(source, R.id.radiogroup, "field 'radiogroup'", RadioGroup.class);
+    target.edittaskminlimit = Utils.findRequiredViewAsType(source, R.id.edittaskminlimit, "field 'edittaskminlimit'", EditText.class);
     // The four tv_mode TextViews are all clickable. Since every one forwards to onViewClicked,
     // switching between modes depends on that method reading the view's id.
-    view = Utils.findRequiredView(source, R.id_2.tv_mode1, "field 'tv_mode1' and method 'onViewClicked'");
-    target.tv_mode1 = Utils.castView(view, R.id_2.tv_mode1, "field 'tv_mode1'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_mode1, "field 'tv_mode1' and method 'onViewClicked'");
+    target.tv_mode1 = Utils.castView(view, R.id.tv_mode1, "field 'tv_mode1'", TextView.class);
     view7f080563 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -243,8 +243,8 @@ public class TaskEditAcy_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.tv_mode2, "field 'tv_mode2' and method 'onViewClicked'");
-    target.tv_mode2 = Utils.castView(view, R.id_2.tv_mode2, "field 'tv_mode2'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_mode2, "field 'tv_mode2' and method 'onViewClicked'");
+    target.tv_mode2 = Utils.castView(view, R.id.tv_mode2, "field 'tv_mode2'", TextView.class);
     view7f080564 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -252,8 +252,8 @@ public class TaskEditAcy_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.tv_mode3, "field 'tv_mode3' and method 'onViewClicked'");
-    target.tv_mode3 = Utils.castView(view, R.id_2.tv_mode3, "field 'tv_mode3'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_mode3, "field 'tv_mode3' and method 'onViewClicked'");
+    target.tv_mode3 = Utils.castView(view, R.id.tv_mode3, "field 'tv_mode3'", TextView.class);
     view7f080565 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -261,8 +261,8 @@ public class TaskEditAcy_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.tv_mode4, "field 'tv_mode4' and method 'onViewClicked'");
-    target.tv_mode4 = Utils.castView(view, R.id_2.tv_mode4, "field 'tv_mode4'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_mode4, "field 'tv_mode4' and method 'onViewClicked'");
+    target.tv_mode4 = Utils.castView(view, R.id.tv_mode4, "field 'tv_mode4'", TextView.class);
     view7f080566 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -272,12 +272,12 @@ public class TaskEditAcy_ViewBinding implements Unbinder {
     });
     // The field is named cb4 while the id is cb_4; the quoted description uses the field name,
     // which matters when reading a lookup failure.
-    target.cb4 = Utils.findRequiredViewAsType(source, R.id_2.cb_4, "field 'cb4'", CheckBox.class);
-    target.txtnuber = Utils.findRequiredViewAsType(source, R.id_2.txtnuber, "field 'txtnuber'", TextView.class);
+    target.cb4 = Utils.findRequiredViewAsType(source, R.id.cb_4, "field 'cb4'", CheckBox.class);
+    target.txtnuber = Utils.findRequiredViewAsType(source, R.id.txtnuber, "field 'txtnuber'", TextView.class);
     // This row is clickable, while ll_taskinfo_option and iv_taskinfo_option below are only bound,
     // so any show/hide or icon change triggered by the tap must be done in onViewClicked.
-    view = Utils.findRequiredView(source, R.id_2.rl_taskinfo_option, "field 'rl_taskinfo_option' and method 'onViewClicked'");
-    target.rl_taskinfo_option = Utils.castView(view, R.id_2.rl_taskinfo_option, "field 'rl_taskinfo_option'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_taskinfo_option, "field 'rl_taskinfo_option' and method 'onViewClicked'");
+    target.rl_taskinfo_option = Utils.castView(view, R.id.rl_taskinfo_option, "field 'rl_taskinfo_option'", RelativeLayout.class);
     view7f0803cc = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -285,25 +285,25 @@ public class TaskEditAcy_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.ll_taskinfo_option = Utils.findRequiredViewAsType(source, R.id_2.ll_taskinfo_option, "field 'll_taskinfo_option'", LinearLayout.class);
-    target.iv_taskinfo_option = Utils.findRequiredViewAsType(source, R.id_2.iv_taskinfo_option, "field 'iv_taskinfo_option'", ImageView.class);
+    target.ll_taskinfo_option = Utils.findRequiredViewAsType(source, R.id.ll_taskinfo_option, "field 'll_taskinfo_option'", LinearLayout.class);
+    target.iv_taskinfo_option = Utils.findRequiredViewAsType(source, R.id.iv_taskinfo_option, "field 'iv_taskinfo_option'", ImageView.class);
     // Nine info checkboxes are bound, pairs 1–4 and only the second member of pair 5; none gets a
     // listener, so their states are read on demand.
-    target.cb_info1 = Utils.findRequiredViewAsType(source, R.id_2.cb_info1, "field 'cb_info1'", CheckBox.class);
-    target.cb_info11 = Utils.findRequiredViewAsType(source, R.id_2.cb_info11, "field 'cb_info11'", CheckBox.class);
-    target.cb_info2 = Utils.findRequiredViewAsType(source, R.id_2.cb_info2, "field 'cb_info2'", CheckBox.class);
-    target.cb_info21 = Utils.findRequiredViewAsType(source, R.id_2.cb_info21, "field 'cb_info21'", CheckBox.class);
-    target.cb_info3 = Utils.findRequiredViewAsType(source, R.id_2.cb_info3, "field 'cb_info3'", CheckBox.class);
-    target.cb_info31 = Utils.findRequiredViewAsType(source, R.id_2.cb_info31, "field 'cb_info31'", CheckBox.class);
-    target.cb_info4 = Utils.findRequiredViewAsType(source, R.id_2.cb_info4, "field 'cb_info4'", CheckBox.class);
-    target.cb_info41 = Utils.findRequiredViewAsType(source, R.id_2.cb_info41, "field 'cb_info41'", CheckBox.class);
-    target.cb_info51 = Utils.findRequiredViewAsType(source, R.id_2.cb_info51, "field 'cb_info51'", CheckBox.class);
-    target.taskurl = Utils.findRequiredViewAsType(source, R.id_2.taskurl, "field 'taskurl'", EditText.class);
-    target.tv_task_edit = Utils.findRequiredViewAsType(source, R.id_2.tv_task_edit, "field 'tv_task_edit'", TextView.class);
+    target.cb_info1 = Utils.findRequiredViewAsType(source, R.id.cb_info1, "field 'cb_info1'", CheckBox.class);
+    target.cb_info11 = Utils.findRequiredViewAsType(source, R.id.cb_info11, "field 'cb_info11'", CheckBox.class);
+    target.cb_info2 = Utils.findRequiredViewAsType(source, R.id.cb_info2, "field 'cb_info2'", CheckBox.class);
+    target.cb_info21 = Utils.findRequiredViewAsType(source, R.id.cb_info21, "field 'cb_info21'", CheckBox.class);
+    target.cb_info3 = Utils.findRequiredViewAsType(source, R.id.cb_info3, "field 'cb_info3'", CheckBox.class);
+    target.cb_info31 = Utils.findRequiredViewAsType(source, R.id.cb_info31, "field 'cb_info31'", CheckBox.class);
+    target.cb_info4 = Utils.findRequiredViewAsType(source, R.id.cb_info4, "field 'cb_info4'", CheckBox.class);
+    target.cb_info41 = Utils.findRequiredViewAsType(source, R.id.cb_info41, "field 'cb_info41'", CheckBox.class);
+    target.cb_info51 = Utils.findRequiredViewAsType(source, R.id.cb_info51, "field 'cb_info51'", CheckBox.class);
+    target.taskurl = Utils.findRequiredViewAsType(source, R.id.taskurl, "field 'taskurl'", EditText.class);
+    target.tv_task_edit = Utils.findRequiredViewAsType(source, R.id.tv_task_edit, "field 'tv_task_edit'", TextView.class);
     // The last clickable view; after its listener is attached the constructor ends and all
     // fourteen stored references are non-null.
-    view = Utils.findRequiredView(source, R.id_2.taskadd_one_back, "field 'taskadd_one_back' and method 'onViewClicked'");
-    target.taskadd_one_back = Utils.castView(view, R.id_2.taskadd_one_back, "field 'taskadd_one_back'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.taskadd_one_back, "field 'taskadd_one_back' and method 'onViewClicked'");
+    target.taskadd_one_back = Utils.castView(view, R.id.taskadd_one_back, "field 'taskadd_one_back'", RelativeLayout.class);
     view7f08044b = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

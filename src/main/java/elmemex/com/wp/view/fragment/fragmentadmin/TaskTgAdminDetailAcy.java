@@ -410,7 +410,7 @@ public class TaskTgAdminDetailAcy extends BaseActivity implements StateLayout.On
         // The creator name only decides whether the watermark is drawn. The watermark text itself
         // comes from the logged-in user's name and login name.
         if(!StringUtil.isNull(creatername)){
-            drawBgroundWater(textwater, app.getUser().getUserName(),app.getLoginName());
+            drawBgroundWater(textwater, app.getUser_2().getUserName(),app.getLoginName());
 
         }
     }

@@ -205,7 +205,7 @@ public class TaskZmAdminManagerFragment extends  BaseFragment implements BGARefr
                 checkedPosition = flag;
                 // Users whose group created the task get the full management menu. Everyone else
                 // gets the group menu, which only offers the receive screen.
-                if (app.getUser().getGroupId() == itemAll.getCreaterGroup()) {
+                if (app.getUser_2().getGroupId() == itemAll.getCreaterGroup()) {
                     initListPopupIfNeed();
                     mListPopup.setAnimStyle(3);
                     mListPopup.setPreferredDirection(1);
@@ -224,7 +224,7 @@ public class TaskZmAdminManagerFragment extends  BaseFragment implements BGARefr
             public void clickItem(TaskStatisticsBean item, int flag, View view) {
                 itemAll = item;
                 checkedPosition = flag;
-                if (app.getUser().getGroupId() == itemAll.getCreaterGroup()) {
+                if (app.getUser_2().getGroupId() == itemAll.getCreaterGroup()) {
                     // The finished-task menu appears only for the creating group; for other users
                     // the tap does nothing.
                     initListPopupOverTask();
@@ -316,7 +316,7 @@ public class TaskZmAdminManagerFragment extends  BaseFragment implements BGARefr
         try {
             // Draws a watermark with the user and login names. A failure here only prints a stack
             // trace, since all other setup has already run.
-            drawBgroundWater(textwater, app.getUser().getUserName(), app.getLoginName());
+            drawBgroundWater(textwater, app.getUser_2().getUserName(), app.getLoginName());
         } catch (Exception e) {
             e.printStackTrace();
         }

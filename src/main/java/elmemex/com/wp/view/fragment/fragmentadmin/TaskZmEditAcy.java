@@ -83,102 +83,102 @@ import org.json.JSONObject;
  */
 public class TaskZmEditAcy extends BaseActivity implements View.OnTouchListener{
 
-    @BindView(R.id_2.tasktitle)
+    @BindView(R.id.tasktitle)
     EditText tasktitle;
-    @BindView(R.id_2.txttaskbegintime)
+    @BindView(R.id.txttaskbegintime)
     TextView txttaskbegintime;
-    @BindView(R.id_2.texttaskendtime)
+    @BindView(R.id.texttaskendtime)
     TextView texttaskendtime;
-    @BindView(R.id_2.taskyq)
+    @BindView(R.id.taskyq)
     EditText taskyq;
-    @BindView(R.id_2.img)
+    @BindView(R.id.img)
     ImageView img;
-    @BindView(R.id_2.layoutpeople)
+    @BindView(R.id.layoutpeople)
     LinearLayout layoutpeople;
-    @BindView(R.id_2.taskreceivepe)
+    @BindView(R.id.taskreceivepe)
     TextView taskreceivepe;
-    @BindView(R.id_2.uploadtitle)
+    @BindView(R.id.uploadtitle)
     TextView uploadtitle;
-    @BindView(R.id_2.uploadrecyle)
+    @BindView(R.id.uploadrecyle)
     RecyclerView uploadrecyle;
-    @BindView(R.id_2.imgtaskendtime)
+    @BindView(R.id.imgtaskendtime)
     ImageView imgtaskendtime;
-    @BindView(R.id_2.imgtasktime)
+    @BindView(R.id.imgtasktime)
     ImageView imgtasktime;
-    @BindView(R.id_2.uploadcomment)
+    @BindView(R.id.uploadcomment)
     LinearLayout uploadcomment;
-    @BindView(R.id_2.btn1)
+    @BindView(R.id.btn1)
     RadioButton btn1;
-    @BindView(R.id_2.btn2)
+    @BindView(R.id.btn2)
     RadioButton btn2;
-    @BindView(R.id_2.btn3)
+    @BindView(R.id.btn3)
     RadioButton btn3;
-    @BindView(R.id_2.btn4)
+    @BindView(R.id.btn4)
     RadioButton btn4;
-    @BindView(R.id_2.btn5)
+    @BindView(R.id.btn5)
     RadioButton btn5;
-    @BindView(R.id_2.radiogroup)
+    @BindView(R.id.radiogroup)
     RadioGroup radiogroup;
-    @BindView(R.id_2.layouttaskrecivepeo)
+    @BindView(R.id.layouttaskrecivepeo)
     RelativeLayout layouttaskrecivepeo;
-    @BindView(R.id_2.taskaddtg_one_back)
+    @BindView(R.id.taskaddtg_one_back)
     RelativeLayout taskaddtg_one_back;
-    @BindView(R.id_2.textsubmit)
+    @BindView(R.id.textsubmit)
     TextView textsubmit;
-    @BindView(R.id_2.layoutattach)
+    @BindView(R.id.layoutattach)
     LinearLayout layoutattach;
-    @BindView(R.id_2.layoutzm)
+    @BindView(R.id.layoutzm)
     LinearLayout layoutzm;
     private LinearLayout llMinenfo;
-    @BindView(R.id_2.txtstyle)
+    @BindView(R.id.txtstyle)
     TextView txtstyle;
-    @BindView(R.id_2.layouttaskstyle)
+    @BindView(R.id.layouttaskstyle)
     RelativeLayout layouttaskstyle;
-    @BindView(R.id_2.yqlayout)
+    @BindView(R.id.yqlayout)
     LinearLayout yqlayout;
-    @BindView(R.id_2.recyleviewlist)
+    @BindView(R.id.recyleviewlist)
     RecyclerView recyleviewlist;
-    @BindView(R.id_2.txttaskrecivenum)
+    @BindView(R.id.txttaskrecivenum)
     TextView txttaskrecivenum;
-    @BindView(R.id_2.layouttaskbegintime)
+    @BindView(R.id.layouttaskbegintime)
     RelativeLayout layouttaskbegintime;
-    @BindView(R.id_2.layouttaskendtime)
+    @BindView(R.id.layouttaskendtime)
     RelativeLayout layouttaskendtime;
-    @BindView(R.id_2.linklayout)
+    @BindView(R.id.linklayout)
     LinearLayout linklayout;
-    @BindView(R.id_2.linkline)
+    @BindView(R.id.linkline)
     View linkline;
-    @BindView(R.id_2.edittaskbasescore)
+    @BindView(R.id.edittaskbasescore)
     EditText edittaskbasescore;
-    @BindView(R.id_2.edittaskgavscore)
+    @BindView(R.id.edittaskgavscore)
     EditText edittaskgavscore;
-    @BindView(R.id_2.edittaskmorescore)
+    @BindView(R.id.edittaskmorescore)
     EditText edittaskmorescore;
-    @BindView(R.id_2.iv_taskinfo_option)
+    @BindView(R.id.iv_taskinfo_option)
     ImageView iv_taskinfo_option;
-    @BindView(R.id_2.ll_taskinfo_option)
+    @BindView(R.id.ll_taskinfo_option)
     LinearLayout ll_taskinfo_option;
-    @BindView(R.id_2.rl_taskinfo_option)
+    @BindView(R.id.rl_taskinfo_option)
     RelativeLayout rl_taskinfo_option;
-    @BindView(R.id_2.cb_info1)
+    @BindView(R.id.cb_info1)
     CheckBox cb_info1;
-    @BindView(R.id_2.cb_info11)
+    @BindView(R.id.cb_info11)
     CheckBox cb_info11;
-    @BindView(R.id_2.cb_info2)
+    @BindView(R.id.cb_info2)
     CheckBox cb_info2;
-    @BindView(R.id_2.cb_info21)
+    @BindView(R.id.cb_info21)
     CheckBox cb_info21;
-    @BindView(R.id_2.cb_info3)
+    @BindView(R.id.cb_info3)
     CheckBox cb_info3;
-    @BindView(R.id_2.cb_info31)
+    @BindView(R.id.cb_info31)
     CheckBox cb_info31;
-    @BindView(R.id_2.cb_info4)
+    @BindView(R.id.cb_info4)
     CheckBox cb_info4;
-    @BindView(R.id_2.cb_info41)
+    @BindView(R.id.cb_info41)
     CheckBox cb_info41;
-    @BindView(R.id_2.cb_info5)
+    @BindView(R.id.cb_info5)
     CheckBox cb_info5;
-    @BindView(R.id_2.cb_info51)
+    @BindView(R.id.cb_info51)
     CheckBox cb_info51;
     private View view;
     /**
@@ -253,18 +253,18 @@ public class TaskZmEditAcy extends BaseActivity implements View.OnTouchListener{
     private boolean isOption = false;
 
 
-    @OnClick({R.id_2.taskaddtg_one_back, R.id_2.uploadcomment,
-            R.id_2.layouttaskbegintime, R.id_2.layouttaskendtime,
-            R.id_2.layouttaskstyle, R.id_2.layouttaskrecivepeo, R.id_2.rl_taskinfo_option})
+    @OnClick({R.id.taskaddtg_one_back, R.id.uploadcomment,
+            R.id.layouttaskbegintime, R.id.layouttaskendtime,
+            R.id.layouttaskstyle, R.id.layouttaskrecivepeo, R.id.rl_taskinfo_option})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id_2.layouttaskbegintime: //点击选择时间
+            case R.id.layouttaskbegintime: //点击选择时间
                 showDateView(txttaskbegintime);
                 break;
-            case R.id_2.layouttaskendtime:
+            case R.id.layouttaskendtime:
                 showDateView(texttaskendtime);
                 break;
-            case R.id_2.uploadcomment: //提交
+            case R.id.uploadcomment: //提交
                 // Any exception from validation or request building, such as a non-numeric score,
                 // is caught here and printed, so a failed submit shows no message.
                 try {
@@ -273,21 +273,21 @@ public class TaskZmEditAcy extends BaseActivity implements View.OnTouchListener{
                     e.printStackTrace();
                 }
                 break;
-            case R.id_2.taskaddtg_one_back://返回父页面
+            case R.id.taskaddtg_one_back://返回父页面
                 finish();
                 break;
-            case R.id_2.layouttaskstyle: //任务类型
+            case R.id.layouttaskstyle: //任务类型
                 Intent task = new Intent(TaskZmEditAcy.this, ZmTaskStateAcy.class);
                 startActivityForResult(task, 3);
                 break;
-            case R.id_2.layouttaskrecivepeo://点击领取
+            case R.id.layouttaskrecivepeo://点击领取
                 Intent intent = new Intent(TaskZmEditAcy.this, TaskReciveAcy.class);
                 // forList false is passed to the recipient picker; its meaning is defined by
                 // TaskReciveAcy.
                 intent.putExtra("forList", false);
                 startActivityForResult(intent, 2);
                 break;
-            case R.id_2.rl_taskinfo_option:
+            case R.id.rl_taskinfo_option:
                 // Expands or collapses the options panel and swaps the arrow drawable to match.
                 if (!isOption) {
                     ll_taskinfo_option.setVisibility(View.VISIBLE);
@@ -331,7 +331,7 @@ public class TaskZmEditAcy extends BaseActivity implements View.OnTouchListener{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         view = LayoutInflater.from(this).inflate(R.layout.acy_taskdetail, null);
-        llMinenfo = (LinearLayout) view.findViewById(R.id_2.ll_minenfo);
+        llMinenfo = (LinearLayout) view.findViewById(R.id.ll_minenfo);
         View noticView = LayoutInflater.from(this).inflate(R.layout.taskinfoaddtg, null);
         llMinenfo.addView(noticView);
         setContentView(view);
@@ -937,7 +937,7 @@ public class TaskZmEditAcy extends BaseActivity implements View.OnTouchListener{
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        if (v.getId() == R.id_2.taskyq || v.getId() == R.id_2.tasktitle && canVerticalScroll(taskyq)) {
+        if (v.getId() == R.id.taskyq || v.getId() == R.id.tasktitle && canVerticalScroll(taskyq)) {
             v.getParent().requestDisallowInterceptTouchEvent(true);
             if (event.getAction() == MotionEvent.ACTION_UP) {
                 v.getParent().requestDisallowInterceptTouchEvent(false);

@@ -262,7 +262,7 @@ public class TasktgAdminManagerFragment extends BaseFragment implements BGARefre
         // Any exception while reading the user or drawing the watermark is printed and setup
         // carries on.
         try {
-            drawBgroundWater(textwater, app.getUser().getUserName(), app.getLoginName());
+            drawBgroundWater(textwater, app.getUser_2().getUserName(), app.getLoginName());
         } catch (Exception error) {
             error.printStackTrace();
         }

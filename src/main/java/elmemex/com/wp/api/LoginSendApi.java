@@ -1,0 +1,41 @@
+/*
+ * Sends username, password, mobile as a JSON body to HttpService.LoginSend, with no header.
+ */
+package elmemex.com.wp.api;
+
+import com.alibaba.fastjson.JSONObject;
+import com.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
+
+import elmemex.com.wp.HttpService;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import retrofit2.Retrofit;
+
+import rx.Observable;
+
+public class LoginSendApi extends BaseApi {
+
+    private String passWord;
+    private String mobile;
+
+    public void setPassWord(String passWord) {
+        this.passWord = passWord;
+    }
+
+    public void setMobile(String mobile) {
+        this.mobile = mobile;
+    }
+
+    @Override
+    public Observable getObservable(Retrofit retrofit) {
+        HttpService httpService = retrofit.create(HttpService.class);
+        JSONObject object = new JSONObject();
+        object.put("username", getUserName());
+        object.put("password", passWord);
+        object.put("mobile", mobile);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), object.toString());
+        return httpService.LoginSend(body);
+    }
+}

@@ -1,0 +1,34 @@
+/*
+ * Sends url as a JSON body to HttpService.existUrl with the base header.
+ */
+package elmemex.com.wp.api;
+
+import com.alibaba.fastjson.JSONObject;
+import com.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
+
+import elmemex.com.wp.HttpService;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import retrofit2.Retrofit;
+
+import rx.Observable;
+
+public class TaskExistUrlApi extends BaseApi {
+
+    private String url;
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    @Override
+    public Observable getObservable(Retrofit retrofit) {
+        HttpService httpService = retrofit.create(HttpService.class);
+        JSONObject object = new JSONObject();
+        object.put("url", url);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), object.toString());
+        return httpService.existUrl(getHeader(), body);
+    }
+}

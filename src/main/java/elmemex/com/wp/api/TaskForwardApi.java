@@ -1,0 +1,40 @@
+/*
+ * Sends taskId, userId as a JSON body to HttpService.getForward with the base header.
+ */
+package elmemex.com.wp.api;
+
+import com.alibaba.fastjson.JSONObject;
+import com.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
+
+import elmemex.com.wp.HttpService;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import retrofit2.Retrofit;
+
+import rx.Observable;
+
+public class TaskForwardApi extends BaseApi {
+
+    private String taskId;
+    private String userId;
+
+    public void setTaskId(String taskId) {
+        this.taskId = taskId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    @Override
+    public Observable getObservable(Retrofit retrofit) {
+        HttpService httpService = retrofit.create(HttpService.class);
+        JSONObject object = new JSONObject();
+        object.put("taskId", taskId);
+        object.put("userId", userId);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), object.toString());
+        return httpService.getForward(getHeader(), body);
+    }
+}

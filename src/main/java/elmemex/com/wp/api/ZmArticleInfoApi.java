@@ -1,0 +1,35 @@
+/*
+ * Sends id, pageNo as a JSON body to HttpService.zmArticleinfo with the base header.
+ */
+package elmemex.com.wp.api;
+
+import com.alibaba.fastjson.JSONObject;
+import com.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
+
+import elmemex.com.wp.HttpService;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import retrofit2.Retrofit;
+
+import rx.Observable;
+
+public class ZmArticleInfoApi extends BaseApi {
+
+    private String id;
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    @Override
+    public Observable getObservable(Retrofit retrofit) {
+        HttpService httpService = retrofit.create(HttpService.class);
+        JSONObject object = new JSONObject();
+        object.put("id", id);
+        object.put("pageNo", getPageNo());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), object.toString());
+        return httpService.zmArticleinfo(getHeader(), body);
+    }
+}

@@ -1,0 +1,49 @@
+/*
+ * Answer of zhAccount/getAccount read for the stored password.
+ * Filled by fastjson/Gson from the backend's JSON, keys named as the fields.
+ */
+package elmemex.com.wp.view.m_MVP.bean;
+
+public class AccountBean {
+
+    private String returnCode;
+    private String returnMsg;
+    private ReturnDataBean returnData;
+
+    public String getReturnCode() {
+        return returnCode;
+    }
+
+    public void setReturnCode(String returnCode) {
+        this.returnCode = returnCode;
+    }
+
+    public String getReturnMsg() {
+        return returnMsg;
+    }
+
+    public void setReturnMsg(String returnMsg) {
+        this.returnMsg = returnMsg;
+    }
+
+    public ReturnDataBean getReturnData() {
+        return returnData;
+    }
+
+    public void setReturnData(ReturnDataBean returnData) {
+        this.returnData = returnData;
+    }
+
+    public static class ReturnDataBean {
+
+        private String password;
+
+        public String getPassword() {
+            return password;
+        }
+
+        public void setPassword(String password) {
+            this.password = password;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the Weibo SDK 4.x's WbAuthListener: the outcome of a sign-in.
+ */
+package com.sina.weibo.sdk.auth;
+
+public interface WbAuthListener {
+    void onSuccess(Oauth2AccessToken token);
+
+    void cancel();
+
+    void onFailure(WbConnectErrorMessage errorMessage);
+}
