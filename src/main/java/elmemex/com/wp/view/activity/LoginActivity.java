@@ -211,7 +211,7 @@ public class LoginActivity extends BaseActivity implements VerificationCodeView.
         app.addAcy(this);
         mContext = this;
 
-        isConfirm = SpUtil.getInstance(this.context).getBooleanSp("isConfirm");
+        isConfirm = SpUtil.getInstance(this).getBooleanSp("isConfirm");
         if(!isConfirm){
             rl_yinsi.setVisibility(View.VISIBLE);
         }
