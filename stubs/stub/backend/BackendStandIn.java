@@ -139,7 +139,7 @@ public class BackendStandIn {
 
     static JSONObject ret(String code, String msg, Object data) {
         JSONObject o = obj("returnCode", code, "returnMsg", msg);
-        if (data != null) o.put("returnData", data);
+        o.put("returnData", data == null ? "" : data); // the app reads returnData on every answer
         return o;
     }
 
@@ -213,7 +213,7 @@ public class BackendStandIn {
                     "roleId", x.get("roleId"), "custName", x.get("custName")));
         JSONObject o = obj("userId", u.get("userId"), "mobile", u.getJSONArray("mobiles").get(0), "accountList", list.toJSONString());
         for (String k : "clientId xtType tencentUser loginName".split(" ")) o.put(k, u.get(k));
-        for (String k : "userName roleId roleName groupId custId".split(" ")) o.put(k, a.get(k));
+        for (String k : "userName roleId roleName groupId custId shopping".split(" ")) o.put(k, a.get(k));
         return o;
     }
 

@@ -122,7 +122,7 @@ class MiscRoutes {
             else if (s < mine) beaten++;
         }
         return obj("score", mine, "teamOrder", me == null ? 0 : teamOrder, "taskOrder", me == null ? 0 : taskOrder,
-                "exceedTeam", (mates == 0 ? 100 : beaten * 100 / mates) + "%");
+                "exceedTeam", String.valueOf(mates == 0 ? 100 : beaten * 100 / mates));
     }
 
     JSONObject drill(Req r) {
@@ -184,7 +184,8 @@ class MiscRoutes {
             String kw = r.str("keyword");
             long from = State.time(r.str("startDate")), to = State.time(r.str("endDate"));
             List<JSONObject> rows = new ArrayList<>();
-            for (JSONObject d : all(st.drills, d -> find(d.getJSONArray("members"), "id", id) != null)) {
+            JSONObject a = b.acct(r); // an admin sees its unit's drills, a user those it is a member of
+            for (JSONObject d : all(st.drills, d -> b.isAdmin(a) ? d.getString("custName").equals(a.getString("custName")) : find(d.getJSONArray("members"), "id", id) != null)) {
                 long t = State.time(d.getString("startTime"));
                 if ((kw == null || d.getString("keyword").contains(kw)) && (from == 0 || t >= from) && (to == 0 || t < to + 86400000L) && TaskRoutes.inDays(t, r.str("days")))
                     rows.add(drillRow(d, id));

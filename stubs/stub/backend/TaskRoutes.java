@@ -212,7 +212,7 @@ class TaskRoutes {
     Object artInfo(Req r, boolean textDate) {
         JSONObject a = need(st.article(r.num("id")), "作品不存在"), o = new JSONObject();
         JSONObject t = st.task(a.getIntValue("taskId"));
-        for (String k : "parmTitle parmUrl parmContent parmAttach parmAuthor postTitle manuscriptContent screenshot postingLink mediaType".split(" ")) o.put(k, t.get(k));
+        for (String k : "parmTitle parmUrl parmContent parmAttach parmAuthor postTitle manuscriptContent screenshot postingLink mediaType articleType".split(" ")) o.put(k, t.get(k));
         o.putAll(artRow(a, 1));
         JSONArray cr = a.getJSONArray("checkReasons");
         JSONObject mt = State.find(st.seed.getJSONArray("mediaTypes"), "id", a.get("websiteType")), cl = State.find(st.seed.getJSONArray("clumns"), "id", a.get("websiteClumn"));
@@ -246,15 +246,16 @@ class TaskRoutes {
         int count = 0, unReceive = 0, unFinished = 0, finished = 0, history = 0, running = 0;
         for (JSONObject t : visible(acc, kind)) {
             if (status(t) != 2) running++;
-            JSONObject rc = receiver(t, acc.getIntValue("id"));
-            if (rc == null) continue;
-            int us = rc.getIntValue("userStatus");
-            if (us == 2) history++;
-            if (!inDays(State.time(t.getString("publishDate")), r.str("days"))) continue;
-            count++;
-            if (us == 2) finished++;
-            else if (status(t) != 2 && us == 0) unReceive++;
-            else if (status(t) != 2) unFinished++;
+            // an admin counts every receiver of its customer's tasks, a user its own
+            for (JSONObject rc : all(t.getJSONArray("receivers"), x -> b.isAdmin(acc) || x.getIntValue("id") == acc.getIntValue("id"))) {
+                int us = rc.getIntValue("userStatus");
+                if (us == 2) history++;
+                if (!inDays(State.time(t.getString("publishDate")), r.str("days"))) continue;
+                count++;
+                if (us == 2) finished++;
+                else if (status(t) != 2 && us == 0) unReceive++;
+                else if (status(t) != 2) unFinished++;
+            }
         }
         return obj("taskCount", "" + count, "unReceive", "" + unReceive, "unFinished", "" + unFinished, "finished", "" + finished,
                 "historyFinished", "" + history, "wpyUnEndTaskCount", "" + running);
@@ -324,6 +325,8 @@ class TaskRoutes {
         if (mine.size() > rejected) ss.add(obj("STATUS", 4, "COUNT", mine.size() - rejected, "TASK_ID", t.get("id")));
         if (rejected > 0) ss.add(obj("STATUS", 3, "COUNT", rejected, "TASK_ID", t.get("id")));
         o.putAll(obj("typeName", typeName(t), "publishCount", mine.size(), "statisticsStatus", ss));
+        for (String k : "startDate endDate publishDate".split(" ")) // TaskInfo's readers parse yyyy-MM-dd'T'HH:mm:ss
+            if (o.getString(k) != null) o.put(k, o.getString(k).replace(' ', 'T'));
         return o;
     }
 

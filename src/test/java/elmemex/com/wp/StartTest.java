@@ -20,6 +20,7 @@ public class StartTest {
 
     @Test
     public void launcherWithoutSavedLoginReachesLogin() throws Exception {
+        TestSupport.start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

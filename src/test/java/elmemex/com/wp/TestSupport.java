@@ -33,6 +33,7 @@ public final class TestSupport {
         java.lang.reflect.Field instance = elmemex.com.wp.util.SpUtil.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
+        com.blankj.utilcode.util.Utils.init(org.robolectric.RuntimeEnvironment.getApplication());
         if (backend == null) {
             final PrintStream out = System.out;
             System.setOut(new PrintStream(new java.io.OutputStream() {
@@ -48,6 +49,7 @@ public final class TestSupport {
             System.setProperty("wp.backend", backend.baseUrl());
             System.setProperty("wp.backend.key", backend.publicKey());
         }
+        com.rxretrofitlibrary.retrofit_rx.utils.GlobalValue.setServer1();
         return backend;
     }
 
@@ -69,7 +71,7 @@ public final class TestSupport {
     public static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 15000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(30));
             if (condition.call()) {
                 return;
             }
@@ -109,15 +111,22 @@ public final class TestSupport {
         mobiles.setAccessible(true);
         waitFor(() -> !((java.util.List<?>) mobiles.get(a)).isEmpty());
         click(a, R.id.login_tvGetCode);
-        waitFor(() -> smsCode(mobile) != null && !smsCode(mobile).equals(before));
+        waitFor(() -> smsCode(mobile) != null && !smsCode(mobile).equals(before)
+                && ((TextView) a.findViewById(R.id.tv_mobile_number)).getText().toString().startsWith("验证码已发送至"));
         type(a, R.id.login_et_code, smsCode(mobile));
         click(a, R.id.login_submit);
         return waitForStarted(a);
     }
 
+    /** The latest toast's text, also for the toast library's toasts, which carry their text in their own view. */
     public static String toast() {
-        CharSequence t = ShadowToast.getTextOfLatestToast();
-        return t == null ? null : t.toString();
+        java.util.List<android.widget.Toast> all = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getShownToasts();
+        if (all.isEmpty()) {
+            return null;
+        }
+        android.widget.Toast last = all.get(all.size() - 1);
+        View v = last.getView() == null ? null : last.getView().findViewById(android.R.id.message);
+        return v instanceof TextView ? ((TextView) v).getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 
     public static void type(Activity a, int id, String text) {

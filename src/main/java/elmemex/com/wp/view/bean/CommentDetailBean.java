@@ -18,7 +18,7 @@ public class CommentDetailBean implements Serializable {
     private String articleType;
     private int status;
     private String checkReason;
-    private String praiseNum;
+    private int praiseNum;
     private String fileData;
     private String parmTitle;
     private String parmUrl;
@@ -106,11 +106,11 @@ public class CommentDetailBean implements Serializable {
         this.checkReason = checkReason;
     }
 
-    public String getPraiseNum() {
+    public int getPraiseNum() {
         return praiseNum;
     }
 
-    public void setPraiseNum(String praiseNum) {
+    public void setPraiseNum(int praiseNum) {
         this.praiseNum = praiseNum;
     }
 

@@ -19,7 +19,7 @@ public class ZmCommentDetailBean implements Serializable {
     private String remark;
     private String articleType;
     private int status;
-    private String praiseNum;
+    private int praiseNum;
     private String fileData;
     private String createDate;
     private String postTitle;
@@ -120,11 +120,11 @@ public class ZmCommentDetailBean implements Serializable {
         this.status = status;
     }
 
-    public String getPraiseNum() {
+    public int getPraiseNum() {
         return praiseNum;
     }
 
-    public void setPraiseNum(String praiseNum) {
+    public void setPraiseNum(int praiseNum) {
         this.praiseNum = praiseNum;
     }
 

@@ -107,7 +107,7 @@ public class FengHuangInfoActivity extends BaseActivity {
             NickName = extras.getString("NickName");  //获取NickName
             titleName = extras.getString("titleName");
             url = extras.getString("url");
-            headImage = (String) (Object) extras.getParcelable("picHead");  //获取headImage
+            headImage = extras.getString("picHead");  //获取headImage
             taskBean = (TaskBean.Result) getIntent().getSerializableExtra("task");
             handler.sendEmptyMessage(INFO);
         }

@@ -241,6 +241,7 @@ public class ShowTg1Activity extends BaseActivity {
                 MediaType mediaType = new MediaType();
                 mediaType.setName(item.getName());
                 mediaType.setFilePath(item.getName());
+                mediaType.setImg(Integer.parseInt(item.getId()));
                 mediaTypeArrayList.add(mediaType);
             }
         }

@@ -277,6 +277,7 @@ public class ShowTgActivity extends BaseActivity {
                 MediaType mediaType = new MediaType();
                 mediaType.setName(fileBean.getName());
                 mediaType.setFilePath(fileBean.getName());
+                mediaType.setImg(Integer.parseInt(fileBean.getId()));
                 mediaTypeArrayList.add(mediaType);
             }
         }

@@ -191,8 +191,8 @@ public class WeiboLoginActivity extends BaseActivity implements View.OnClickList
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
             Log.e("test", "webviewlogin onPageFinished, url ==  " + url);
-            // Here url is the finished page's address, because the parameter shadows the field,
-            // and it is what gets forwarded. Only the exact home address with a trailing slash
+            // Here url is the finished page's address (the parameter shadows the field); the
+            // drill's own url is forwarded. Only the exact home address with a trailing slash
             // matches, and only while the stored weiboBind value is not 1.
             if (url.equals("https://m.weibo.cn/") && SpUtil.getInstance(WeiboLoginActivity.this).getIntgSp("weiboBind") != 1) {
                 if (!isWeiboBing) {
@@ -202,7 +202,7 @@ public class WeiboLoginActivity extends BaseActivity implements View.OnClickList
                     SpUtil.getInstance(WeiboLoginActivity.this).setIntgSp("weiboBind",1);
                     Intent intent = new Intent(WeiboLoginActivity.this, StartDrillActivity.class);
                     intent.putExtra("id", id);
-                    intent.putExtra("url", url);
+                    intent.putExtra("url", WeiboLoginActivity.this.url);
                     intent.putExtra("typeId", typeId);
                     intent.putExtra("startTime", startTime);
                     intent.putExtra("duration", duration);
