@@ -23,12 +23,13 @@ import java.io.FileOutputStream;
 import elmemex.com.wp.MainActivity;
 import elmemex.com.wp.util.SpUtil;
 import stub.backend.BackendStandIn;
+import stub.platforms.PlatformsStandIn;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The app's start on its host here (Robolectric), not a test: the backend stand-in on this machine, the setting
- * pointing the app at it, then the launcher activity as Android starts it. Each screen the app reaches is printed
+ * pointing the app at it, the platforms' stand-in as the JVM's proxy, then the launcher activity as Android starts it. Each screen the app reaches is printed
  * with the texts it shows and drawn to target/screens/N-Name.png. -Dwp.saved=name:password saves a login first,
  * as an earlier session would have. Run: mvn test -Dtest=AppHost (README).
  */
@@ -42,6 +43,9 @@ public class AppHost {
             BackendStandIn backend = BackendStandIn.start(0);
             System.setProperty("wp.backend", backend.baseUrl());
             System.setProperty("wp.backend.key", backend.publicKey());
+        }
+        for (java.util.Map.Entry<String, String> e : PlatformsStandIn.start(0).properties().entrySet()) {
+            System.setProperty(e.getKey(), e.getValue());
         }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
