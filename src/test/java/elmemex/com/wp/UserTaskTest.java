@@ -212,6 +212,8 @@ public class UserTaskTest {
         a.put("taskId", task.getIntValue("id"));
         a.put("userId", accountId);
         a.put("createDate", System.currentTimeMillis());
+        a.put("score", 0); // no points: other tests count the accounts' points
+        a.put("finalScore", 0);
         allArticles().add(a);
     }
 
@@ -243,26 +245,6 @@ public class UserTaskTest {
         java.util.List<com.luck.picture.lib.entity.LocalMedia> chosen = new java.util.ArrayList<>();
         chosen.add(media);
         return com.luck.picture.lib.PictureSelector.putIntentResult(chosen);
-    }
-
-    @org.junit.Before
-    public void pictureEngine() {
-        // The served pictureselector (v2.7.3) refuses forResult while no ImageEngine is set, and the app sets none
-        // (reported to the lead); a do-nothing engine stands in for the thumbnails so the picker's call runs.
-        com.luck.picture.lib.config.PictureSelectionConfig.imageEngine = new com.luck.picture.lib.engine.ImageEngine() {
-            public void loadImage(android.content.Context c, String u, android.widget.ImageView v) {
-            }
-
-            public void loadImage(android.content.Context c, String u, android.widget.ImageView v,
-                                  com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView l, com.luck.picture.lib.listener.OnImageCompleteCallback cb) {
-            }
-
-            public void loadFolderImage(android.content.Context c, String u, android.widget.ImageView v) {
-            }
-
-            public void loadGridImage(android.content.Context c, String u, android.widget.ImageView v) {
-            }
-        };
     }
 
     @Test
