@@ -166,6 +166,23 @@ public class AdminTaskTest {
         return null;
     }
 
+    /** The row showing this text, scrolling down the list (its next pages loading) as a user looking for it does. */
+    private static View listed(TaskAdminManagerFragment f, RecyclerView rv, String text) throws Exception {
+        final int[] seen = {0};
+        waitFor(() -> {
+            int n = rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
+            if (row(rv, text) == null && n > seen[0]) {
+                seen[0] = n;
+                rv.scrollToPosition(n - 1);
+                if (row(rv, text) == null) {
+                    f.onLoadingMore(null);
+                }
+            }
+            return row(rv, text) != null;
+        });
+        return row(rv, text);
+    }
+
     private static View button(View root, int id) {
         for (View v : views(root)) {
             if (v instanceof QMUIAlphaImageButton && v.getId() == id) {
@@ -205,7 +222,8 @@ public class AdminTaskTest {
         HomeActivity home = adminHome();
         final TaskAdminManagerFragment wp = tab(home, "评论投稿", TaskAdminManagerFragment.class);
         final RecyclerView rv = wp.getView().findViewById(R.id.common_recyclerView);
-        waitFor(() -> row(rv, "评论市政新闻") != null);
+        listed(wp, rv, "评论市政新闻");
+        rv.scrollToPosition(0); // back to the top, where the new task will show
 
         // add a task through TaskAddAcy and its picker screens
         button(wp.getView(), 0).performClick();
@@ -319,8 +337,7 @@ public class AdminTaskTest {
         HomeActivity home = adminHome();
         TaskAdminManagerFragment wp = tab(home, "评论投稿", TaskAdminManagerFragment.class);
         final RecyclerView rv = wp.getView().findViewById(R.id.common_recyclerView);
-        waitFor(() -> row(rv, "评论市政新闻") != null);
-        row(rv, "评论市政新闻").performClick();
+        listed(wp, rv, "评论市政新闻").performClick();
         final TaskAdminDetailAcy detail = launch(waitForStarted(home));
         final RecyclerView groups = detail.findViewById(R.id.mycommonrecyle);
         waitFor(() -> row(groups, "宣传一组") != null);

@@ -355,5 +355,11 @@ public class ContributionTest {
         click(form, R.id.bootoomlayout);
         waitFor(form::isFinishing);
         assertEquals("提交成功!", toast());
+        // it is among her zm articles; she deletes it, leaving her points as the seed has them for the other classes
+        final RecyclerView zl = myZm(home);
+        waitFor(() -> row(zl, "旧表单稿件") != null);
+        row(zl, "旧表单稿件").findViewById(R.id.dellayout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        waitFor(() -> "删除成功!".equals(toast()));
     }
 }

@@ -397,9 +397,14 @@ public class PlatformAccountTest {
         Home1Activity home = launch(login("liming", "Liming@123", "13800000002"));
         TextView month = home.findViewById(R.id.tv_month_score);
         waitFor(() -> month.getText().toString().startsWith("本月积分"));
+        // the home screen's requests share one request code: let its resume chain end before the tap
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
         click(home, R.id.layout9);
         waitFor(() -> "此功能暂未开通，若需开通请联系管理员!".equals(toast()));
         assertNull(shadowOf(home).getNextStartedActivity());
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
 
         JSONObject liming = null;
         for (Object o : stateList("users")) {
