@@ -114,7 +114,7 @@ class State {
 
     /** Millis of a date the app sent ("yyyy-MM-dd[ HH:mm[:ss]]"); 0 when empty or unreadable. */
     static long time(String s) {
-        for (String p : new String[]{"yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm", "yyyy-MM-dd"}) {
+        for (String p : new String[]{"yyyy-MM-dd'T'HH:mm:ss.SSSZ", "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm", "yyyy-MM-dd"}) {
             try {
                 return new SimpleDateFormat(p).parse(s.trim()).getTime();
             } catch (Exception e) {
