@@ -5,9 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.blankj.utilcode.util.Utils;
 import com.rxretrofitlibrary.retrofit_rx.exception.ApiException;
@@ -20,9 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
@@ -47,6 +43,7 @@ import elmemex.com.wp.view.activity.acy.Home1Activity;
 import elmemex.com.wp.view.activity.acy.PasswordForgetActivity;
 import elmemex.com.wp.view.activity.acy.PwdForgetFirstepActivity;
 
+import static elmemex.com.wp.TestSupport.appToast;
 import static elmemex.com.wp.TestSupport.click;
 import static elmemex.com.wp.TestSupport.launch;
 import static elmemex.com.wp.TestSupport.login;
@@ -94,12 +91,12 @@ public class AccountTest {
         click(login, R.id.login_forget_pwd_layout);
         PwdForgetFirstepActivity first = launch(shadowOf(login).getNextStartedActivity());
         click(first, R.id.tv_submit);
-        assertEquals("请输入登录名", toast());
+        assertEquals("请输入登录名", appToast());
         String captcha = newCaptcha(null);
         type(first, R.id.et_login_name, "wangfang");
         type(first, R.id.et_login_code, "x" + captcha);
         click(first, R.id.tv_submit);
-        waitFor(() -> "验证码错误".equals(toast()));
+        waitFor(() -> "验证码错误".equals(appToast()));
         type(first, R.id.et_login_code, captcha);
         click(first, R.id.tv_submit);
         Intent next = waitForStarted(first);
@@ -108,22 +105,22 @@ public class AccountTest {
         PasswordForgetActivity reset = launch(next);
         assertEquals("138****0003", ((TextView) reset.findViewById(R.id.phonenumber)).getText().toString());
         click(reset, R.id.tv_submit);
-        assertEquals("验证码不能为空", toast());
+        assertEquals("验证码不能为空", appToast());
         type(reset, R.id.et_check_code, "1");
         type(reset, R.id.et_new_password, "Wang@456");
         type(reset, R.id.et_check_password, "Wang@457");
         click(reset, R.id.tv_submit);
-        assertEquals("新密码与确认密码不一致", toast());
+        assertEquals("新密码与确认密码不一致", appToast());
         String before = smsCode("13800000003");
         type(reset, R.id.et_login_name, "wangfang");
         click(reset, R.id.tv_get_check_code);
-        waitFor(() -> "获取短信验证码成功!".equals(toast()));
+        waitFor(() -> "获取短信验证码成功!".equals(appToast()));
         String code = smsCode("13800000003");
         assertTrue(code != null && !code.equals(before));
         type(reset, R.id.et_check_code, code);
         type(reset, R.id.et_check_password, "Wang@456");
         click(reset, R.id.tv_submit);
-        waitFor(() -> "密码重置成功!".equals(toast()));
+        waitFor(() -> "密码重置成功!".equals(appToast()));
         assertTrue(reset.isFinishing());
 
         assertEquals(Home1Activity.class.getName(), login("wangfang", "Wang@456", "13800000003").getComponent().getClassName());
@@ -143,11 +140,11 @@ public class AccountTest {
         for (String[] r : refused) {
             fill(a, r[0], r[1], r[2]);
             click(a, R.id.update_pwd_sureBt);
-            assertEquals(r[3], toast());
+            assertEquals(r[3], appToast());
         }
         fill(a, "Wrong@123", "Abc@1234", "Abc@1234");
         click(a, R.id.update_pwd_sureBt);
-        waitFor(() -> "原密码错误".equals(toast()));
+        waitFor(() -> "原密码错误".equals(appToast()));
         assertTrue(!a.isFinishing());
 
         changePassword(MineCpwdAcy.class, "Liming@123", "Liming@456");
@@ -170,7 +167,7 @@ public class AccountTest {
         assertEquals(View.GONE, a.findViewById(R.id.layout_old).getVisibility());
         fill(a, "", "Wang@123", "Wang@123");
         click(a, R.id.update_pwd_sureBt);
-        waitFor(() -> "密码修改成功!".equals(toast()));
+        waitFor(() -> "密码修改成功!".equals(appToast()));
         assertEquals("Wang@123", SpUtil.getInstance(a).getStringSp("pwd"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
@@ -183,7 +180,7 @@ public class AccountTest {
         assertEquals("", ((TextView) a.findViewById(R.id.update_pwd_old)).getText().toString());
         fill(a, "Liming@123", "abcdef", "abcdef");
         click(a, R.id.update_pwd_sureBt);
-        assertEquals("密码不允许为纯数字或纯字母!", toast());
+        assertEquals("密码不允许为纯数字或纯字母!", appToast());
         changePassword(SimplepwdAcy.class, "Liming@789", "Liming@123");
     }
 
@@ -192,17 +189,17 @@ public class AccountTest {
         login("liming", "Liming@123", "13800000002");
         ChangePhoneActivity a = launchChangePhone("13800000002");
         click(a, R.id.tv_change_next);
-        assertEquals("验证码不能为空!", toast());
+        assertEquals("验证码不能为空!", appToast());
         type(a, R.id.et_change_code1, "x");
         click(a, R.id.tv_change_next);
-        waitFor(() -> "验证码错误".equals(toast()));
+        waitFor(() -> "验证码错误".equals(appToast()));
         ChangePhone2Activity b = launch(checkOldCode(a, "13800000002"));
         type(b, R.id.et_new_mobile, "2390000000");
         click(b, R.id.change_submit_code);
-        assertEquals("请输入正确的手机号码!", toast());
+        assertEquals("请输入正确的手机号码!", appToast());
         type(b, R.id.et_new_mobile, "13900000002");
         click(b, R.id.tv_change_submit);
-        assertEquals("验证码不能为空!", toast());
+        assertEquals("验证码不能为空!", appToast());
         submitNewMobile(b, "13900000002");
 
         // the stand-in now sends the old-number code to the new number; change it back
@@ -273,7 +270,7 @@ public class AccountTest {
         T a = Robolectric.buildActivity(screen, new Intent().putExtra("ismain", false)).setup().get();
         fill(a, oldPwd, newPwd, newPwd);
         click(a, R.id.update_pwd_sureBt);
-        waitFor(() -> "密码修改成功!".equals(toast()) && ((TextView) a.findViewById(R.id.update_pwd_new)).getText().length() == 0);
+        waitFor(() -> "密码修改成功!".equals(appToast()) && ((TextView) a.findViewById(R.id.update_pwd_new)).getText().length() == 0);
         return a;
     }
 
@@ -294,7 +291,7 @@ public class AccountTest {
     private static Intent checkOldCode(ChangePhoneActivity a, String mobile) throws Exception {
         String before = smsCode(mobile);
         click(a, R.id.change_next_code);
-        waitFor(() -> "验证码发送成功!".equals(toast()) && smsCode(mobile) != null && !smsCode(mobile).equals(before));
+        waitFor(() -> "验证码发送成功!".equals(appToast()) && smsCode(mobile) != null && !smsCode(mobile).equals(before));
         type(a, R.id.et_change_code1, smsCode(mobile));
         click(a, R.id.tv_change_next);
         Intent next = waitForStarted(a);
@@ -327,26 +324,5 @@ public class AccountTest {
                     && SpUtil.getInstance(RuntimeEnvironment.getApplication()).getStringSp("jsessionid") != null;
         });
         return c[0];
-    }
-
-    /** The text of the latest toast the app showed (plain or with its own view), past the analytics SDK's notice. */
-    private static String toast() throws Exception {
-        List<Toast> all = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
-        Field text = ShadowToast.class.getDeclaredField("text");
-        text.setAccessible(true);
-        for (int i = all.size() - 1; i >= 0; i--) {
-            Object s = all.get(i).getView() == null ? text.get(Shadow.extract(all.get(i))) : textIn(all.get(i).getView());
-            if (s != null && !s.toString().contains("umeng")) return s.toString();
-        }
-        return null;
-    }
-
-    private static String textIn(View v) {
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) return ((TextView) v).getText().toString();
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            String s = textIn(((ViewGroup) v).getChildAt(i));
-            if (s != null) return s;
-        }
-        return null;
     }
 }

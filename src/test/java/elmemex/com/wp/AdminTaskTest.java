@@ -5,12 +5,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CompoundButton;
-import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
@@ -19,13 +16,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import elmemex.com.wp.bean.AdminBean;
 import elmemex.com.wp.view.activity.DrillAnalysisActivity;
 import elmemex.com.wp.view.activity.HomeActivity;
 import elmemex.com.wp.view.activity.LoginActivity;
@@ -43,8 +35,16 @@ import elmemex.com.wp.view.fragment.fragmentadmin.TaskZmAddAcy;
 import elmemex.com.wp.view.fragment.fragmentadmin.TaskZmAdminManagerFragment;
 import elmemex.com.wp.view.fragment.fragmentadmin.TaskAdminManagerFragment;
 
+import static elmemex.com.wp.TestSupport.adminHome;
+import static elmemex.com.wp.TestSupport.idle;
 import static elmemex.com.wp.TestSupport.launch;
+import static elmemex.com.wp.TestSupport.pickAccount;
+import static elmemex.com.wp.TestSupport.popupItem;
+import static elmemex.com.wp.TestSupport.tab;
+import static elmemex.com.wp.TestSupport.text;
+import static elmemex.com.wp.TestSupport.texts;
 import static elmemex.com.wp.TestSupport.toast;
+import static elmemex.com.wp.TestSupport.views;
 import static elmemex.com.wp.TestSupport.waitFor;
 import static elmemex.com.wp.TestSupport.waitForStarted;
 import static org.junit.Assert.assertEquals;
@@ -53,92 +53,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdminTaskTest {
-    private static final String MOBILE = "13800000001";
-
-    /** Admin login, the admin account picked on SelectUserActivity, then the admin home. */
-    private static HomeActivity adminHome() throws Exception {
-        Intent next = adminLogin();
-        SelectUserActivity select = launch(next);
-        ListView list = select.findViewById(R.id.lv_select_user);
-        int pos = -1;
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (((AdminBean) list.getAdapter().getItem(i)).getId() == 11) {
-                pos = i;
-            }
-        }
-        list.performItemClick(null, pos, pos);
-        Intent home = waitForStarted(select);
-        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
-        return launch(home);
-    }
-
-    /** The login screen as the admin uses it: two mobiles, so the one for the code is picked first. */
-    private static Intent adminLogin() throws Exception {
-        TestSupport.start();
-        final LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        TestSupport.type(a, R.id.login_et_username, "admin");
-        a.findViewById(R.id.login_et_username).requestFocus();
-        a.findViewById(R.id.login_et_pwd).requestFocus();
-        TestSupport.type(a, R.id.login_et_pwd, "Admin@123");
-        final String before = TestSupport.smsCode(MOBILE);
-        final java.lang.reflect.Field mobiles = LoginActivity.class.getDeclaredField("mobileList");
-        mobiles.setAccessible(true);
-        waitFor(() -> ((List<?>) mobiles.get(a)).size() > 1);
-        TestSupport.click(a, R.id.ll_login_mobile);
-        final RecyclerView list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.item_rvAccount);
-        row(list, MOBILE).findViewById(R.id.item_llAccount).performClick();
-        TestSupport.click(a, R.id.login_tvGetCode);
-        waitFor(() -> TestSupport.smsCode(MOBILE) != null && !TestSupport.smsCode(MOBILE).equals(before));
-        TestSupport.type(a, R.id.login_et_code, TestSupport.smsCode(MOBILE));
-        TestSupport.click(a, R.id.login_submit);
-        return waitForStarted(a);
-    }
-
-    /** Taps the bottom tab with this title and returns its fragment. */
-    @SuppressWarnings("unchecked")
-    private static <T extends Fragment> T tab(HomeActivity home, String title, Class<T> c) throws Exception {
-        for (View v : views(home.getWindow().getDecorView())) {
-            if (v instanceof TextView && title.equals(((TextView) v).getText().toString())) {
-                ((View) v.getParent()).performClick();
-            }
-        }
-        idle();
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (c.isInstance(f)) {
-                return (T) f;
-            }
-        }
-        throw new AssertionError("no " + c);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static List<View> views(View root) {
-        List<View> out = new ArrayList<>();
-        out.add(root);
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                out.addAll(views(((ViewGroup) root).getChildAt(i)));
-            }
-        }
-        return out;
-    }
-
-    private static String texts(View root) {
-        StringBuilder sb = new StringBuilder();
-        for (View v : views(root)) {
-            if (v instanceof TextView && v.isShown()) {
-                sb.append(((TextView) v).getText()).append('|');
-            }
-        }
-        return sb.toString();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     /** The row whose text (a styled one too) holds this text. */
     private static View rowContaining(RecyclerView rv, String text) {
@@ -202,12 +116,6 @@ public class AdminTaskTest {
     private static void back(Activity caller, Intent started, Activity child) {
         assertTrue(child.isFinishing());
         shadowOf(caller).receiveResult(started, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        idle();
-    }
-
-    private static void popupItem(int index) {
-        ListView list = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        list.performItemClick(null, index, index);
         idle();
     }
 
@@ -469,14 +377,7 @@ public class AdminTaskTest {
         AdminCenterFragment centre = tab(home, "个人中心", AdminCenterFragment.class);
         centre.getView().findViewById(R.id.mine_user_select).performClick();
         SelectUserActivity select = launch(waitForStarted(home));
-        ListView list = select.findViewById(R.id.lv_select_user);
-        int pos = -1;
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (((AdminBean) list.getAdapter().getItem(i)).getId() == 12) {
-                pos = i;
-            }
-        }
-        list.performItemClick(null, pos, pos);
+        pickAccount(select, 12);
         assertEquals(Home1Activity.class.getName(), waitForStarted(select).getComponent().getClassName());
 
         centre.getView().findViewById(R.id.login_submit).performClick();

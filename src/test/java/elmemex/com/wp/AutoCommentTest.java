@@ -30,13 +30,10 @@ import elmemex.com.wp.version_2.comment_screenshot.CommentScreentShotTodayActivi
 import elmemex.com.wp.view.activity.TaskMultipleDetailzpzAcy;
 import elmemex.com.wp.view.activity.acy.BindAccountActivity;
 import elmemex.com.wp.view.bean.TaskBean;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 import stub.platforms.PlatformsStandIn;
 
+import static elmemex.com.wp.TestSupport.backend;
+import static elmemex.com.wp.TestSupport.field;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,8 +42,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AutoCommentTest {
     private static PlatformsStandIn platforms;
-    private static final OkHttpClient http = new OkHttpClient();
-
     /** The platforms' stand-in, with the run's JVM pointed at it as at the backend one. */
     private static synchronized PlatformsStandIn platforms() throws Exception {
         TestSupport.start();
@@ -76,19 +71,6 @@ public class AutoCommentTest {
             }
             backend("zhAccount/addAccount", new JSONObject().fluentPut("websiteId", 1).fluentPut("loginName", "liming_weibo")
                     .fluentPut("password", "").fluentPut("loginCookie", "").fluentPut("paramUserId", "21"), cookie);
-        }
-    }
-
-    /** Posts JSON to the backend stand-in with a session cookie; returns {cookie, body}. */
-    private static String[] backend(String path, JSONObject body, String cookie) throws Exception {
-        Request.Builder b = new Request.Builder().url(System.getProperty("wp.backend") + path)
-                .post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), body.toJSONString()));
-        if (cookie != null) {
-            b.header("Cookie", cookie);
-        }
-        try (Response r = http.newCall(b.build()).execute()) {
-            String set = r.header("Set-Cookie");
-            return new String[]{set == null ? cookie : set.split(";")[0], r.body().string()};
         }
     }
 
@@ -134,12 +116,6 @@ public class AutoCommentTest {
         final TaskMultipleDetailzpzAcy a = Robolectric.buildActivity(TaskMultipleDetailzpzAcy.class, intent).setup().get();
         TestSupport.waitFor(() -> !"".equals(field(a, "link")) && field(a, "bandResultList") != null);
         return a;
-    }
-
-    private static Object field(Object o, String name) throws Exception {
-        java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(o);
     }
 
     /** Auto completion, the media entry, the comment, send: as a user taps; returns the screen the answer opens. */

@@ -4,27 +4,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import elmemex.com.wp.bean.AdminBean;
 import elmemex.com.wp.view.activity.HomeActivity;
-import elmemex.com.wp.view.activity.LoginActivity;
-import elmemex.com.wp.view.activity.SelectUserActivity;
 import elmemex.com.wp.view.activity.DrillAnalysisActivity;
 import elmemex.com.wp.view.activity.drill.DrillToutiaoActivity;
 import elmemex.com.wp.view.activity.drill.DrillWeiboActivity;
@@ -35,7 +23,12 @@ import elmemex.com.wp.view.activity.drill.WeiboLoginActivity;
 import elmemex.com.wp.view.activity.drill.WpEndDrillActivity;
 import elmemex.com.wp.view.fragment.fragmentadmin.TasktgAdminManagerFragment;
 
+import static elmemex.com.wp.TestSupport.adminHome;
+import static elmemex.com.wp.TestSupport.field;
+import static elmemex.com.wp.TestSupport.launch;
 import static elmemex.com.wp.TestSupport.login;
+import static elmemex.com.wp.TestSupport.tab;
+import static elmemex.com.wp.TestSupport.texts;
 import static elmemex.com.wp.TestSupport.waitFor;
 import static elmemex.com.wp.TestSupport.waitForStarted;
 import static org.junit.Assert.assertEquals;
@@ -179,19 +172,6 @@ public class DrillTest {
         throw new AssertionError("no row " + title);
     }
 
-    private static Object field(Object o, String name) throws Exception {
-        for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
-            try {
-                java.lang.reflect.Field f = c.getDeclaredField(name);
-                f.setAccessible(true);
-                return f.get(o);
-            } catch (NoSuchFieldException e) {
-                // look in the superclass
-            }
-        }
-        throw new NoSuchFieldException(name);
-    }
-
     /** The text the screen's view (bound to this field) shows. */
     private static String shown(Activity a, String viewField) throws Exception {
         return ((TextView) field(a, viewField)).getText().toString();
@@ -209,103 +189,9 @@ public class DrillTest {
         return show;
     }
 
-    /** Admin login, the admin account picked on SelectUserActivity, then the admin home. */
-    private static HomeActivity adminHome() throws Exception {
-        SelectUserActivity select = (SelectUserActivity) launch(adminLogin());
-        ListView list = select.findViewById(R.id.lv_select_user);
-        int pos = -1;
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (((AdminBean) list.getAdapter().getItem(i)).getId() == 11) {
-                pos = i;
-            }
-        }
-        list.performItemClick(null, pos, pos);
-        Intent home = waitForStarted(select);
-        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
-        return (HomeActivity) launch(home);
-    }
-
-    /** The login screen as the admin uses it: two mobiles, so the one for the code is picked first. */
-    private static Intent adminLogin() throws Exception {
-        String mobile = "13800000001";
-        TestSupport.start();
-        final LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        TestSupport.type(a, R.id.login_et_username, "admin");
-        a.findViewById(R.id.login_et_username).requestFocus();
-        a.findViewById(R.id.login_et_pwd).requestFocus();
-        TestSupport.type(a, R.id.login_et_pwd, "Admin@123");
-        final String before = TestSupport.smsCode(mobile);
-        final java.lang.reflect.Field mobiles = LoginActivity.class.getDeclaredField("mobileList");
-        mobiles.setAccessible(true);
-        waitFor(() -> ((List<?>) mobiles.get(a)).size() > 1);
-        TestSupport.click(a, R.id.ll_login_mobile);
-        RecyclerView list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.item_rvAccount);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 480, 800);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(mobile.substring(7))) {
-                list.getChildAt(i).findViewById(R.id.item_llAccount).performClick();
-            }
-        }
-        TestSupport.click(a, R.id.login_tvGetCode);
-        waitFor(() -> TestSupport.smsCode(mobile) != null && !TestSupport.smsCode(mobile).equals(before));
-        TestSupport.type(a, R.id.login_et_code, TestSupport.smsCode(mobile));
-        TestSupport.click(a, R.id.login_submit);
-        return waitForStarted(a);
-    }
-
-    /** Taps the bottom tab with this title and returns its fragment. */
-    @SuppressWarnings("unchecked")
-    private static <T extends Fragment> T tab(HomeActivity home, String title, Class<T> c) throws Exception {
-        for (View v : views(home.getWindow().getDecorView())) {
-            if (v instanceof TextView && title.equals(((TextView) v).getText().toString())) {
-                ((View) v.getParent()).performClick();
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (c.isInstance(f)) {
-                return (T) f;
-            }
-        }
-        throw new AssertionError("no " + c);
-    }
-
-    private static final java.util.Map<Activity, ActivityController<?>> controllers = new java.util.HashMap<>();
-
-    /** Starts the activity the intent names, as Android would, keeping its controller. */
-    private static Activity launch(Intent intent) throws Exception {
-        @SuppressWarnings("unchecked")
-        Class<Activity> c = (Class<Activity>) Class.forName(intent.getComponent().getClassName());
-        ActivityController<Activity> ac = Robolectric.buildActivity(c, intent).setup();
-        controllers.put(ac.get(), ac);
-        return ac.get();
-    }
-
     private static View row(RecyclerView rv, int pos) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 4000);
         return rv.findViewHolderForAdapterPosition(pos).itemView;
-    }
-
-    private static List<View> views(View root) {
-        List<View> out = new ArrayList<>();
-        out.add(root);
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                out.addAll(views(((ViewGroup) root).getChildAt(i)));
-            }
-        }
-        return out;
-    }
-
-    private static String texts(View root) {
-        StringBuilder sb = new StringBuilder();
-        for (View v : views(root)) {
-            if (v instanceof TextView && v.isShown()) {
-                sb.append(((TextView) v).getText()).append('|');
-            }
-        }
-        return sb.toString();
     }
 }

@@ -1,16 +1,12 @@
 package elmemex.com.wp;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.Vibrator;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,10 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.text.SimpleDateFormat;
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Date;
-import java.util.List;
 
 import elmemex.com.wp.service.UrgentService;
 import elmemex.com.wp.service.getui.DemoIntentService;
@@ -45,8 +38,15 @@ import elmemex.com.wp.view.activity.acy.Home1Activity;
 import elmemex.com.wp.view.activity.acy.MessageInfoAcy;
 import elmemex.com.wp.view.fragment.PerCenterFragment;
 
+import static elmemex.com.wp.TestSupport.field;
+import static elmemex.com.wp.TestSupport.fragment;
+import static elmemex.com.wp.TestSupport.idle;
 import static elmemex.com.wp.TestSupport.launch;
 import static elmemex.com.wp.TestSupport.login;
+import static elmemex.com.wp.TestSupport.row;
+import static elmemex.com.wp.TestSupport.second;
+import static elmemex.com.wp.TestSupport.text;
+import static elmemex.com.wp.TestSupport.views;
 import static elmemex.com.wp.TestSupport.waitFor;
 import static elmemex.com.wp.TestSupport.waitForStarted;
 import static org.junit.Assert.assertEquals;
@@ -70,64 +70,9 @@ public class MessageTest {
         return home;
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Lets a second pass on the main looper, for the app's delayed messages. */
-    private static boolean second() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        return true;
-    }
-
-    private static List<View> views(View root) {
-        List<View> out = new ArrayList<>();
-        out.add(root);
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                out.addAll(views(((ViewGroup) root).getChildAt(i)));
-            }
-        }
-        return out;
-    }
-
-    /** The row (a recycler child) showing this text. */
-    private static View row(RecyclerView rv, String text) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 5000);
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            for (View v : views(rv.getChildAt(i))) {
-                if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) {
-                    return rv.getChildAt(i);
-                }
-            }
-        }
-        return null;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Fragment> T fragment(FragmentActivity a, Class<T> c) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (c.isInstance(f)) {
-                return (T) f;
-            }
-        }
-        throw new AssertionError("no " + c);
-    }
-
-    private static Object field(Object o, String name) throws Exception {
-        java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(o);
-    }
-
     private static int userStatus(TaskPushDetailAcy detail) throws Exception {
         Object info = field(detail, "taskInfo");
         return (int) info.getClass().getMethod("getUserStatus").invoke(info);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test

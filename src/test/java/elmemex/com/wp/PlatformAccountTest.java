@@ -51,12 +51,8 @@ import elmemex.com.wp.view.activity.acy.Home1Activity;
 import elmemex.com.wp.view.activity.acy.ReBindAccountActivity;
 import elmemex.com.wp.view.activity.acy.ReBindFengHuangAccountActivity;
 import elmemex.com.wp.view.activity.acy.UnBindDialogActivity;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
+import static elmemex.com.wp.TestSupport.backend;
 import static elmemex.com.wp.TestSupport.click;
 import static elmemex.com.wp.TestSupport.launch;
 import static elmemex.com.wp.TestSupport.login;
@@ -499,20 +495,6 @@ public class PlatformAccountTest {
         java.lang.reflect.Field f = state.getClass().getDeclaredField(name);
         f.setAccessible(true);
         return (JSONArray) f.get(state);
-    }
-
-    private static final OkHttpClient http = new OkHttpClient();
-
-    private static String[] backend(String path, JSONObject body, String cookie) throws Exception {
-        Request.Builder b = new Request.Builder().url(System.getProperty("wp.backend") + path)
-                .post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), body.toJSONString()));
-        if (cookie != null) {
-            b.header("Cookie", cookie);
-        }
-        try (Response r = http.newCall(b.build()).execute()) {
-            String set = r.header("Set-Cookie");
-            return new String[]{set == null ? cookie : set.split(";")[0], r.body().string()};
-        }
     }
 
     /** An admin publishes a comment task to liming's account 21; returns its title. */

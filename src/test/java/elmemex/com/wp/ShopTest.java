@@ -25,6 +25,7 @@ import elmemex.com.wp.view.activity.shopping.ShoppingSuccessActivity;
 
 import static elmemex.com.wp.TestSupport.click;
 import static elmemex.com.wp.TestSupport.login;
+import static elmemex.com.wp.TestSupport.text;
 import static elmemex.com.wp.TestSupport.toast;
 import static elmemex.com.wp.TestSupport.type;
 import static elmemex.com.wp.TestSupport.waitFor;
@@ -209,10 +210,6 @@ public class ShopTest {
     /** The user comes back to the activity from the one it started. */
     private static void resume(Activity a) {
         controllers.get(a).pause().resume();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static Intent clickRow(Activity a, RecyclerView rv, int pos) throws Exception {

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
-import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.Utils;
@@ -19,9 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -31,6 +28,7 @@ import elmemex.com.wp.view.activity.LoginActivity;
 import elmemex.com.wp.view.activity.SelectUserActivity;
 import elmemex.com.wp.view.activity.acy.Home1Activity;
 
+import static elmemex.com.wp.TestSupport.appToast;
 import static elmemex.com.wp.TestSupport.click;
 import static elmemex.com.wp.TestSupport.launch;
 import static elmemex.com.wp.TestSupport.login;
@@ -68,7 +66,7 @@ public class SignInTest {
         waitFor(() -> mobiles(a).size() == 2);
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_login_mobile).getVisibility());
         click(a, R.id.login_tvGetCode);
-        assertEquals("请选择需接收验证码的手机号!", toast());
+        assertEquals("请选择需接收验证码的手机号!", appToast());
         click(a, R.id.ll_login_mobile);
         Field f = LoginActivity.class.getDeclaredField("popupWindow");
         f.setAccessible(true);
@@ -112,20 +110,20 @@ public class SignInTest {
         TestSupport.start();
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(a, R.id.login_submit);
-        assertEquals(a.getString(R.string.input_please), toast());
+        assertEquals(a.getString(R.string.input_please), appToast());
         type(a, R.id.login_et_username, "li ming");
         type(a, R.id.login_et_pwd, "Liming@123");
         click(a, R.id.login_submit);
-        assertEquals(a.getString(R.string.input_login_please), toast());
+        assertEquals(a.getString(R.string.input_login_please), appToast());
         enterNameAndPassword(a, "nobody", "x");
-        waitFor(() -> "用户不存在".equals(toast()));
+        waitFor(() -> "用户不存在".equals(appToast()));
 
         enterNameAndPassword(a, "liming", "Wrong@123");
         waitFor(() -> mobiles(a).size() == 1);
         click(a, R.id.login_tvGetCode);
-        waitFor(() -> "用户名/密码不正确，请重新输入!".equals(toast()));
+        waitFor(() -> "用户名/密码不正确，请重新输入!".equals(appToast()));
         click(a, R.id.login_submit);
-        assertEquals("请输入验证码!", toast());
+        assertEquals("请输入验证码!", appToast());
         type(a, R.id.login_et_code, "000000x");
         click(a, R.id.login_submit);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
@@ -143,26 +141,5 @@ public class SignInTest {
         Field f = LoginActivity.class.getDeclaredField("mobileList");
         f.setAccessible(true);
         return (List<?>) f.get(a);
-    }
-
-    /** The text of the latest toast the app showed (plain or with its own view), past the analytics SDK's notice. */
-    private static String toast() throws Exception {
-        List<Toast> all = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
-        Field text = ShadowToast.class.getDeclaredField("text");
-        text.setAccessible(true);
-        for (int i = all.size() - 1; i >= 0; i--) {
-            Object s = all.get(i).getView() == null ? text.get(Shadow.extract(all.get(i))) : textIn(all.get(i).getView());
-            if (s != null && !s.toString().contains("umeng")) return s.toString();
-        }
-        return null;
-    }
-
-    private static String textIn(View v) {
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) return ((TextView) v).getText().toString();
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            String s = textIn(((ViewGroup) v).getChildAt(i));
-            if (s != null) return s;
-        }
-        return null;
     }
 }

@@ -4,19 +4,42 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import elmemex.com.wp.bean.AdminBean;
+import elmemex.com.wp.view.activity.HomeActivity;
+import elmemex.com.wp.view.activity.LoginActivity;
+import elmemex.com.wp.view.activity.SelectUserActivity;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 import stub.backend.BackendStandIn;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +47,7 @@ import static org.robolectric.Shadows.shadowOf;
 public final class TestSupport {
     private static BackendStandIn backend;
     private static final ByteArrayOutputStream log = new ByteArrayOutputStream();
+    private static final OkHttpClient http = new OkHttpClient();
 
     private TestSupport() {
     }
@@ -137,5 +161,182 @@ public final class TestSupport {
         View v = a.findViewById(id);
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The login screen as the admin uses it: name, password, then (two mobiles) the mobile 13800000001 picked in the
+     * popup, its code, submit; returns the intent of the screen the login goes to.
+     */
+    public static Intent adminLogin() throws Exception {
+        final String mobile = "13800000001";
+        start();
+        final LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(a, R.id.login_et_username, "admin");
+        a.findViewById(R.id.login_et_username).requestFocus();
+        a.findViewById(R.id.login_et_pwd).requestFocus();
+        type(a, R.id.login_et_pwd, "Admin@123");
+        final String before = smsCode(mobile);
+        final java.lang.reflect.Field mobiles = LoginActivity.class.getDeclaredField("mobileList");
+        mobiles.setAccessible(true);
+        waitFor(() -> ((List<?>) mobiles.get(a)).size() > 1);
+        click(a, R.id.ll_login_mobile);
+        RecyclerView list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.item_rvAccount);
+        row(list, mobile).findViewById(R.id.item_llAccount).performClick();
+        click(a, R.id.login_tvGetCode);
+        waitFor(() -> smsCode(mobile) != null && !smsCode(mobile).equals(before));
+        type(a, R.id.login_et_code, smsCode(mobile));
+        click(a, R.id.login_submit);
+        return waitForStarted(a);
+    }
+
+    /** Admin login, the admin account (11) picked on SelectUserActivity, then the admin home. */
+    public static HomeActivity adminHome() throws Exception {
+        SelectUserActivity select = launch(adminLogin());
+        pickAccount(select, 11);
+        Intent home = waitForStarted(select);
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        return launch(home);
+    }
+
+    /** Taps the account with this id in SelectUserActivity's list, as the user picks it. */
+    public static void pickAccount(SelectUserActivity select, int id) {
+        ListView list = select.findViewById(R.id.lv_select_user);
+        int pos = -1;
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (((AdminBean) list.getAdapter().getItem(i)).getId() == id) {
+                pos = i;
+            }
+        }
+        list.performItemClick(null, pos, pos);
+    }
+
+    /** Taps the bottom tab with this title and returns its fragment. */
+    public static <T extends Fragment> T tab(HomeActivity home, String title, Class<T> c) throws Exception {
+        for (View v : views(home.getWindow().getDecorView())) {
+            if (v instanceof TextView && title.equals(((TextView) v).getText().toString())) {
+                ((View) v.getParent()).performClick();
+            }
+        }
+        idle();
+        return fragment(home, c);
+    }
+
+    /** The activity's fragment of this class. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Fragment> T fragment(FragmentActivity a, Class<T> c) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (c.isInstance(f)) {
+                return (T) f;
+            }
+        }
+        throw new AssertionError("no " + c);
+    }
+
+    /** Runs what is due on the main looper. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Picks an item of the list popup the app showed last. */
+    public static void popupItem(int index) {
+        ListView list = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        list.performItemClick(null, index, index);
+        idle();
+    }
+
+    /** Lets a second pass on the main looper, for the app's delayed messages. */
+    public static boolean second() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        return true;
+    }
+
+    /** The view and all views below it. */
+    public static List<View> views(View root) {
+        List<View> out = new ArrayList<>();
+        out.add(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                out.addAll(views(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    /** The texts the shown text views below the view hold, each followed by '|'. */
+    public static String texts(View root) {
+        StringBuilder sb = new StringBuilder();
+        for (View v : views(root)) {
+            if (v instanceof TextView && v.isShown()) {
+                sb.append(((TextView) v).getText()).append('|');
+            }
+        }
+        return sb.toString();
+    }
+
+    /** The row (a recycler child) showing this text. */
+    public static View row(RecyclerView rv, String text) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 5000);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            for (View v : views(rv.getChildAt(i))) {
+                if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) {
+                    return rv.getChildAt(i);
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The text of the activity's text view with this id. */
+    public static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The value of the object's field with this name (declared in its class or a superclass). */
+    public static Object field(Object o, String name) throws Exception {
+        for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                java.lang.reflect.Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return f.get(o);
+            } catch (NoSuchFieldException e) {
+                // look in the superclass
+            }
+        }
+        throw new NoSuchFieldException(name);
+    }
+
+    /** The text of the latest toast the app showed (plain or with its own view), past the analytics SDK's notice. */
+    public static String appToast() throws Exception {
+        List<android.widget.Toast> all = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        java.lang.reflect.Field text = ShadowToast.class.getDeclaredField("text");
+        text.setAccessible(true);
+        for (int i = all.size() - 1; i >= 0; i--) {
+            Object s = all.get(i).getView() == null ? text.get(Shadow.extract(all.get(i))) : textIn(all.get(i).getView());
+            if (s != null && !s.toString().contains("umeng")) return s.toString();
+        }
+        return null;
+    }
+
+    private static String textIn(View v) {
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) return ((TextView) v).getText().toString();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            String s = textIn(((ViewGroup) v).getChildAt(i));
+            if (s != null) return s;
+        }
+        return null;
+    }
+
+    /** Posts JSON to the backend stand-in with a session cookie; returns {cookie, body}. */
+    public static String[] backend(String path, JSONObject body, String cookie) throws Exception {
+        Request.Builder b = new Request.Builder().url(System.getProperty("wp.backend") + path)
+                .post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), body.toJSONString()));
+        if (cookie != null) {
+            b.header("Cookie", cookie);
+        }
+        try (Response r = http.newCall(b.build()).execute()) {
+            String set = r.header("Set-Cookie");
+            return new String[]{set == null ? cookie : set.split(";")[0], r.body().string()};
+        }
     }
 }

@@ -26,6 +26,7 @@ import elmemex.com.wp.view.fragment.TaskManagerFragment;
 import static elmemex.com.wp.TestSupport.click;
 import static elmemex.com.wp.TestSupport.launch;
 import static elmemex.com.wp.TestSupport.login;
+import static elmemex.com.wp.TestSupport.text;
 import static elmemex.com.wp.TestSupport.waitFor;
 import static elmemex.com.wp.TestSupport.waitForStarted;
 import static org.junit.Assert.assertEquals;
@@ -85,10 +86,6 @@ public class UserTaskTest {
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
             Thread.sleep(30);
         }
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test
