@@ -156,16 +156,17 @@ public class AdminTaskTest {
 
         TestSupport.click(add, R.id.layoutdefaultscore);
         Activity score = open(add, s);
-        TestSupport.click(score, R.id.layoutfive);
+        TestSupport.tap(score, "10分");
         back(add, s[0], score);
 
         TestSupport.click(add, R.id.layoutdefaultnumber);
         Activity number = open(add, s);
-        TestSupport.click(number, R.id.layouttwo);
+        TestSupport.tap(number, "5字");
         back(add, s[0], number);
 
         TestSupport.type(add, R.id.tasktitle, title0);
-        TestSupport.click(add, R.id.btn2);
+        TestSupport.tap(add, "1天");
+        assertEquals(24, hours(add));
         TestSupport.type(add, R.id.taskyq, "请发表评论");
         TestSupport.click(add, R.id.tv_mode1);
         TestSupport.type(add, R.id.taskurl, "https://news.example.com/a/9.html");
@@ -184,6 +185,7 @@ public class AdminTaskTest {
         waitFor(() -> row(tree, "宣传二组") != null);
         waitFor(() -> text(recive, R.id.messagetext).matches("\\d+")); // the group's SMS balance
         row(tree, "宣传二组").findViewById(R.id.cb_select_tree).performClick();
+        TestSupport.tap(recive, "发送短信  短信余额：");
         for (View v : views(recive.getWindow().getDecorView())) {
             if (v instanceof TextView && "确定".equals(((TextView) v).getText().toString())) {
                 v.performClick();
@@ -196,6 +198,8 @@ public class AdminTaskTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         back(home, addIntent, add);
         waitFor(() -> row(rv, title0) != null);
+        for (Object t : TestSupport.stateList("tasks")) // the message went out with the task
+            if (title0.equals(((com.alibaba.fastjson.JSONObject) t).getString("title"))) assertEquals(1, ((com.alibaba.fastjson.JSONObject) t).getIntValue("sendCount"));
 
         // edit it: TaskEditAcy shows the task, a new title is published
         row(rv, title0).findViewById(R.id.layoutmore).performClick();
@@ -287,6 +291,12 @@ public class AdminTaskTest {
         waitFor(() -> "内容不符合要求".equals(text(again, R.id.txtpishicontent)));
     }
 
+    /** The span between the start and end times the screen shows, in hours. */
+    private static long hours(Activity a) throws Exception {
+        java.text.SimpleDateFormat minutes = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm");
+        return (minutes.parse(text(a, R.id.texttaskendtime)).getTime() - minutes.parse(text(a, R.id.txttaskbegintime)).getTime()) / 3600000;
+    }
+
     private static int getInt(Object o, String field) throws Exception {
         java.lang.reflect.Field f = o.getClass().getDeclaredField(field);
         f.setAccessible(true);
@@ -320,6 +330,8 @@ public class AdminTaskTest {
         back(add, s[0], state);
         TestSupport.type(add, R.id.tasktitle, title0);
         TestSupport.type(add, R.id.taskyq, "请撰写稿件");
+        TestSupport.tap(add, "12小时");
+        assertEquals(12, hours(add));
         TestSupport.click(add, R.id.uploadcomment);
         assertEquals(View.VISIBLE, add.findViewById(R.id.rl_taskaddtg_two).getVisibility());
         TestSupport.click(add, R.id.ll_tasktg_submit);
@@ -340,6 +352,8 @@ public class AdminTaskTest {
         waitFor(() -> title0.equals(text(edit, R.id.tasktitle)));
         final String title = title0 + "改";
         TestSupport.type(edit, R.id.tasktitle, title);
+        TestSupport.tap(edit, "1天");
+        assertEquals(24, hours(edit));
         TestSupport.click(edit, R.id.uploadcomment);
         waitFor(() -> toast() != null && toast().contains("成功"));
         zm.onRefreshing(null);
@@ -353,12 +367,14 @@ public class AdminTaskTest {
         row(arts, "美丽城市").findViewById(R.id.text_caz).performClick();
         final Activity item = open(detail, s);
         waitFor(() -> texts(item.getWindow().getDecorView()).contains("美丽城市"));
-        TestSupport.click(item, R.id.tasksumbit1);
+        TestSupport.tap(item, "通过");
         assertEquals("请输入审核意见", toast());
         TestSupport.type(item, R.id.contentedit, "写得好");
-        TestSupport.click(item, R.id.tasksumbit1);
+        TestSupport.tap(item, "通过");
         waitFor(() -> "操作成功!".equals(toast()));
         assertTrue(item.isFinishing());
+        for (Object a : TestSupport.stateList("articles")) // approved: 4, as the zm lists read it
+            if ("美丽城市".equals(((com.alibaba.fastjson.JSONObject) a).getString("title"))) assertEquals(4, ((com.alibaba.fastjson.JSONObject) a).getIntValue("status"));
     }
 
     @Test

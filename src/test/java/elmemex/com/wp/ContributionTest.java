@@ -177,7 +177,7 @@ public class ContributionTest {
         click(sub, R.id.imagetime);
         pickDate();
         type(sub, R.id.contentedit, title + "的内容");
-        click(sub, R.id.bootoomlayout);
+        click(sub, R.id.reportedsubmit); // the 提交 a user taps
         waitFor(sub::isFinishing);
     }
 

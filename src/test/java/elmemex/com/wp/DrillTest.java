@@ -109,6 +109,8 @@ public class DrillTest {
         assertEquals("1", shown(end, "tv_end2"));
         assertEquals("2", shown(end, "tv_end4"));
         assertEquals("100%", shown(end, "tv_end6"));
+        for (String[] label : new String[][]{{"drill_end_number", "我的得分："}, {"tv_end2", "团队排名"}, {"tv_end4", "总排名"}, {"tv_end6", "超过队友"}})
+            assertEquals(label[1], ((TextView) ((android.view.ViewGroup) ((View) field(end, label[0])).getParent()).getChildAt(0)).getText().toString());
 
         HomeActivity home = adminHome();
         TasktgAdminManagerFragment f = tab(home, "指挥演练", TasktgAdminManagerFragment.class);

@@ -177,7 +177,7 @@ public class PlatformAccountTest {
         waitFor(info::isFinishing);
         assertEquals(3, shadowOf(info).getResultCode());
         JSONObject article = null;
-        for (Object o : stateList("articles")) {
+        for (Object o : TestSupport.stateList("articles")) {
             if (((JSONObject) o).getIntValue("taskId") == task.getId()) {
                 article = (JSONObject) o;
             }
@@ -375,7 +375,7 @@ public class PlatformAccountTest {
         assertEquals("提交成功,任务已完成!", toast());
         assertEquals(3, shadowOf(shot).getResultCode());
         JSONObject article = null;
-        for (Object o : stateList("articles")) {
+        for (Object o : TestSupport.stateList("articles")) {
             JSONObject a = (JSONObject) o;
             if (a.getIntValue("taskId") == task.getId() && "市政新闻写得好，点赞".equals(a.getString("content"))) {
                 article = a;
@@ -403,7 +403,7 @@ public class PlatformAccountTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         JSONObject liming = null;
-        for (Object o : stateList("users")) {
+        for (Object o : TestSupport.stateList("users")) {
             if ("liming".equals(((JSONObject) o).getString("loginName"))) {
                 liming = (JSONObject) o;
             }
@@ -478,23 +478,13 @@ public class PlatformAccountTest {
 
     /** The stand-in's binding of this account on this platform, or null. */
     private static JSONObject bound(int account, int website) throws Exception {
-        for (Object o : stateList("binds")) {
+        for (Object o : TestSupport.stateList("binds")) {
             JSONObject b = (JSONObject) o;
             if (b.getIntValue("paramUserId") == account && b.getIntValue("websiteId") == website) {
                 return b;
             }
         }
         return null;
-    }
-
-    private static JSONArray stateList(String name) throws Exception {
-        Object backend = TestSupport.start();
-        java.lang.reflect.Field st = backend.getClass().getDeclaredField("st");
-        st.setAccessible(true);
-        Object state = st.get(backend);
-        java.lang.reflect.Field f = state.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return (JSONArray) f.get(state);
     }
 
     /** An admin publishes a comment task to liming's account 21; returns its title. */

@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import org.robolectric.Robolectric;
@@ -158,9 +159,24 @@ public final class TestSupport {
     }
 
     public static void click(Activity a, int id) {
-        View v = a.findViewById(id);
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(a.findViewById(id));
+    }
+
+    /** A finger on v: as Android hands a touch on, the first clickable view from v up through its parents takes it. */
+    public static void tap(View v) {
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        if (v.isEnabled()) v.performClick();
+        idle();
+    }
+
+    /** A finger on the words a user reads on the screen. */
+    public static void tap(Activity a, String text) {
+        for (View v : views(a.getWindow().getDecorView()))
+            if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+                tap(v);
+                return;
+            }
+        throw new AssertionError("no " + text + " on " + a);
     }
 
     /**
@@ -290,6 +306,11 @@ public final class TestSupport {
     /** The text of the activity's text view with this id. */
     public static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** A table of the backend stand-in's state (tasks, articles, accounts…), as the routes keep it. */
+    public static JSONArray stateList(String name) throws Exception {
+        return (JSONArray) field(field(start(), "st"), name);
     }
 
     /** The value of the object's field with this name (declared in its class or a superclass). */

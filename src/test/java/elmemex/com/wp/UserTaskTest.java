@@ -38,13 +38,7 @@ public class UserTaskTest {
 
     /** The stand-in's task table (created tasks go here, as an admin's addTask would put them). */
     private static JSONArray tasks() throws Exception {
-        Object b = TestSupport.start();
-        java.lang.reflect.Field f = b.getClass().getDeclaredField("st");
-        f.setAccessible(true);
-        Object st = f.get(b);
-        java.lang.reflect.Field t = st.getClass().getDeclaredField("tasks");
-        t.setAccessible(true);
-        return (JSONArray) t.get(st);
+        return TestSupport.stateList("tasks");
     }
 
     /** A running wp task sent to liming (account 21), not yet received, published now (first in his list). */
@@ -193,13 +187,7 @@ public class UserTaskTest {
     }
 
     private static JSONArray allArticles() throws Exception {
-        Object b = TestSupport.start();
-        java.lang.reflect.Field f = b.getClass().getDeclaredField("st");
-        f.setAccessible(true);
-        Object st = f.get(b);
-        java.lang.reflect.Field t = st.getClass().getDeclaredField("articles");
-        t.setAccessible(true);
-        return (JSONArray) t.get(st);
+        return TestSupport.stateList("articles");
     }
 
     /** A submission already in the stand-in, as an earlier push would have left it. */
@@ -216,14 +204,8 @@ public class UserTaskTest {
 
     /** The stand-in's submissions (articles) of a task. */
     private static java.util.List<JSONObject> articles(int taskId) throws Exception {
-        Object b = TestSupport.start();
-        java.lang.reflect.Field f = b.getClass().getDeclaredField("st");
-        f.setAccessible(true);
-        Object st = f.get(b);
-        java.lang.reflect.Field t = st.getClass().getDeclaredField("articles");
-        t.setAccessible(true);
         java.util.List<JSONObject> r = new java.util.ArrayList<>();
-        for (Object a : (JSONArray) t.get(st)) if (((JSONObject) a).getIntValue("taskId") == taskId) r.add((JSONObject) a);
+        for (Object a : allArticles()) if (((JSONObject) a).getIntValue("taskId") == taskId) r.add((JSONObject) a);
         return r;
     }
 
@@ -278,6 +260,32 @@ public class UserTaskTest {
         assertEquals(2, task.getJSONArray("receivers").getJSONObject(0).getIntValue("userStatus"));
         // one submission is this task's single limit: the reloaded screen offers no more hand or auto completion
         waitFor(() -> m.findViewById(R.id.btnoauto).getVisibility() == View.GONE && m.findViewById(R.id.btnauto).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void reportScreensSubmitWhatTheUserTyped() throws Exception {
+        JSONObject one = newTask("手动填报评论任务", 1); // the seed's parameters: title, link and content asked for
+        JSONObject two = newTask("手动填报转发任务", 2);
+        Activity d = launch(openFromList("手动填报评论任务"));
+        waitFor(() -> "手动填报评论任务".equals(text(d, R.id.tasktitle)));
+        click(d, R.id.relayout);
+        Activity r = launch(waitForStarted(d));
+        assertEquals(elmemex.com.wp.view.activity.ReportedCommentAcy.class, r.getClass());
+        Activity m = launch(openFromList("手动填报转发任务"));
+        waitFor(() -> m.findViewById(R.id.btnoauto).getVisibility() == View.VISIBLE && "已接收".equals(text(m, R.id.taskstatename)));
+        click(m, R.id.btnoauto);
+        click(m, R.id.tv_manual3);
+        Activity z = launch(org.robolectric.Shadows.shadowOf(m).getNextStartedActivityForResult().intent);
+        for (JSONObject task : new JSONObject[]{one, two}) {
+            Activity a = task == one ? r : z;
+            waitFor(() -> a.findViewById(R.id.layoutcontent).getVisibility() == View.VISIBLE);
+            TestSupport.type(a, R.id.edititle, "手动填报标题");
+            TestSupport.type(a, R.id.editlink, "https://news.example.com/r/1.html");
+            TestSupport.type(a, R.id.editcontent, "手动填报内容");
+            click(a, R.id.reportedsubmit);
+            waitFor(() -> articles(task.getIntValue("id")).size() == 1);
+            assertEquals("手动填报内容", articles(task.getIntValue("id")).get(0).getString("content"));
+        }
     }
 
     @Test
@@ -370,7 +378,7 @@ public class UserTaskTest {
         waitFor(() -> media.getAdapter() != null && media.getAdapter().getItemCount() == 1);
         View[] item = new View[1];
         waitFor(() -> (item[0] = rowWith(media, "goods2.png")) != null || (media.getChildCount() > 0 && (item[0] = media.getChildAt(0)) != null));
-        item[0].findViewById(R.id.layoutitem).performClick();
+        TestSupport.tap(item[0].findViewById(R.id.imgupload)); // the picture a user taps
         Intent attach = waitForStarted(d);
         assertEquals(elmemex.com.wp.view.activity.acy.AttachUploadAcy.class.getName(), attach.getComponent().getClassName());
         java.io.File saved = new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS), "attach/0/goods2.png");

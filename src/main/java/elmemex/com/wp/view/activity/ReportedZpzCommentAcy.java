@@ -128,7 +128,7 @@ public class ReportedZpzCommentAcy extends BaseActivity {
     @BindView(R.id.layoutupload)
     LinearLayout layoutupload;
     @BindView(R.id.layoutmajia)
-    RelativeLayout layoutmajia;
+    LinearLayout layoutmajia;
     @BindView(R.id.fileredstar)
     TextView fileredstar;
     private TaskInfo taskInfo;

@@ -86,7 +86,7 @@ public class ReportedZpzCommentAcy_ViewBinding implements Unbinder {
     target.fileredstar = Utils.findRequiredViewAsType(source, R.id.fileredstar, "field 'fileredstar'", TextView.class);
     target.majiaredstar = Utils.findRequiredViewAsType(source, R.id.majiaredstar, "field 'majiaredstar'", TextView.class);
     target.editmajia = Utils.findRequiredViewAsType(source, R.id.editmajia, "field 'editmajia'", EditText.class);
-    target.layoutmajia = Utils.findRequiredViewAsType(source, R.id.layoutmajia, "field 'layoutmajia'", RelativeLayout.class);
+    target.layoutmajia = Utils.findRequiredViewAsType(source, R.id.layoutmajia, "field 'layoutmajia'", LinearLayout.class);
     target.linemajia = Utils.findRequiredView(source, R.id.linemajia, "field 'linemajia'");
     target.uploadtitle = Utils.findRequiredViewAsType(source, R.id.uploadtitle, "field 'uploadtitle'", TextView.class);
     target.editmajianew = Utils.findRequiredViewAsType(source, R.id.editmajianew, "field 'editmajianew'", AutoCompleteTextView.class);
