@@ -160,7 +160,7 @@ class TaskRoutes {
         long from = State.time(r.str("startDate")), to = State.time(r.str("endDate"));
         String status = r.str("status");
         return artPage(all(st.articles, a -> kind.equals(a.getString("kind")) && (every || a.getIntValue("userId") == acc.getIntValue("id"))
-                && (taskId <= 0 || a.getIntValue("taskId") == taskId) && (status == null || status.isEmpty() || status.equals(a.getString("status")))
+                && (taskId <= 0 || a.getIntValue("taskId") == taskId) && (status == null || status.isEmpty() || status.equals(a.getString("status")) || "4".equals(status) && a.getIntValue("status") != 3)
                 && (from == 0 || a.getLongValue("createDate") >= from) && (to == 0 || a.getLongValue("createDate") < to + DAY)
                 && inDays(a.getLongValue("createDate"), r.str("days"))), r);
     }

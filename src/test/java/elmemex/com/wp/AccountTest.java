@@ -38,6 +38,7 @@ import elmemex.com.wp.view.activity.ChangePhone2Activity;
 import elmemex.com.wp.view.activity.ChangePhoneActivity;
 import elmemex.com.wp.view.activity.LoginActivity;
 import elmemex.com.wp.view.activity.MineCpwdAcy;
+import elmemex.com.wp.view.activity.MineInfoAcy;
 import elmemex.com.wp.view.activity.SimplepwdAcy;
 import elmemex.com.wp.view.activity.acy.Home1Activity;
 import elmemex.com.wp.view.activity.acy.PasswordForgetActivity;
@@ -207,6 +208,13 @@ public class AccountTest {
     }
 
     @Test
+    public void editedNameIsSaved() throws Exception {
+        login("liming", "Liming@123", "13800000002");
+        String name = saveName("李明明");
+        assertEquals("李明明", saveName(name)); // reopened, the screen shows the saved name; the old one goes back
+    }
+
+    @Test
     public void modelHandsAnsweredBodyToPresenter() throws Exception {
         String[] path = new String[1];
         assertEquals("{\"result\":\"success\"}", sendSignIn(200, path));
@@ -278,6 +286,19 @@ public class AccountTest {
         type(a, R.id.update_pwd_old, old);
         type(a, R.id.update_pwd_new, pwd);
         type(a, R.id.update_pwd_sure_new, again);
+    }
+
+    /** Opens 修改基本信息, types this 姓名 and saves; returns the name the screen showed. */
+    private static String saveName(String name) throws Exception {
+        MineInfoAcy a = Robolectric.buildActivity(MineInfoAcy.class).setup().get();
+        waitFor(() -> ((TextView) a.findViewById(R.id.ed_tbbt)).getText().length() > 0);
+        Thread.sleep(500); // the screen asks for the profile twice (create and resume)
+        shadowOf(Looper.getMainLooper()).idle();
+        String shown = ((TextView) a.findViewById(R.id.ed_tbbt)).getText().toString();
+        type(a, R.id.ed_tbbt, name);
+        click(a, R.id.layoutchange);
+        waitFor(a::isFinishing);
+        return shown;
     }
 
     private static ChangePhoneActivity launchChangePhone(String mobile) {

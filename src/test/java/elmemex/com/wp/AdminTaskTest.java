@@ -385,6 +385,12 @@ public class AdminTaskTest {
         waitFor(() -> rowContaining(rv, "网络舆论引导演练") != null);
         rowContaining(rv, "网络舆论引导演练").performClick();
         assertEquals(DrillAnalysisActivity.class.getName(), waitForStarted(home).getComponent().getClassName());
+
+        // a search that finds nothing leaves no rows of the last list on screen
+        TextView search = (TextView) ((android.view.ViewGroup) tg.getView().findViewById(R.id.searchlayout)).getChildAt(0);
+        search.setText("无此演练");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> !rv.isShown());
     }
 
     @Test

@@ -162,6 +162,18 @@ public class AutoCommentTest {
     public void toutiao() throws Exception {
         PlatformsStandIn p = platforms();
         p.account("toutiao", "sessionid=tt-li", "李明头条", "https://www.toutiao.com/avatar/li.png");
+        // not bound yet: the binding screen opens, and once the account is bound there the same screen posts
+        TaskMultipleDetailzpzAcy a = openTask(publish("https://www.toutiao.com/a6812345678901234569/"), 3, "NTES_SESS=ne-li", "李明网易");
+        Intent bind = comment(a, "这篇报道写得很好");
+        BindAccountActivity screen = TestSupport.launch(bind);
+        TestSupport.type(screen, R.id.bindAccount_etAccount, "李明头条");
+        TestSupport.type(screen, R.id.bindAccount_etPassword, "sessionid=tt-li");
+        TestSupport.click(screen, R.id.bindAccount_btnSubmit);
+        TestSupport.waitFor(screen::isFinishing);
+        Object bindings = field(a, "bandResultList");
+        shadowOf(a).receiveResult(bind, Activity.RESULT_OK, null);
+        TestSupport.waitFor(() -> field(a, "bandResultList") != bindings);
+        assertEquals(CommentScreentShotTodayActivity.class.getName(), comment(a, "这篇报道写得很好").getComponent().getClassName());
         Intent next = autoComment("https://www.toutiao.com/a6812345678901234567/", 2, "sessionid=tt-li", "李明头条",
                 "这篇报道写得很好", CommentScreentShotTodayActivity.class);
         assertEquals("李明头条", next.getStringExtra("NickName"));

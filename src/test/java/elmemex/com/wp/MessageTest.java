@@ -83,9 +83,14 @@ public class MessageTest {
         idle();
         PerCenterFragment center = fragment(show, PerCenterFragment.class);
         center.getView().findViewById(R.id.mine_login_out_layout).performClick();
-        MineMsgAcy msgs = launch(waitForStarted(show));
+        org.robolectric.android.controller.ActivityController<MineMsgAcy> screen = Robolectric.buildActivity(MineMsgAcy.class, waitForStarted(show)).setup();
+        MineMsgAcy msgs = screen.get();
         RecyclerView rv = msgs.findViewById(R.id.common_recyclerView);
         waitFor(() -> row(rv, "评论市政新闻") != null);
+        int rows = rv.getAdapter().getItemCount();
+        screen.pause().stop().restart().start().resume(); // away and back: the list is loaded again, each message once
+        for (int i = 0; i < 20; i++) { Thread.sleep(50); idle(); }
+        assertEquals(rows, rv.getAdapter().getItemCount());
         View first = row(rv, "评论市政新闻");
 
         // the next page is empty: the list stays and the app says so

@@ -107,6 +107,7 @@ public class StatisticsTest {
         TestSupport.click(st, R.id.tv_filtra_data3);
         TestSupport.click(st, R.id.tv_times_qd);
         assertEquals("7", field(wp, "selectNum"));
+        assertEquals(1, wp.pageNo); // the filtered rows from their first page, after the load-more above
         waitFor(() -> row(wpRows, "评论市政新闻") != null);
 
         // the other kind of task on the second tab

@@ -338,6 +338,10 @@ public class UserTaskTest {
         assertEquals(elmemex.com.wp.view.activity.acy.FiltrateWpyAcy.class.getName(), opened.intent.getComponent().getClassName());
         Activity filter = launch(opened.intent);
         android.widget.GridView tasksGrid = filter.findViewById(R.id.pri_focus_filter_media_gridView);
+        waitFor(() -> tasksGrid.getAdapter() != null);
+        Object anyTime = tasksGrid.getAdapter();
+        ((android.widget.GridView) filter.findViewById(R.id.pri_focus_filter_time_gridView)).performItemClick(null, 2, 0); // 近一周
+        waitFor(() -> tasksGrid.getAdapter() != anyTime);
         int[] at = {-1};
         waitFor(() -> {
             for (int i = 0; tasksGrid.getAdapter() != null && i < tasksGrid.getAdapter().getCount(); i++)
@@ -355,6 +359,14 @@ public class UserTaskTest {
         assertEquals(task.getString("id"), chosen.getStringExtra("time"));
         assertEquals("筛选用评论任务", chosen.getStringExtra("title"));
         assertEquals("4", chosen.getStringExtra("status"));
+        assertEquals("7", chosen.getStringExtra("selectNum"));
+        // 评论管理 lists the task's comment that is not rejected
+        TestSupport.backend("article/push", new JSONObject().fluentPut("taskId", task.getIntValue("id")).fluentPut("title", "筛选出的评论"),
+                ((AppData) org.robolectric.RuntimeEnvironment.getApplication()).cookie);
+        org.robolectric.Shadows.shadowOf(comments).receiveResult(opened.intent, 1, chosen);
+        RecyclerView rv = TestSupport.fragment((androidx.fragment.app.FragmentActivity) comments, elmemex.com.wp.view.fragment.CommentFragment.class)
+                .getView().findViewById(R.id.common_recyclerView);
+        waitFor(() -> TestSupport.row(rv, "筛选出的评论") != null);
     }
 
     private static View buttonWith(android.view.ViewGroup g, String text) {

@@ -301,7 +301,7 @@ public class MineInfoAcy extends BaseActivity implements View.OnClickListener {
         } else {
             sex = 2;
         }
-        String userName = edYqbt.getText().toString().trim();
+        String userName = edTbbt.getText().toString().trim();
         String company = edYqlj.getText().toString().trim();
         String mobile = edphone.getText().toString().trim();
         String tel = edbgphone.getText().toString().trim();
@@ -321,7 +321,7 @@ public class MineInfoAcy extends BaseActivity implements View.OnClickListener {
             // The id comes from the signed-in user, the method is the fixed string "editUser", and
             // sex is sent as "1" or "2".
             editMineInfo(address, company, email, "" + app.getUser_2().getUserId(),
-                    "editUser", mobile, tel, sex + "", app.getUser_2().getUserName(),bankName,bankAccount,remark);
+                    "editUser", mobile, tel, sex + "", userName,bankName,bankAccount,remark);
         }
 
     }

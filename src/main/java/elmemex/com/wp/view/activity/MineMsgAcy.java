@@ -160,6 +160,7 @@ public class MineMsgAcy extends BaseActivity implements BGARefreshLayout.BGARefr
                         taskBeanAll.addAll(results);
                         pageNo++;
                     } else { // 默认加载
+                        taskBeanAll.clear();
                         taskBeanAll.addAll(results);
                     }
                 }

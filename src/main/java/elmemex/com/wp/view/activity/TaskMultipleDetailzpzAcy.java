@@ -4913,6 +4913,8 @@ public class TaskMultipleDetailzpzAcy extends BaseActivity implements BGARefresh
                 request();
             } else if (requestCode == 1007) {
                 getTaskInfo();
+            } else if (requestCode == 1008 || requestCode == 3014) {
+                handler.sendEmptyMessage(1008);
             }
         } else if (resultCode == 2) {
             getTaskInfo();

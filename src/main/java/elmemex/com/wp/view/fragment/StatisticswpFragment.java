@@ -115,9 +115,8 @@ public class StatisticswpFragment extends BaseFragment implements BGARefreshLayo
     }
 
     /**
-     * Replaces the title, days and date range, drops the rows and sets page 1 before reloading
-     * with a new loading dialog. If lodingData is still 1, getTaskCount advances to page 2 before
-     * the request is sent.
+     * Replaces the title, days and date range, drops the rows and sets page 1 and mode 0 before
+     * reloading with a new loading dialog.
      */
     public void setTime(String time, String number, String startTime, String endTime) {
         this.time = time;
@@ -126,6 +125,7 @@ public class StatisticswpFragment extends BaseFragment implements BGARefreshLayo
         this.endTime = endTime;
         taskBeanAll.clear();
         pageNo = 1;
+        lodingData = 0;
         initData();
     }
 

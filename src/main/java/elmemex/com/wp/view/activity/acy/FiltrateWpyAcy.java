@@ -387,9 +387,9 @@ public class FiltrateWpyAcy extends BaseActivity {
                             ProjectUtil.show(FiltrateWpyAcy.this, "开始时间不能大于结束时间!");
                         }
                     } else {
-                        // Without a complete date pair, the result carries the literal "30" under
-                        // "selectNum" and no dates.
-                        intent.putExtra("selectNum", "30");
+                        // Without a complete date pair, the result carries the chosen day count
+                        // under "selectNum" and no dates.
+                        intent.putExtra("selectNum", "" + selectNum);
                         setResult(1, intent);
                         finish();
                     }

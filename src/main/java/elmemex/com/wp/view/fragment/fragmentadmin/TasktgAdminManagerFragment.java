@@ -289,9 +289,10 @@ public class TasktgAdminManagerFragment extends BaseFragment implements BGARefre
                     List<DrillTaskBean.Result> drillTaskBeandata = taskBean.getResult();
                     Log.w("ct--", "GETDRILLTASK size === " + (drillTaskBeandata == null ? 0 : drillTaskBeandata.size()));
                     // An empty page on an empty list switches to error state 1 and hides the list.
-                    // On a non-empty list it only shows a toast, so an empty search result leaves
-                    // the old rows in place.
+                    // A search or refresh (mode 3) drops the old rows first; otherwise an empty
+                    // page on a non-empty list only shows a toast.
                     if (drillTaskBeandata == null || drillTaskBeandata.size() == 0) {
+                        if (lodingData == 3) DrillBeanAll.clear();
                         if (DrillBeanAll != null && DrillBeanAll.size() == 0) {
                             Log.w("ct--", "GETDRILLTASK 第一次加载 = " + DrillBeanAll.size());
                             commonStateLayout.setVisibility(View.VISIBLE);
