@@ -367,6 +367,17 @@ public class UserTaskTest {
         RecyclerView rv = TestSupport.fragment((androidx.fragment.app.FragmentActivity) comments, elmemex.com.wp.view.fragment.CommentFragment.class)
                 .getView().findViewById(R.id.common_recyclerView);
         waitFor(() -> TestSupport.row(rv, "筛选出的评论") != null);
+
+        // a start and an end date picked once each go back as the period
+        Activity dated = launch(opened.intent);
+        for (int label : new int[]{R.id.tv_filtrate_begintime, R.id.tv_filtrate_endtime}) {
+            click(dated, label);
+            buttonWith((android.view.ViewGroup) org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK").performClick();
+        }
+        buttonWith((android.view.ViewGroup) dated.findViewById(R.id.topbar), "确定").performClick();
+        Intent period = org.robolectric.Shadows.shadowOf(dated).getResultIntent();
+        assertEquals(text(dated, R.id.tv_filtrate_begintime), period.getStringExtra("starttime"));
+        assertEquals(text(dated, R.id.tv_filtrate_endtime), period.getStringExtra("endtime"));
     }
 
     private static View buttonWith(android.view.ViewGroup g, String text) {
