@@ -292,8 +292,7 @@ public class AccountTest {
     private static String saveName(String name) throws Exception {
         MineInfoAcy a = Robolectric.buildActivity(MineInfoAcy.class).setup().get();
         waitFor(() -> ((TextView) a.findViewById(R.id.ed_tbbt)).getText().length() > 0);
-        Thread.sleep(500); // the screen asks for the profile twice (create and resume)
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.idle(500); // the screen asks for the profile twice (create and resume)
         String shown = ((TextView) a.findViewById(R.id.ed_tbbt)).getText().toString();
         type(a, R.id.ed_tbbt, name);
         click(a, R.id.layoutchange);

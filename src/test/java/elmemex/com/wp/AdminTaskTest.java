@@ -198,8 +198,7 @@ public class AdminTaskTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         back(home, addIntent, add);
         waitFor(() -> row(rv, title0) != null);
-        for (Object t : TestSupport.stateList("tasks")) // the message went out with the task
-            if (title0.equals(((com.alibaba.fastjson.JSONObject) t).getString("title"))) assertEquals(1, ((com.alibaba.fastjson.JSONObject) t).getIntValue("sendCount"));
+        assertEquals(1, TestSupport.stored("tasks", "title", title0).getIntValue("sendCount")); // the message went out with the task
 
         // edit it: TaskEditAcy shows the task, a new title is published
         row(rv, title0).findViewById(R.id.layoutmore).performClick();
@@ -373,8 +372,7 @@ public class AdminTaskTest {
         TestSupport.tap(item, "通过");
         waitFor(() -> "操作成功!".equals(toast()));
         assertTrue(item.isFinishing());
-        for (Object a : TestSupport.stateList("articles")) // approved: 4, as the zm lists read it
-            if ("美丽城市".equals(((com.alibaba.fastjson.JSONObject) a).getString("title"))) assertEquals(4, ((com.alibaba.fastjson.JSONObject) a).getIntValue("status"));
+        assertEquals(4, TestSupport.stored("articles", "title", "美丽城市").getIntValue("status")); // approved, as the zm lists read it
     }
 
     @Test

@@ -2,12 +2,10 @@ package elmemex.com.wp;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -116,23 +114,6 @@ public class ContributionTest {
         shadowOf(caller).receiveResult(ir.intent, shadowOf(sel).getResultCode(), shadowOf(sel).getResultIntent());
     }
 
-    /** Taps OK on the date dialog the click opened. */
-    private static void pickDate() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        Button ok = find(d.getWindow().getDecorView(), "OK");
-        ok.performClick();
-    }
-
-    private static Button find(View v, String text) {
-        if (v instanceof Button && text.equalsIgnoreCase(((Button) v).getText().toString())) return (Button) v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                Button b = find(((ViewGroup) v).getChildAt(i), text);
-                if (b != null) return b;
-            }
-        return null;
-    }
-
     @Test
     public void zmTaskSubmitAndChange() throws Exception {
         Activity home = home();
@@ -175,7 +156,7 @@ public class ContributionTest {
         click(sub, R.id.layoutbanmian);
         select(sub, 2);
         click(sub, R.id.imagetime);
-        pickDate();
+        TestSupport.pickDate();
         type(sub, R.id.contentedit, title + "的内容");
         click(sub, R.id.reportedsubmit); // the 提交 a user taps
         waitFor(sub::isFinishing);

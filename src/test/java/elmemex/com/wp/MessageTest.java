@@ -63,10 +63,7 @@ public class MessageTest {
     private static Home1Activity userHome() throws Exception {
         Home1Activity home = launch(login("liming", "Liming@123", "13800000002"));
         waitFor(() -> !((TextView) home.findViewById(R.id.textminescore)).getText().toString().isEmpty());
-        for (int i = 0; i < 10; i++) {
-            idle();
-            Thread.sleep(50);
-        }
+        idle(500);
         return home;
     }
 
@@ -89,7 +86,7 @@ public class MessageTest {
         waitFor(() -> row(rv, "评论市政新闻") != null);
         int rows = rv.getAdapter().getItemCount();
         screen.pause().stop().restart().start().resume(); // away and back: the list is loaded again, each message once
-        for (int i = 0; i < 20; i++) { Thread.sleep(50); idle(); }
+        idle(1000);
         assertEquals(rows, rv.getAdapter().getItemCount());
         View first = row(rv, "评论市政新闻");
 

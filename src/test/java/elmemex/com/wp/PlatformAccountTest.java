@@ -402,12 +402,7 @@ public class PlatformAccountTest {
         Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle();
 
-        JSONObject liming = null;
-        for (Object o : TestSupport.stateList("users")) {
-            if ("liming".equals(((JSONObject) o).getString("loginName"))) {
-                liming = (JSONObject) o;
-            }
-        }
+        JSONObject liming = TestSupport.stored("users", "loginName", "liming");
         liming.put("tencentUser", "tx_liming");
         try {
             int toasts = shadowOf(app()).getShownToasts().size();

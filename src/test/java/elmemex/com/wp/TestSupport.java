@@ -253,6 +253,21 @@ public final class TestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Keeps running the main looper for this long, while answers come in from other threads. */
+    public static void idle(long ms) throws Exception {
+        long end = System.currentTimeMillis() + ms;
+        while (System.currentTimeMillis() < end) {
+            idle();
+            Thread.sleep(30);
+        }
+    }
+
+    /** Taps OK on the date dialog a tap opened. */
+    public static void pickDate() {
+        for (View v : views(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()))
+            if (v instanceof android.widget.Button && "OK".equalsIgnoreCase(((TextView) v).getText().toString())) v.performClick();
+    }
+
     /** Picks an item of the list popup the app showed last. */
     public static void popupItem(int index) {
         ListView list = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
@@ -311,6 +326,14 @@ public final class TestSupport {
     /** A table of the backend stand-in's state (tasks, articles, accounts…), as the routes keep it. */
     public static JSONArray stateList(String name) throws Exception {
         return (JSONArray) field(field(start(), "st"), name);
+    }
+
+    /** The row of the stand-in's table whose key holds this value (the last such); fails when there is none. */
+    public static JSONObject stored(String table, String key, String value) throws Exception {
+        JSONObject found = null;
+        for (Object o : stateList(table)) if (value.equals(((JSONObject) o).getString(key))) found = (JSONObject) o;
+        assertTrue("no " + value + " in " + table, found != null);
+        return found;
     }
 
     /** The value of the object's field with this name (declared in its class or a superclass). */

@@ -74,19 +74,11 @@ public class UserTaskTest {
         return homeScreen.get();
     }
 
-    private static void idle(long ms) throws Exception {
-        long end = System.currentTimeMillis() + ms;
-        while (System.currentTimeMillis() < end) {
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-            Thread.sleep(30);
-        }
-    }
-
     @Test
     public void homeShowsCountsScoreAndBadges() throws Exception {
         Home1Activity home = home();
         waitFor(() -> text(home, R.id.textminescore).matches("\\d+"));
-        idle(1000); // the chain's last request (unread messages) answers before the next resume
+        TestSupport.idle(1000); // the chain's last request (unread messages) answers before the next resume
         int unreceived = Integer.parseInt(text(home, R.id.weijieshou));
         newTask("首页计数任务", 1);
         homeScreen.pause().resume();
@@ -136,7 +128,7 @@ public class UserTaskTest {
     }
 
     private static Intent openFromList(ShowActivity show, String title) throws Exception {
-        idle(2100); // the list takes a row tap again two seconds after the last
+        TestSupport.idle(2100); // the list takes a row tap again two seconds after the last
         RecyclerView rv = show.findViewById(R.id.common_recyclerView);
         View[] row = new View[1];
         waitFor(() -> (row[0] = rowWith(rv, title)) != null);
@@ -372,7 +364,7 @@ public class UserTaskTest {
         Activity dated = launch(opened.intent);
         for (int label : new int[]{R.id.tv_filtrate_begintime, R.id.tv_filtrate_endtime}) {
             click(dated, label);
-            buttonWith((android.view.ViewGroup) org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK").performClick();
+            TestSupport.pickDate();
         }
         buttonWith((android.view.ViewGroup) dated.findViewById(R.id.topbar), "确定").performClick();
         Intent period = org.robolectric.Shadows.shadowOf(dated).getResultIntent();
