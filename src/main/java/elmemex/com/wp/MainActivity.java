@@ -96,10 +96,11 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
     protected void onResume() {
         super.onResume();
         //进行自动登录操作
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         TimerTask timerTask = new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -279,6 +280,8 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    I.toLoginActivity(this);
+                    finish();
                 }
                 break;
             case 69:
@@ -325,6 +328,11 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
                 I.toLoginActivity(this);
                 finish();
                 break;
+            case 1:
+            case 69:
+                I.toLoginActivity(this);
+                finish();
+                break;
             default:
                 break;
         }
@@ -337,13 +345,16 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
             switch (msg.what) {
                 case 100:
                     Log.e("test", getString(R.string.android_auto_update_toast_no_new_update));
-                    Timer timer = new Timer();
+                    final Timer timer = new Timer();
                     TimerTask timerTask = new TimerTask() {
                         @Override
                         public void run() {
+                            timer.cancel();
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    adminIndex = 0;
+                                    app.isAdmins = false;
                                     if (app.getListadmin().size() > 1) {
                                         for (int i = 0; i < app.getListadmin().size(); i++) {
                                             Log.w("ct--", "main getUserName == " + user.getUserName() + ", getUserName 1 == " + app.getListadmin().get(i).getUserName());
@@ -398,10 +409,11 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
                     break;
                 case 101:
                     ProjectUtil.show(MainActivity.this, "服务器更新文件未获取到!");
-                    Timer failTimer = new Timer();
+                    final Timer failTimer = new Timer();
                     TimerTask failTask = new TimerTask() {
                         @Override
                         public void run() {
+                            failTimer.cancel();
                             //返回登录页面
                             I.toLoginActivity(MainActivity.this);
                             finish();
