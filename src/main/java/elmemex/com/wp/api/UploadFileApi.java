@@ -79,9 +79,9 @@ public class UploadFileApi extends BaseApi {
 
                 try {
                     ProjectUtil.show(getmContext(),"文件大小大于50MB,上传失败!");
-                    // After the message is shown, the upload call is still made, with a null body.
+                    // After the message is shown, the upload is refused with an error.
                     // If showing the message throws, null is returned instead.
-                    return httpService.uploadMedia(getHeader(),null);
+                    return Observable.error(new IllegalArgumentException("文件大小大于50MB,上传失败!"));
                 }catch (Exception e) {
                     e.printStackTrace();
                     return null;
@@ -114,6 +114,7 @@ public class UploadFileApi extends BaseApi {
             }
         }catch (Exception e) {
             e.printStackTrace();
+            return Observable.error(e);
         }
 
         Log.w("ct--", "FILEUPLOAD UploadFileApi == ");
