@@ -31,7 +31,7 @@ public class NetUtil {
     }
 
     public static String GETUIADRESS() {
-        return BASEURL + "/user/edit";
+        return BASEURL + (BASEURL.endsWith("/") ? "user/edit" : "/user/edit");
     }
 
     public static String CODEADRESS() {
