@@ -45,9 +45,9 @@ public abstract class CountDownTimerUtil {
 
     public abstract void onFinish();
 
-    public final void cancel() {
-        mHandler.removeMessages(MSG);
+    public final synchronized void cancel() {
         mCancelled = true;
+        mHandler.removeMessages(MSG);
     }
 
     /**
@@ -72,6 +72,9 @@ public abstract class CountDownTimerUtil {
         public void handleMessage(Message msg) {
 
             synchronized (CountDownTimerUtil.this) {
+                if (mCancelled) {
+                    return;
+                }
                 final long millisLeft = mStopTimeInFuture - SystemClock.elapsedRealtime();
 
                 if (millisLeft <= 0) {
