@@ -243,7 +243,7 @@ public abstract class DateHelper {
     	
     	try {
 			String strDate=sd.parse(createtime).toString();
-			SimpleDateFormat sdf = new SimpleDateFormat("EEE MMM dd HH:mm:ss zzz yyyy", Locale.CHINESE);
+			SimpleDateFormat sdf = new SimpleDateFormat("EEE MMM dd HH:mm:ss zzz yyyy", Locale.US);
 			Date date = sdf.parse(strDate);
 			 SimpleDateFormat sdf1 = new SimpleDateFormat(DEFAULT_FORMAT);
 			 time = sdf1.format(date);
