@@ -35,10 +35,10 @@ public class ShootScreen {
     public ShootScreen(View view, Handler handler) {
         this.view = view;
         this.handler = handler;
-        // "hh" is the 12-hour clock and there is no AM/PM field. So captures at 01:05:07 and
-        // 13:05:07 on the same day both get ..._01_05_07.png, and two captures within one second
+        // "HH" is the 24-hour clock, so captures at 01:05:07 and 13:05:07 on the same day get
+        // different names, but two captures within one second
         // share one name.
-        dateFormat = new SimpleDateFormat("yyyy_MM_dd_hh_mm_ss");
+        dateFormat = new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss");
         strDate = dateFormat.format(new Date());
         pathImage = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
         nameImage = pathImage + File.separator + strDate + ".png";
@@ -63,14 +63,18 @@ public class ShootScreen {
                     imageFile.createNewFile();
                 }
                 FileOutputStream fos = new FileOutputStream(imageFile);
-                // PNG is lossless, so the quality argument of 100 has no effect.
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-                fos.flush();
-                fos.close();
+                try {
+                    // PNG is lossless, so the quality argument of 100 has no effect.
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
 
                 Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                 Uri contentUri = Uri.fromFile(imageFile);
                 mediaScanIntent.setData(contentUri);
+                view.getContext().sendBroadcast(mediaScanIntent);
 
                 // The handler is notified before the method returns; receivers must check what ==
                 // 1000 and cast obj to File.
