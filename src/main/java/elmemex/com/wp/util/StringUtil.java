@@ -68,8 +68,8 @@ public class StringUtil {
                 + content.replace("\r\n", "<br/>").replace("\n", "<br/>") + "</body></html>";
     }
 
-    /** Shortens a name to its first two characters followed by "...". */
+    /** Shortens a name to at most its first two characters followed by "...". */
     public static String pinStr(String str) {
-        return str.substring(0, 2) + "...";
+        return str.substring(0, Math.min(2, str.length())) + "...";
     }
 }
