@@ -138,7 +138,7 @@ public class TikTokUtil {
 
             RequestBody requestBody = null;
             MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);//表单类型
-            requestBody = RequestBody.create(MediaType.parse("mp4/*"), videoFile);//构建requestBody
+            requestBody = RequestBody.create(MediaType.parse("video/mp4"), videoFile);//构建requestBody
             // The file is streamed from disk as the "video" form part, with the file's own name as
             // its filename.
             builder.addFormDataPart("video", videoFile.getName(), requestBody);
@@ -178,7 +178,7 @@ public class TikTokUtil {
         OkHttpClient client = TikTokUtil.getClient();
         RequestBody requestBody = null;
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);//表单类型
-        requestBody = RequestBody.create(MediaType.parse("mp4/*"), videoFile);//构建requestBody
+        requestBody = RequestBody.create(MediaType.parse("video/mp4"), videoFile);//构建requestBody
         builder.addFormDataPart("video", videoFile.getName(), requestBody);
         builder.addFormDataPart("Content-Type", "video/mp4");
         MultipartBody requestPostbody = builder.build();
@@ -321,7 +321,7 @@ public class TikTokUtil {
                 .addInterceptor(new Interceptor() {
                     public okhttp3.Response intercept(Chain chain) throws IOException {
                         okhttp3.Request originalRequest = chain.request();
-                        Request.Builder builder = originalRequest.newBuilder().addHeader("cookie", cookies);
+                        Request.Builder builder = originalRequest.newBuilder().header("cookie", cookies);
                         return chain.proceed(builder.build());
                     }
                 }).build();
