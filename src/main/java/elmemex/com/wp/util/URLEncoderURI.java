@@ -19,12 +19,15 @@ public class URLEncoderURI {
                 sb.append(c);
             } else {
                 byte[] b;
+                int n = (Character.isHighSurrogate(c) && i + 1 < s.length()
+                        && Character.isLowSurrogate(s.charAt(i + 1))) ? 2 : 1;
                 try {
-                    b = String.valueOf(c).getBytes("utf-8");
+                    b = s.substring(i, i + n).getBytes("utf-8");
                 } catch (Exception ex) {
                     System.out.println(ex);
                     b = new byte[0];
                 }
+                i += n - 1;
                 for (int j = 0; j < b.length; j++) {
                     int k = b[j];
                     // Java bytes are signed, so -28 becomes 228 (0xE4). UTF-8 bytes of characters
