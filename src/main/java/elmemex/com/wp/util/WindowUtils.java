@@ -17,6 +17,7 @@ import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.hardware.display.DisplayManager;
 import android.hardware.display.VirtualDisplay;
+import android.media.Image;
 import android.media.ImageReader;
 import android.media.projection.MediaProjection;
 import android.media.projection.MediaProjectionManager;
@@ -86,6 +87,7 @@ public class WindowUtils extends Activity {
     public static void hidePopupWindow() {
         if (isShown && null != mView) {
             mWindowManager.removeView(mView);
+            mView = null;
             isShown = false;
         }
     }
@@ -103,21 +105,25 @@ public class WindowUtils extends Activity {
     }
 
     private void parseData(Intent data) {
-        MediaProjection mediaProjection = mMediaProjectionManager.getMediaProjection(Activity.RESULT_OK, data);
+        final MediaProjection mediaProjection = mMediaProjectionManager.getMediaProjection(Activity.RESULT_OK, data);
         // Sized to the full screen in pixels; the last argument lets the reader hold at most one
         // image at a time.
         final ImageReader mImageReader = ImageReader.newInstance(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight(), 1, 1);
         // Mirrors the screen at the system density onto the reader's surface.
-        VirtualDisplay display = mediaProjection.createVirtualDisplay("screen-mirror", ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight(), Resources.getSystem().getDisplayMetrics().densityDpi, DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR, mImageReader.getSurface(), null, null);
+        final VirtualDisplay display = mediaProjection.createVirtualDisplay("screen-mirror", ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight(), Resources.getSystem().getDisplayMetrics().densityDpi, DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR, mImageReader.getSurface(), null, null);
         // The Handler binds to the current thread's looper, and the latest frame is read 300 ms
         // later.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                mImageReader.acquireLatestImage();
+                Image image = mImageReader.acquireLatestImage();
+                if (image != null) {
+                    image.close();
+                }
+                display.release();
+                mediaProjection.stop();
             }
         }, 300);
-        display.release();
     }
 
     private View setUpView(Context context) {
