@@ -196,7 +196,7 @@ public class CommentScreenThepaperActivity extends BaseActivity {
         }
 
         //实例化SimpleDateFormat对象
-        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd-hh-mm-ss");
+        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss");
 
         //调用Format进行类型转换，日记格式换成规定格式
         String date = df.format(new Date());
