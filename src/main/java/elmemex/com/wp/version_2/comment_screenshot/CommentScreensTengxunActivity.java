@@ -110,6 +110,15 @@ public class CommentScreensTengxunActivity extends BaseActivity {
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        if (tipDialog != null) {
+            tipDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     private void initView() {
         tipDialog = new QMUITipDialog.Builder(this)
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
@@ -245,7 +254,7 @@ public class CommentScreensTengxunActivity extends BaseActivity {
 
         // The 1000 ms delay lets the filled views lay out, and Glide's asynchronous avatar load
         // finish, before the root layout is captured.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 new ShootScreen(tengxunLlRoot, handler).startCapture();
