@@ -280,7 +280,7 @@ public class CommentScreenshotActivity extends BaseActivity {
     private void shootScreen() {
         // The one-second delay gives fenghuangLlRoot time to be measured and drawn before
         // ShootScreen captures it.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 new ShootScreen(fenghuangLlRoot, handler).startCapture();
@@ -349,6 +349,7 @@ public class CommentScreenshotActivity extends BaseActivity {
                     // Cancelling closes the activity without submitting, although the image was
                     // already uploaded.
                     myDialog.dismiss();
+                    tipDialog.dismiss();
                     finish();
                 }
             });
@@ -412,5 +413,11 @@ public class CommentScreenshotActivity extends BaseActivity {
             }
         });
         myDialog.show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
