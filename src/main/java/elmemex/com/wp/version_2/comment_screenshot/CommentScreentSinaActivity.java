@@ -217,6 +217,9 @@ public class CommentScreentSinaActivity extends BaseActivity {
         // one request is in flight at a time.
         switch (requestCode) {
             case 18:
+                if (!handler.hasMessages(111111)) {
+                    break;
+                }
                 handler.removeMessages(111111);
                 Log.e("TAG", "===xzczxczxczxczxc==是多少=======》》》" + result);
                 UploadResult upLoadResult = JSON.parseObject(result, new TypeReference<UploadResult>() {
@@ -336,6 +339,7 @@ public class CommentScreentSinaActivity extends BaseActivity {
                 @Override
                 public void onNoClick() {
                     myDialog.dismiss();
+                    tipDialog.dismiss();
                     finish();
                 }
             });
