@@ -230,12 +230,20 @@ public class CommentScreentWangYiActivity extends BaseActivity {
                 UploadResult upload = JSON.parseObject(result, new TypeReference<UploadResult>() {
                 });
                 if (upload != null) {
+                    int fileId;
+                    try {
+                        fileId = Integer.parseInt(upload.getId());
+                    } catch (NumberFormatException e) {
+                        tipDialog.dismiss();
+                        ProjectUtil.show(context, "上传失败，请重试!");
+                        return;
+                    }
                     MediaType mediaType = new MediaType();
                     mediaType.setFilePath(upload.getFileUrl());                                    //文件地址
                     mediaType.setName(upload.getFileName());                                       //文件名称
                     // The server's id string is kept as an int here. submitCommon turns it back
                     // into a string for FileBean.
-                    mediaType.setImg(Integer.parseInt(upload.getId()));         //文件Id
+                    mediaType.setImg(fileId);         //文件Id
                     mediaType.setType("");  //文件类型
                     mediaTypeArrayList.add(mediaType);
                 }
