@@ -324,6 +324,7 @@ public class SommentScreenYiDianActivity extends BaseActivity {
                 @Override
                 public void onNoClick() {
                     myDialog.dismiss();
+                    tipDialog.dismiss();
                     // Cancelling closes the screen without submitting, even though the captured
                     // image may already be uploaded.
                     finish();
@@ -362,6 +363,12 @@ public class SommentScreenYiDianActivity extends BaseActivity {
             }
         }
         pClass.startHttpRequest(this, pushApi);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeMessages(111111);
+        super.onDestroy();
     }
 
     public void showDialog() {
