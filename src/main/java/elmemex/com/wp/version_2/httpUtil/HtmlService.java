@@ -48,10 +48,13 @@ public class HtmlService {
         int len = 0;
         // read returns -1 only at end of stream, and writing just len bytes keeps a short final
         // read from copying stale buffer contents.
-        while((len = inStream.read(buffer))!=-1){
-            outStream.write(buffer, 0, len);
+        try {
+            while((len = inStream.read(buffer))!=-1){
+                outStream.write(buffer, 0, len);
+            }
+        } finally {
+            inStream.close();
         }
-        inStream.close();
         return outStream.toByteArray();
     }
 }
