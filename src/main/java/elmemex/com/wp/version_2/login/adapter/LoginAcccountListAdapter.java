@@ -57,6 +57,8 @@ public class LoginAcccountListAdapter extends RecyclerView.Adapter<LoginAcccount
         // Only the last row hides its separator; with three accounts, only position 2 loses it.
         if(accountList.size() - 1 == position)
             holder.item_vLine.setVisibility(View.GONE);
+        else
+            holder.item_vLine.setVisibility(View.VISIBLE);
 
         holder.mItemLlAccount.setOnClickListener(new View.OnClickListener() {
             @Override
