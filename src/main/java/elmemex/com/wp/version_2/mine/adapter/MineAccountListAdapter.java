@@ -53,6 +53,8 @@ public class MineAccountListAdapter extends RecyclerView.Adapter<MineAccountList
         // With a list of four, position 3 is the only row whose bottom separator is hidden.
         if(accountList.size() - 1 == position)
             holder.item_vLine.setVisibility(View.GONE);
+        else
+            holder.item_vLine.setVisibility(View.VISIBLE);
 
         holder.mItemLlAccount.setOnClickListener(new View.OnClickListener() {
             @Override
