@@ -53,6 +53,8 @@ public class MobileListAdapter extends RecyclerView.Adapter<MobileListAdapter.Lo
         // With two entries, only the row at position 1 hides its separator.
         if(accountList.size() - 1 == position)
             holder.item_vLine.setVisibility(View.GONE);
+        else
+            holder.item_vLine.setVisibility(View.VISIBLE);
 
         holder.mItemLlAccount.setOnClickListener(new View.OnClickListener() {
             @Override
