@@ -153,6 +153,7 @@ public class ChangePhone2Activity extends BaseActivity implements View.OnClickLi
                     // shows no toast.
                     String returnCode = jsonObject.getString("returnCode");
                     if (returnCode.equals("100")) {
+                        timer.cancel();
                         timer.start();
                         ToastUtils.showShort("验证码发送成功!");
                     } else {
@@ -239,6 +240,12 @@ public class ChangePhone2Activity extends BaseActivity implements View.OnClickLi
     @Override
     public boolean beforeStart() {
         return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 
 }
