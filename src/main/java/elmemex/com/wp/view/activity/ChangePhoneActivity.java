@@ -208,4 +208,10 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
         return true;
     }
 
+    @Override
+    protected void onDestroy() {
+        timer1.cancel();
+        super.onDestroy();
+    }
+
 }
