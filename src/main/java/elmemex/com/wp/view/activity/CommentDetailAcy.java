@@ -580,8 +580,8 @@ public class CommentDetailAcy extends BaseActivity {
         baseHandler.sendMessage(msg);
 
         // This branch runs last and overrides the enabled states and submit visibility set above:
-        // admins get read-only fields, and everyone else gets every field editable plus the submit
-        // button.
+        // admins get read-only fields, and non-admins on an articleType "1" post get every field
+        // editable plus the submit button.
         if (isadmin) {
             txttitle.setEnabled(false);
             txtcontext.setEnabled(false);
@@ -589,7 +589,7 @@ public class CommentDetailAcy extends BaseActivity {
             txtremark.setEnabled(false);
             txtmajia.setEnabled(false);
             layoutsumbit.setVisibility(View.GONE);
-        } else {
+        } else if (commentDetailBean.getArticleType().equals("1")) {
             txttitle.setEnabled(true);
             txtcontext.setEnabled(true);
             txtlink.setEnabled(true);
@@ -761,7 +761,7 @@ public class CommentDetailAcy extends BaseActivity {
         }
         // articleType "1" goes through upArticleInfo with a 200-character title limit and a
         // 50-character nickname limit on the trimmed text. Other types use upArticleUrl, which
-        // sends the author from the loaded detail instead of the edited nickname.
+        // sends the edited nickname as the author.
         if (commentDetailBean.getArticleType().equals("1")) {
             //提交前字符限制
             if (txttitle.getText().toString().trim().length() > 200) {
@@ -782,7 +782,7 @@ public class CommentDetailAcy extends BaseActivity {
                     , txtcontext.getText().toString().trim()
                     , txtlink.getText().toString().trim()
                     , txtremark.getText().toString().trim()
-                    , commentDetailBean.getAuthor());
+                    , txtmajia.getText().toString().trim());
         }
     }
 
