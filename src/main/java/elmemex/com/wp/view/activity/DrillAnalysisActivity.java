@@ -395,6 +395,7 @@ public class DrillAnalysisActivity extends BaseActivity implements BGARefreshLay
             // timerStart begins the minute/second countdown. Polling is first scheduled 10 s
             // later, and the Runnable then keeps itself going.
             timerStart();
+            mHandler.removeCallbacks(r);
             mHandler.postDelayed(r, 10 * 1000);//延时10秒
         } catch (ParseException e) {
             // If startTime cannot be parsed, neither the timer nor polling starts.
@@ -913,12 +914,17 @@ public class DrillAnalysisActivity extends BaseActivity implements BGARefreshLay
      */
     private int i = 9, j = 9, temp = 0;
 
+    private CountDownTimer digitTimer;
+
     /**
      * Animates the third display field every tc milliseconds until countDown runs out, then shows
      * "00".
      */
     public void setTime(long countDown, long tc, final TextView textView) {
-        new CountDownTimer(countDown, tc) {
+        if (digitTimer != null) {
+            digitTimer.cancel();
+        }
+        digitTimer = new CountDownTimer(countDown, tc) {
             TextView tv = textView;
 
             @Override
@@ -956,11 +962,20 @@ public class DrillAnalysisActivity extends BaseActivity implements BGARefreshLay
 
     @Override
     protected void onStop() {
-        // Both countdowns are stopped when the screen leaves the foreground, and onResume rebuilds
+        // The countdowns are stopped when the screen leaves the foreground, and onResume rebuilds
         // them from fresh server data.
         super.onStop();
         timers.cancel();
         timers1.cancel();
+        if (digitTimer != null) {
+            digitTimer.cancel();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacks(r);
+        super.onDestroy();
     }
 
 
