@@ -75,6 +75,8 @@ public class FiltrateAcy extends BaseActivity{
         // initTopBar also finds both grids and builds the time grid, so it must run before the
         // request whose response fills mMediaGridView.
         initTopBar();
+        if(curTimeClickPos>0)
+            selectNum=timeIds[curTimeClickPos];
         getTaskTitlelist();
     }
 
@@ -113,6 +115,11 @@ public class FiltrateAcy extends BaseActivity{
             adapterTask=new AdapterFilterPriFocus(this,listMedias);
             mMediaGridView.setAdapter(adapterTask);
             adapterTask.setCheckPos(curTaskClickPos);
+            if(curTaskClickPos<listMedias.size()){
+                selectTitle=listMedias.get(curTaskClickPos).getId()+"";
+                if(curTaskClickPos!=0)
+                    selectContent=listMedias.get(curTaskClickPos).getName()+"";
+            }
         }
     }
 
@@ -182,6 +189,9 @@ public class FiltrateAcy extends BaseActivity{
                 }
                 selectNum=((ItemFilterEntity) adapterTime.getDatas().get(position)).getId();
                 // Changing the time range reloads the task grid, filtered by the new day count.
+                curTaskClickPos=0;
+                selectTitle="0";
+                selectContent="";
                 getTaskTitlelist();
             }
         });
