@@ -295,6 +295,7 @@ public class LoginActivity extends BaseActivity implements VerificationCodeView.
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        timer.cancel();
         if (popupWindow != null) {
             popupWindow.dismiss();
         }
@@ -460,9 +461,7 @@ public class LoginActivity extends BaseActivity implements VerificationCodeView.
                             break;
                         }
                     }
-                    if (!isExit) {
-                        userNameAndPwd.put(userName, DesUtil.getInstance(context).encode(pwd));
-                    }
+                    userNameAndPwd.put(userName, DesUtil.getInstance(context).encode(pwd));
                     Hawk.put(AppConfig.USERNAME, userNameAndPwd);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -573,7 +572,9 @@ public class LoginActivity extends BaseActivity implements VerificationCodeView.
                             mobileUserName = checkString(userNames);
                             mobileUserPwd = checkString(userPwds);
 
-                            if (mobileList.size()<=1){
+                            if (mobileList.isEmpty()){
+                                ProjectUtil.show(this, "未获取到手机号，请稍后重试!");
+                            }else if (mobileList.size()<=1){
                                 ll_login_mobile.setVisibility(View.GONE);
                                 view_mobile.setVisibility(View.GONE);
                                 LoginSend(mobileUserName, mobileUserPwd, mobileList.get(0).getMobile());
@@ -828,6 +829,7 @@ public class LoginActivity extends BaseActivity implements VerificationCodeView.
                                     }
                                 }
 
+                                adminIndex = 0;
                                 for (int i = 0; i < app.getListadmin().size(); i++) {
                                     if (app.getListadmin().get(i).getRoleId() != 4) {
                                         adminIndex++;
