@@ -150,6 +150,9 @@ public class MineInfoAcy extends BaseActivity implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.ll_mine_phone:
                 //手机
+                if (mineInfo == null) {
+                    break;
+                }
                 Intent intent = new Intent(this, ChangePhoneActivity.class);
                 // Passes the mobile number from the last loaded profile, not the text shown in
                 // edphone.
