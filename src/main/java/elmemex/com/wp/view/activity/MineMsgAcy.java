@@ -95,6 +95,12 @@ public class MineMsgAcy extends BaseActivity implements BGARefreshLayout.BGARefr
         getpublishList();
     }
 
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void initTopBar() {
         messageAdapter = new MessageAdapter(this);
         commonRefreshLayout.setDelegate(this);
