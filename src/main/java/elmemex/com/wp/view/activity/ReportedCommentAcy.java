@@ -226,8 +226,7 @@ public class ReportedCommentAcy extends BaseActivity {
      * long. If the first is '0' the field is hidden; otherwise it is shown and its onlyX flag set.
      * If the second is '0' the field is optional; otherwise a red star shows and neceX is set. For
      * example "11" gives shown and required, "10" shown and optional, and "01" hidden. The flags
-     * are only ever set true here, so calling it again re-arms the neceX flags that onViewClicked
-     * clears.
+     * are only ever set true here.
      */
     private void checkDataSetView() {
         if ('0' == parmTitle.charAt(0)) {
@@ -367,7 +366,7 @@ public class ReportedCommentAcy extends BaseActivity {
     }
 
     /**
-     * neceX is true while a required field still counts as unfilled; onlyX is true when that field
+     * neceX is true when a field is required; onlyX is true when that field
      * is shown.
      */
     boolean necetitle=false;
@@ -399,15 +398,15 @@ public class ReportedCommentAcy extends BaseActivity {
             if (!onlytitle&&!onlylink&&!onlycontent&&onlyfile&&!onlyauthour){
                 submitOnlyFileCommon();
             }else {
-                // A filled field clears its required flag. Attachments count as filled only when
+                // A required field counts as unfilled while it is empty. Attachments count as filled only when
                 // the list holds more than one entry.
-                if (!StringUtil.isNull(titlestr))necetitle=false;
-                if (!StringUtil.isNull(editlinkstr))necelink=false;
-                if (!StringUtil.isNull(contentstr))nececontent=false;
-                if (!StringUtil.isNull(majiastr))neceauthour=false;
-                if (mediaTypeArrayList.size()>1)necefile=false;
+                boolean needtitle=necetitle&&StringUtil.isNull(titlestr);
+                boolean needlink=necelink&&StringUtil.isNull(editlinkstr);
+                boolean needcontent=nececontent&&StringUtil.isNull(contentstr);
+                boolean needauthour=neceauthour&&StringUtil.isNull(majiastr);
+                boolean needfile=necefile&&mediaTypeArrayList.size()<=1;
 
-                if (necetitle||necelink||nececontent||necefile||neceauthour){
+                if (needtitle||needlink||needcontent||needfile||needauthour){
                     ProjectUtil.show(ReportedCommentAcy.this, getString(R.string.inputneed_please));
                 }else {
                     // Even when no field is required, at least one input must be given.
@@ -552,13 +551,14 @@ public class ReportedCommentAcy extends BaseActivity {
                 break;
             // Each attachment-only request started by submitOnlyFileCommon is answered here.
             case 50:
+                onlyFilePending--;
                 BaseBean onlyfilebaseBean = JSON.parseObject(result, new TypeReference<BaseBean>() {});
                 if (onlyfilebaseBean.getReturnCode().equals("100")) {
                     ProjectUtil.show(ReportedCommentAcy.this, "提交成功!");
                     clearEdit();
                     checkDataSetView();
-                    getTaskInfo();
                 }else ProjectUtil.show(ReportedCommentAcy.this, onlyfilebaseBean.getReturnMsg());
+                if (onlyFilePending<=0) getTaskInfo();
                 break;
         }
     }
@@ -625,6 +625,8 @@ public class ReportedCommentAcy extends BaseActivity {
      * FileBean. Two uploaded files give two requests, each setting requestCode to 50 before it
      * starts.
      */
+    private int onlyFilePending;
+
     private void submitOnlyFileCommon() throws Exception {
         if (mediaTypeArrayList!=null&&mediaTypeArrayList.size()>0){
             List<FileBean> fileBeans=new ArrayList<>();
@@ -635,6 +637,7 @@ public class ReportedCommentAcy extends BaseActivity {
                 }
             }
             if (fileBeans.size()>0){
+                onlyFilePending=fileBeans.size();
                 for (FileBean fileBean:fileBeans){
 
                     requestCode=50;
