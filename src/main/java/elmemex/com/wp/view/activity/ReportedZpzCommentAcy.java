@@ -265,7 +265,9 @@ public class ReportedZpzCommentAcy extends BaseActivity {
                             getCacheList.add(new Author("", s));
                         }
                     }
-                    getCacheList.add(0, new Author("", editmajiastr));
+                    if (!StringUtil.isNull(editmajiastr)) {
+                        getCacheList.add(0, new Author("", editmajiastr));
+                    }
                     CacheManager.saveToJson(this, CacheName, getCacheList);
                     // Waits 1000 ms so the success toast can be seen, then returns result code 2
                     // to the caller and closes.
@@ -383,6 +385,7 @@ public class ReportedZpzCommentAcy extends BaseActivity {
         if (resultCode == RESULT_OK && requestCode == 188) {
             selectList = PictureSelector.obtainMultipleResult(data);
             for (int i = 0; i < selectList.size(); i++) {
+                uri = selectList.get(i).getPath();
                 File file = new File(selectList.get(i).getPath());
                 //多个文件上传
                 fileUpload(file);
@@ -430,11 +433,9 @@ public class ReportedZpzCommentAcy extends BaseActivity {
             @Override
             public void delete(View view, int position) {
                 // Removes the tapped entry and redraws the grid. The selectstr entry at that
-                // position is removed only when it matches the current uri.
+                // position is removed as well.
                 adapter.clearList();
-                if (uri.equals(selectstr.get(position))) {
-                    selectstr.remove(position);
-                }
+                selectstr.remove(position);
                 mediaTypeArrayList.remove(position);
                 adapter.addAllAdapter(mediaTypeArrayList);
                 uploadNum--;
@@ -527,7 +528,7 @@ public class ReportedZpzCommentAcy extends BaseActivity {
             } else {
                 majiaredstar.setVisibility(View.VISIBLE);
                 neceauthour = true;
-                editmajia.setText(SpUtil.getInstance(this).getStringSp("nickname"));
+                editmajianew.setText(SpUtil.getInstance(this).getStringSp("nickname"));
             }
         }
     }
