@@ -185,6 +185,7 @@ public class SelectUserActivity extends BaseActivity {
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    dismissQmuiProg();
                 }
                 break;
             case 80:
@@ -219,9 +220,12 @@ public class SelectUserActivity extends BaseActivity {
                         app.setGroupId(GroupId);
                         app.setShopping(Shopping);
                         login(ParamUserId);
+                    }else {
+                        dismissQmuiProg();
                     }
                 }catch (JSONException e) {
                     e.printStackTrace();
+                    dismissQmuiProg();
                 }
                 break;
         }
