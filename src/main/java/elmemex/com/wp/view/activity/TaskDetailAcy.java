@@ -508,7 +508,7 @@ public class TaskDetailAcy extends BaseActivity implements BGARefreshLayout.BGAR
                         ProjectUtil.show(this, getString(R.string.taskend_nosubmit));
                     } else
                     {
-                        if (noCanSubmit[2])//任务投稿上限
+                        if (noCanSubmit[2] || noCanSubmit[1])//任务投稿上限
                         {
                             ProjectUtil.show(this, getString(R.string.maxtask_nosubmit));
                         } else//可去投
@@ -656,9 +656,8 @@ public class TaskDetailAcy extends BaseActivity implements BGARefreshLayout.BGAR
 
         tasknumber.setText(taskInfo.getMnumber() + "");
 
-        // The end date is converted with toString, so a null end date throws here and setDetail
-        // stops, leaving the later views unset.
-        tasktime.setText(DateHelper.strToDateLong(taskInfo.getStartDate()) + " — " + DateHelper.strToDateLong(taskInfo.getEndDate().toString()));
+        // The end date is converted with toString; a missing end date is shown as empty.
+        tasktime.setText(DateHelper.strToDateLong(taskInfo.getStartDate()) + " — " + (taskInfo.getEndDate() == null ? "" : DateHelper.strToDateLong(taskInfo.getEndDate().toString())));
 
         taskdetail.setText(taskInfo.getContent());//文本
         // Article types other than 1 and 2 leave the text and the icon visibility untouched.
