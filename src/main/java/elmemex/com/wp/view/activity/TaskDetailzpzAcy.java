@@ -495,6 +495,9 @@ public class TaskDetailzpzAcy extends BaseActivity implements BGARefreshLayout.B
         mMediaProjectionManager = null;
         result = 0;
         intent = null;
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
         EventBus.getDefault().unregister(this);
     }
 
@@ -641,7 +644,7 @@ public class TaskDetailzpzAcy extends BaseActivity implements BGARefreshLayout.B
     }
 
     public void chesk(String content) {
-        for (int i = 0; i < returnData.size(); i++) {
+        for (int i = 0; returnData != null && i < returnData.size(); i++) {
             String temp = returnData.get(i).getWebsiteUrl();
             temp = temp.substring(temp.indexOf("."), temp.lastIndexOf("."));
             if (content.contains(temp)) {
@@ -747,6 +750,9 @@ public class TaskDetailzpzAcy extends BaseActivity implements BGARefreshLayout.B
         if (DateHelper.match(info.getStartDate(), info.getEndDate())) {
             tasktime.setVisibility(View.VISIBLE);
             long time = Long.parseLong(DateHelper.matchTime(info.getStartDate(), info.getEndDate()));
+            if (mCountDownTimer != null) {
+                mCountDownTimer.cancel();
+            }
             initCountDownTimer(time);
             mCountDownTimer.start();
         } else {
@@ -955,17 +961,22 @@ public class TaskDetailzpzAcy extends BaseActivity implements BGARefreshLayout.B
 
         @JavascriptInterface
         public void showAlert() {
-            new AlertDialog.Builder(TaskDetailzpzAcy.this)
-                    .setTitle("系统提示")
-                    .setMessage("已落实的不能进行操作！")
-                    .setPositiveButton("确定", new DialogInterface.OnClickListener() {
-                        @Override
-                        public void onClick(DialogInterface dialog, int which) {
-                            finish();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    new AlertDialog.Builder(TaskDetailzpzAcy.this)
+                            .setTitle("系统提示")
+                            .setMessage("已落实的不能进行操作！")
+                            .setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                                @Override
+                                public void onClick(DialogInterface dialog, int which) {
+                                    finish();
 
-                        }
-                    })
-                    .show();
+                                }
+                            })
+                            .show();
+                }
+            });
         }
 
     }
@@ -1680,6 +1691,13 @@ public class TaskDetailzpzAcy extends BaseActivity implements BGARefreshLayout.B
 
         } catch (IOException e) {
             e.printStackTrace();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    dismissQmuiProg();
+                    ProjectUtil.show(TaskDetailzpzAcy.this, "评论失败!");
+                }
+            });
         }
 
         System.out.println("[DEBUG]" + commentApi + map2GetStyle(params));
