@@ -130,8 +130,7 @@ public class TaskPushDetailAcy extends BaseActivity implements BGARefreshLayout.
     private ArrayList<Ipush.Result> taskBeanList = new ArrayList<>();
     private DetailTgMyCommonAdapter detailMyCommonAdapter;
     /**
-     * Task passed in under the "task" extra; its id keys every request, and its status, not
-     * taskInfo's, picks the badge in setDetail.
+     * Task passed in under the "task" extra; its id keys every request.
      */
     private TaskBean.Result taskBean;
     private View view;
@@ -235,6 +234,7 @@ public class TaskPushDetailAcy extends BaseActivity implements BGARefreshLayout.
                 if (returnCode.equals("301")) {
                     ProjectUtil.show(this, "已删除!");
                     detailMyCommonAdapter.removeItem(delitem);
+                    taskBeanList.remove(delitem);
                     --totalRows;
                     taskytj.setText(totalRows + "");
                     tasktgnum.setText(totalRows + "");
@@ -260,18 +260,22 @@ public class TaskPushDetailAcy extends BaseActivity implements BGARefreshLayout.
     @Override
     public void onError(ApiException e) {
         super.onError(e);
-        // Only the base class handles errors; codes 7 and 8 add nothing, so a failed list request
-        // leaves the loading-more indicator as it is.
+        // Only the base class handles errors; code 7 adds nothing, and a failed list request
+        // ends the loading-more indicator.
         switch (requestCode) {
             case 7:
                 break;
             case 8:
+                commonRefreshLayout.endLoadingMore();
                 break;
         }
     }
 
     @OnClick({R.id.tasksumbit1, R.id.tasksumbit2})
     public void onViewClicked(View view) {
+        if (taskInfo == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.tasksumbit1:
                 if (taskInfo.getUserStatus() == 2) {
@@ -309,13 +313,13 @@ public class TaskPushDetailAcy extends BaseActivity implements BGARefreshLayout.
         textDate.setText(task.getPublishDate());
         String userName = task.getCreaterName();
         textAuthor.setText(userName);
-        if (taskBean.getStatus() == 0) {
+        if (task.getUserStatus() == 0) {
             imageView.setBackgroundResource(R.mipmap.yijsh);
-        } else if (taskBean.getStatus() == 1) {
+        } else if (task.getUserStatus() == 1) {
             imageView.setBackgroundResource(R.mipmap.yijsh);
-        } else if (taskBean.getStatus() == 2) {
+        } else if (task.getUserStatus() == 2) {
             imageView.setBackgroundResource(R.mipmap.yiwanc);
-        } else if (taskBean.getStatus() == 3) {
+        } else if (task.getUserStatus() == 3) {
             imageView.setBackgroundResource(R.mipmap.jieshu);
         }
         textimestart.setText(DateHelper.dateToStr(task.getStartDate()));
