@@ -50,7 +50,7 @@ public class WebDouYinActivity extends BaseActivity {
     WebView myWebView;
 
     /**
-     * Loading dialog shown from onCreate; it is dismissed only on the success path in onResponse.
+     * Loading dialog shown from onCreate; it is dismissed when the fetch succeeds or fails.
      */
     private QMUITipDialog tipDiaweblog;
 
@@ -127,6 +127,7 @@ public class WebDouYinActivity extends BaseActivity {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         Log.i("tiktok", "result===" + "Error");
+                        failAndFinish();
                     }
 
                     @Override
@@ -150,8 +151,8 @@ public class WebDouYinActivity extends BaseActivity {
                                     // "awemeId" key, and the path then goes aweme, detail, video,
                                     // the first playAddr entry, then src, with "https:" put in
                                     // front of the src value as given. A missing key throws
-                                    // JSONException, caught below, which leaves the dialog showing
-                                    // and the activity open.
+                                    // JSONException, caught below, which dismisses the dialog
+                                    // and finishes the activity.
                                     String src = "https:" + getTargetJson(target, "awemeId").getJSONObject("aweme").getJSONObject("detail").getJSONObject("video").getJSONArray("playAddr").getJSONObject(0).getString("src");
                                     Intent intent = new Intent();
                                     intent.putExtra("douyinurl", src);
@@ -165,7 +166,10 @@ public class WebDouYinActivity extends BaseActivity {
                                     Log.i("NewWebViewClient", " url  src  : " + src);
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    failAndFinish();
                                 }
+                            } else {
+                                failAndFinish();
                             }
                         }
                     }
@@ -191,23 +195,26 @@ public class WebDouYinActivity extends BaseActivity {
         }
     }
 
+    private void failAndFinish() {
+        if (tipDiaweblog != null && tipDiaweblog.isShowing()) {
+            tipDiaweblog.dismiss();
+        }
+        finish();
+    }
+
     /**
      * Searches only one level deep and returns the first direct child object of json that has
-     * targetKey, in keys() order. It returns null if none matches, and also when a child that is
-     * not a JSON object comes before a match, since getJSONObject then throws and the loop ends.
+     * targetKey, in keys() order. It returns null if none matches; children that are not JSON
+     * objects are skipped.
      */
     private static JSONObject getTargetJson(JSONObject json, String targetKey) {
-        try {
-            Iterator<String> jsonKey = json.keys();
-            while (jsonKey.hasNext()) {
-                String key2 = jsonKey.next();
-                JSONObject json2 = json.getJSONObject(key2);
-                if (json2 != null && json2.has(targetKey)) {
-                    return json2;
-                }
+        Iterator<String> jsonKey = json.keys();
+        while (jsonKey.hasNext()) {
+            String key2 = jsonKey.next();
+            JSONObject json2 = json.optJSONObject(key2);
+            if (json2 != null && json2.has(targetKey)) {
+                return json2;
             }
-        } catch (JSONException e) {
-            e.printStackTrace();
         }
         return null;
     }
