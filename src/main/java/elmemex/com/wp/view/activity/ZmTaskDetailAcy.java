@@ -218,6 +218,8 @@ public class ZmTaskDetailAcy extends BaseActivity implements BGARefreshLayout.BG
         super.onResume();
         // Runs on every resume, including the first start and each return from a sub screen, so
         // details and submissions are always reloaded.
+        pageNo = 1;
+        taskBeanList.clear();
         getTaskInfo();
     }
 
@@ -450,7 +452,7 @@ public class ZmTaskDetailAcy extends BaseActivity implements BGARefreshLayout.BG
                     // rebuild the list from page 1 without duplicates.
                     pageNo = 1;
                     taskBeanList.clear();
-                    Log.w("ct--", "zmtask detail  relayout.id == " + taskBean.getReceiverId());
+                    Log.w("ct--", "zmtask detail  relayout.id == " + (taskBean == null ? receiverId : "" + taskBean.getReceiverId()));
                     Intent to = new Intent(this, ReportedCommentAcy.class);
                     to.putExtra("task", taskBean);
                     to.putExtra("submitCountemp", submitCountemp);
@@ -460,7 +462,10 @@ public class ZmTaskDetailAcy extends BaseActivity implements BGARefreshLayout.BG
                     }
                     startActivity(to);
                 } else {
-                    Log.w("ct--", "zmtask detail  relayout.id == " + taskBean.getReceiverId());
+                    if (taskInfo == null) {
+                        break;
+                    }
+                    Log.w("ct--", "zmtask detail  relayout.id == " + (taskBean == null ? receiverId : "" + taskBean.getReceiverId()));
                     pageNo = 1;
                     taskBeanList.clear();
                     Intent intent = new Intent(this, ZmTaskDetailSubAcy.class);
@@ -506,17 +511,22 @@ public class ZmTaskDetailAcy extends BaseActivity implements BGARefreshLayout.BG
     }
 
     /**
-     * Request 4: fetches the submissions for the current pageNo, always taking the ids from
-     * taskBean.
+     * Request 4: fetches the submissions for the current pageNo, taking the ids from pushId and
+     * receiverId when pushType is 2, or from taskBean otherwise.
      */
     public void getIpush() {
         requestCode = 4;
         ZmIpushApi tradesApi = new ZmIpushApi();
         tradesApi.setShowProgress(showProgress);
         tradesApi.setHeader(app.getCookie());
-        tradesApi.setId("" + taskBean.getId());
         tradesApi.setPageNo(pageNo);
-        tradesApi.setParamUserId("" + taskBean.getReceiverId());
+        if (pushType == 2) {
+            tradesApi.setId("" + Integer.parseInt(pushId));
+            tradesApi.setParamUserId("" + receiverId);
+        } else {
+            tradesApi.setId("" + taskBean.getId());
+            tradesApi.setParamUserId("" + taskBean.getReceiverId());
+        }
         pClass.startHttpRequest(this, tradesApi);
     }
 
@@ -586,7 +596,7 @@ public class ZmTaskDetailAcy extends BaseActivity implements BGARefreshLayout.BG
         // with its own total.
         txtytjcom.setText("(" + taskInfo1.getArticleCount() + ")");
         tasknumber.setText("" + taskInfo1.getMnumber());
-        tasktime.setText(DateHelper.strToDateLong(taskInfo1.getStartDate()) + " — " + DateHelper.strToDateLong(taskInfo1.getEndDate().toString()));
+        tasktime.setText(DateHelper.strToDateLong(taskInfo1.getStartDate()) + " — " + (taskInfo1.getEndDate() == null ? "" : DateHelper.strToDateLong(taskInfo1.getEndDate().toString())));
 
         String content = taskInfo1.getContent();
         linktextview.setText(content);
