@@ -253,7 +253,7 @@ public class BindActivity extends BaseActivity {
                         startActivityForResult(intent, BINDRESULT);
                         return;
                     }
-                    int aa = 0;
+                    int aa = -1;
                     if (list.get(i).getWebsiteName().contains("新浪微博")) {
                         for (int j = 0; j < list.size(); j++) {
                             Log.e("TAG", list.get(i).getWebsiteName() + "<===================<===========" + j);
@@ -264,7 +264,7 @@ public class BindActivity extends BaseActivity {
                         }
                         Intent intent = new Intent(context, BindAccountActivity.class);
                         Bundle bundle = new Bundle();
-                        if (aa != 0) {
+                        if (aa != -1) {
                             bundle.putSerializable("newData", list.get(aa));
                         }
                         bundle.putSerializable("data", list.get(i));
@@ -281,7 +281,7 @@ public class BindActivity extends BaseActivity {
                         }
                         Intent intent = new Intent(context, BindAccountActivity.class);
                         Bundle bundle = new Bundle();
-                        if (aa != 0) {
+                        if (aa != -1) {
                             bundle.putSerializable("newData", list.get(aa));
                         }
                         bundle.putSerializable("data", list.get(i));
@@ -364,12 +364,16 @@ public class BindActivity extends BaseActivity {
 
             JSONObject infojs = new JSONObject();
             if (info != null) {
-                JSONObject json = new JSONObject(info);
-                String name = json.getString("name");
-                String profile_image_url = json.getString("profile_image_url");
+                try {
+                    JSONObject json = new JSONObject(info);
+                    String name = json.getString("name");
+                    String profile_image_url = json.getString("profile_image_url");
 
-                infojs.put("name", name);
-                infojs.put("profile_image_url", profile_image_url);
+                    infojs.put("name", name);
+                    infojs.put("profile_image_url", profile_image_url);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
             }
 
             requestCode = 55;
