@@ -385,7 +385,8 @@ public class CommentActivity extends BaseActivity implements ViewPager.OnPageCha
                 }
                 if (indexComment == 2) {
                     Log.w("ct--", "statics indexStatistics 2 ");
-                    commentzmFragment.setTime(timezmcoom, selectNum, startTime, endTime);
+                    zmselectNum = selectNum;
+                    commentzmFragment.setTime(timezmcoom, zmselectNum, startTime, endTime);
                     getZmIpush();
                 }
 
@@ -580,15 +581,16 @@ public class CommentActivity extends BaseActivity implements ViewPager.OnPageCha
     }
 
     /**
-     * Returning true for every key code marks all key presses as handled here. Back calls
+     * Only the back key is handled here; other keys go to the default handling. Back calls
      * finishAcyChange instead of the default finish.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             app.finishAcyChange();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     /**
