@@ -2,6 +2,7 @@ package elmemex.com.wp.view.activity.acy;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
@@ -91,6 +92,7 @@ public class DouYinBindAccountActivity extends BaseActivity {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            ToastUtils.showShort("授权数据解析失败，绑定未完成");
         }
     }
 
@@ -130,7 +132,9 @@ public class DouYinBindAccountActivity extends BaseActivity {
     private void init() {
         extras = getIntent().getExtras();
         bean = (BindListResponse.ReturnDataBean) extras.getSerializable("data");
-        WebView.setWebContentsDebuggingEnabled(true);
+        if ((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            WebView.setWebContentsDebuggingEnabled(true);
+        }
 
         myWebView.addJavascriptInterface(this, "androidHook");
         WebSettings webSettings = myWebView.getSettings();
