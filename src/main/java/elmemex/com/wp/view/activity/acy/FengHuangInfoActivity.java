@@ -17,6 +17,7 @@ import com.alibaba.fastjson.TypeReference;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
+import com.rxretrofitlibrary.retrofit_rx.exception.ApiException;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -99,6 +100,14 @@ public class FengHuangInfoActivity extends BaseActivity {
                 .setTipWord("正在完成中").create();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (tipDialog != null && tipDialog.isShowing()) {
+            tipDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     private void init() {
         context = this;
         Bundle extras = getIntent().getExtras();
@@ -131,18 +140,28 @@ public class FengHuangInfoActivity extends BaseActivity {
                 break;
             case 5: //数据
                 mediaTypeArrayList.clear();
+                if (tipDialog != null && tipDialog.isShowing()) {
+                    tipDialog.dismiss();
+                }
                 BaseBean bb = JSON.parseObject(str, new TypeReference<BaseBean>() {
                 });
-                ProjectUtil.show(this, "提交成功,任务已完成!");
-                Intent mIntent = new Intent();
-                setResult(3, mIntent);
-                finish();
                 if (bb.getReturnCode().equals("100")) {
+                    ProjectUtil.show(this, "提交成功,任务已完成!");
+                    Intent mIntent = new Intent();
+                    setResult(3, mIntent);
                     showDialog();
                 }else if (bb.getReturnCode().equals("424")) {
                     ToastUtils.showShort(bb.getReturnMsg());
                 }
                 break;
+        }
+    }
+
+    @Override
+    public void onError(ApiException e) {
+        super.onError(e);
+        if (tipDialog != null && tipDialog.isShowing()) {
+            tipDialog.dismiss();
         }
     }
 
