@@ -228,6 +228,7 @@ public class FiltrateWpyAcy extends BaseActivity {
                 // A stored position beyond the new list keeps the earlier selectTitle.
                 if (curTaskClickPos >= 0 && curTaskClickPos < adapterTask.getDatas().size()) {
                     selectTitle = adapterTask.getDatas().get(curTaskClickPos).getId() + "";
+                    selectContent = curTaskClickPos != 0 ? adapterTask.getDatas().get(curTaskClickPos).getName() + "" : "";
                 }
                 if (curTimeClickPos >= 0 && curTimeClickPos < adapterTime.getDatas().size()) {
                     selectNum = adapterTime.getDatas().get(curTimeClickPos).getId();
@@ -451,24 +452,24 @@ public class FiltrateWpyAcy extends BaseActivity {
                 // Compares view ids, so only the two date labels of this screen are expected here.
                 if (textView.getId() == tv_filtrate_begintime.getId()) {
                     String time = DateHelper.dateToStrLong(date);
-                    // The value is stored in startTime only when the label no longer shows "请选择";
-                    // while the placeholder is shown, only the text is replaced.
+                    // The value is stored in startTime whether or not the label still shows "请选择".
                     if (!tv_filtrate_begintime.getText().equals("请选择")) {
                         textView.setText(time);
                         startTime = time;
                     } else {
                         textView.setText(time);
+                        startTime = time;
                     }
                 } else {
                     if (textView.getId() == tv_filtrate_endtime.getId()) {
                         String time = DateHelper.dateToStrLong(date);
-                        // Same rule as for the start label: endTime is stored only when the label
-                        // no longer shows "请选择".
+                        // Same rule as for the start label: endTime is stored on every pick.
                         if (!tv_filtrate_endtime.getText().equals("请选择")) {
                             textView.setText(time);
                             endTime = time;
                         } else {
                             textView.setText(time);
+                            endTime = time;
                         }
                     }
                 }
@@ -526,9 +527,11 @@ public class FiltrateWpyAcy extends BaseActivity {
                 }
                 // The "上级任务" entry comes back as the string "-1".
                 selectTitle = adapterTask.getDatas().get(position).getId() + "";
-                // Position 0 leaves selectContent as it was.
+                // Position 0 clears selectContent.
                 if (position != 0) {
                     selectContent = adapterTask.getDatas().get(position).getName() + "";
+                } else {
+                    selectContent = "";
                 }
             }
         });
