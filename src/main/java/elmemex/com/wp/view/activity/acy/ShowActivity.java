@@ -43,7 +43,9 @@ public class ShowActivity extends BaseActivity {
             app.addAcy(this);
             app.addAcyChange(this);
             // A missing extra gives 0, which matches no case, so nothing is shown.
-            showFragment(getIntent().getIntExtra("key", 0));
+            if (savedInstanceState == null) {
+                showFragment(getIntent().getIntExtra("key", 0));
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
