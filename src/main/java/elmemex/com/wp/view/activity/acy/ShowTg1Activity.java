@@ -135,9 +135,11 @@ public class ShowTg1Activity extends BaseActivity {
                     ProjectUtil.show(this, "已删除!");
                     // Closes the screen 500 ms after the message, with finish called from the
                     // Timer's thread.
-                    new Timer().schedule(new TimerTask() {
+                    final Timer timer = new Timer();
+                    timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
+                            timer.cancel();
                             finish();
                         }
                     }, 500);
@@ -416,7 +418,7 @@ public class ShowTg1Activity extends BaseActivity {
     /**
      * Uses requestCode 18. The suffix is the text after the last dot: "a.mp4" gives lastIndexOf 1
      * and suffix "mp4", which is rejected before any request is made. A name without a dot gives
-     * index -1, so the suffix is the whole name. The check is case-sensitive, so "A.MP4" is not
+     * index -1, so the suffix is the whole name. The check ignores case, so "A.MP4" is also
      * rejected. When StringUtil.isNull holds for the name, no file is set but the request is still
      * sent.
      */
@@ -430,7 +432,7 @@ public class ShowTg1Activity extends BaseActivity {
             String strFileName = picFile.getName();
             String suffix = strFileName.substring(strFileName.lastIndexOf(".") + 1,
                     strFileName.length());
-            if (suffix.equals("mp4") || suffix.equals("3gp")) {
+            if (suffix.equalsIgnoreCase("mp4") || suffix.equalsIgnoreCase("3gp")) {
                 ProjectUtil.show(ShowTg1Activity.this, "不支持该类型文件!");
                 return;
             }
@@ -442,9 +444,8 @@ public class ShowTg1Activity extends BaseActivity {
 
     /**
      * Sends the trimmed title and link with taskBean's id under requestCode 24. File data is
-     * attached only when the list has more than one entry and at least one entry has both a name
-     * and a file path. Each such entry becomes a FileBean of its img value and name, so with a
-     * single file none is sent.
+     * attached only when the list has at least one entry and at least one entry has both a name
+     * and a file path. Each such entry becomes a FileBean of its img value and name.
      */
     public void editArticle() {
         requestCode = 24;
@@ -454,7 +455,7 @@ public class ShowTg1Activity extends BaseActivity {
         editArticleApi.setHeader(app.getCookie());
         editArticleApi.setTitle(txttitle.getText().toString().trim());
         editArticleApi.setUrl(txtlinkadress.getText().toString().trim());
-        if (mediaTypeArrayList != null && mediaTypeArrayList.size() > 1) {
+        if (mediaTypeArrayList != null && mediaTypeArrayList.size() > 0) {
             List<FileBean> fileBeans = new ArrayList<>();
             for (MediaType item : mediaTypeArrayList) {
                 if (!StringUtil.isNull(item.getName()) && !StringUtil.isNull(item.getFilePath())) {
