@@ -458,9 +458,8 @@ public class ShowTgActivity extends BaseActivity {
             String svae = file.getName();//1gasvsa.jpg
             int i = svae.lastIndexOf(".");
             String fanwei = svae.substring(i + 1, svae.length());
-            // Only the exact lowercase "mp4" and "3gp" are rejected; the check is case-sensitive,
-            // so "MP4" passes.
-            if (fanwei.equals("mp4") || fanwei.equals("3gp")) {
+            // "mp4" and "3gp" are rejected in any letter case, so "MP4" is rejected too.
+            if (fanwei.equalsIgnoreCase("mp4") || fanwei.equalsIgnoreCase("3gp")) {
                 ProjectUtil.show(ShowTgActivity.this, "不支持该类型文件!");
                 return;
 
@@ -485,9 +484,9 @@ public class ShowTgActivity extends BaseActivity {
         api.setHeader(app.getCookie());
         api.setTitle(txttitle.getText().toString().trim());
         api.setUrl(txtlinkadress.getText().toString().trim());
-        // File data is built only when the list holds more than one entry; with zero or one entry,
-        // no file data is set on the request.
-        if (null != mediaTypeArrayList && mediaTypeArrayList.size() > 1) {
+        // File data is built whenever the list exists; with zero entries, an empty file list is
+        // set on the request.
+        if (null != mediaTypeArrayList) {
             List<FileBean> fileBeanList = new ArrayList<>();
             for (MediaType mediaType : mediaTypeArrayList) {
                 // Skips entries that lack a name or path; each FileBean pairs the server id kept
@@ -497,9 +496,7 @@ public class ShowTgActivity extends BaseActivity {
                 }
 
             }
-            if (fileBeanList.size() > 0) {
-                api.setFileData(fileBeanList);
-            }
+            api.setFileData(fileBeanList);
         }
         pClass.startHttpRequest(this, api);
     }
