@@ -134,7 +134,7 @@ public class StatisticsActivity extends BaseActivity implements ViewPager.OnPage
     String time = "";
     /**
      * Days value sent by getTaskCount and getTaskCount1. It is set in onCreate from the user's
-     * custId, by the four day buttons and by requestCode 0 results.
+     * custId, by the four day buttons and by requestCode 0 and 1 results.
      */
     String selectNum = "-2";
 
@@ -159,7 +159,7 @@ public class StatisticsActivity extends BaseActivity implements ViewPager.OnPage
     private int curTaskClickPos = 0;
 
     /**
-     * Range ends from a page-0 filter result, passed on to the fragments' four-argument setTime.
+     * Range ends from a page-0 or page-1 filter result, passed on to the fragments' four-argument setTime.
      */
     private String startTime;
     private String endTime;
@@ -272,7 +272,9 @@ public class StatisticsActivity extends BaseActivity implements ViewPager.OnPage
         // Page 1 result; it refreshes through getTaskCount1, which asks for type 2.
         if (requestCode == 1 && resultCode == 1) {
             time = data.getStringExtra("time");
-            zmselectNum = data.getStringExtra("selectNum");
+            selectNum = data.getStringExtra("selectNum");
+            startTime = data.getStringExtra("starttime");
+            endTime = data.getStringExtra("endtime");
             statisticsFragment2.setTime(time, selectNum,startTime,endTime);
             getTaskCount1();
         }
@@ -479,15 +481,16 @@ public class StatisticsActivity extends BaseActivity implements ViewPager.OnPage
     }
 
     /**
-     * Returns true for every key, so all key events are consumed here; only back triggers
-     * app.finishAcyChange.
+     * Consumes only the back key, which triggers app.finishAcyChange; other keys get the default
+     * handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {//捕捉返回键
             app.finishAcyChange();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     //滑动页面改变状态
