@@ -210,7 +210,8 @@ public class UnBindDialogActivity extends Activity {
                 // site deletes directly.
                 if (bean.getWebsiteName().contains("澎湃")) {
                     try {
-                        if (accountResponse != null) {
+                        if (accountResponse != null && accountResponse.getReturnData() != null
+                                && accountResponse.getReturnData().getPassword() != null) {
                             // log out of the site first, then unbind whatever the outcome
                             JSONObject requestJO = new JSONObject();
                             Map<String, String> header = new HashMap<>();
@@ -234,8 +235,8 @@ public class UnBindDialogActivity extends Activity {
                                 }
                             });
                         } else {
-                            // No lookup reply yet (or it failed), so the logout is skipped and the
-                            // delete is sent straight away.
+                            // No lookup reply yet (or it failed, or it has no credential), so the
+                            // logout is skipped and the delete is sent straight away.
                             unbindMethod();
                         }
 
