@@ -224,10 +224,10 @@ public class UploadTgActivity extends BaseActivity {
         api.setUrl(linkurl);
         api.setShowProgress(this.showProgress);
         api.setHeader(app.getCookie());
-        // Files are attached only when the list holds more than one entry: two uploads give two
-        // FileBeans, while one upload sends none. Entries missing a name or a path are skipped,
+        // Files are attached whenever the list holds at least one entry, one FileBean per
+        // upload. Entries missing a name or a path are skipped,
         // and an empty result leaves the file data unset.
-        if (this.mediaTypeArrayList != null && this.mediaTypeArrayList.size() > 1) {
+        if (this.mediaTypeArrayList != null && this.mediaTypeArrayList.size() > 0) {
             List<FileBean> fileData = new ArrayList<>();
             for (MediaType mediaType : this.mediaTypeArrayList) {
                 if (!StringUtil.isNull(mediaType.getName()) && !StringUtil.isNull(mediaType.getFilePath())) {
