@@ -388,11 +388,11 @@ public class ZmCommentDetailAcy extends BaseActivity {
         mApi.setHeader((app).getCookie());
         mApi.setmContext(this);
         // The extension is the text after the last dot. For example, "clip.MP4" gives "MP4", which
-        // passes because the comparison is case-sensitive. A name with no dot gives -1 + 1 = 0, so
+        // is rejected because the comparison ignores case. A name with no dot gives -1 + 1 = 0, so
         // the whole name is compared. requestCode is already 18 when a video is rejected.
         if (!StringUtil.isNull(file.getName())) {
             String type = file.getName().substring(file.getName().lastIndexOf(".") + 1, file.getName().length());
-            if (type.equals("mp4") || type.equals("3gp")) {
+            if (type.equalsIgnoreCase("mp4") || type.equalsIgnoreCase("3gp")) {
                 ProjectUtil.show(this, "不支持该类型文件!");
                 return;
             }
@@ -474,10 +474,9 @@ public class ZmCommentDetailAcy extends BaseActivity {
             upArticleInfo(txttitle.getText().toString().trim(), txtcontext.getText().toString().trim(), txtlink.getText().toString().trim(),
                     txtremark.getText().toString().trim(), txtmajia.getText().toString().trim());
         } else {
-            // The pen-name field is not read here; the author already on the loaded article is
-            // sent.
+            // The pen name is read from the pen-name field, as with the other text fields.
             upArticleUrl(txttitle.getText().toString().trim(), txtcontext.getText().toString().trim(), txtlink.getText().toString().trim(),
-                    txtremark.getText().toString().trim(), commentDetailBean.getAuthor());
+                    txtremark.getText().toString().trim(), txtmajia.getText().toString().trim());
         }
 
     }
