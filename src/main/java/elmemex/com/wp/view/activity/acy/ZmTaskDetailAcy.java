@@ -284,6 +284,7 @@ public class ZmTaskDetailAcy extends BaseActivity {
                 }
                 break;
             case R.id.imagetime:
+            case R.id.layouttime:
                 showDateView();
                 break;
             case R.id.layoutbanmian:
@@ -313,10 +314,10 @@ public class ZmTaskDetailAcy extends BaseActivity {
         String medianame = editmedianame.getText().toString().trim();
         String authororstr = editmediaauthor.getText().toString().trim();
         String content = contentedit.getText().toString().trim();
-        // If neither button reports selected, articleType keeps its earlier value, starting at 1.
-        if(btn1.isSelected()){
+        // If neither button is checked, articleType keeps its earlier value, starting at 1.
+        if(btn1.isChecked()){
             articleType = 1;
-        }else if(btn2.isSelected()){
+        }else if(btn2.isChecked()){
             articleType =2;
         }
 
@@ -459,10 +460,10 @@ public class ZmTaskDetailAcy extends BaseActivity {
         uploadFileApi.setHeader(app.getCookie());
         uploadFileApi.setmContext(this);
         if (!StringUtil.isNull(file.getName())) {
-            // The extension is the text after the last dot and is compared case-sensitively:
-            // "clip.3gp" is rejected, "clip.3GP" passes, and a name with no dot is compared whole,
+            // The extension is the text after the last dot and is compared ignoring case:
+            // "clip.3gp" and "clip.3GP" are both rejected, and a name with no dot is compared whole,
             // since lastIndexOf gives -1 and the substring starts at 0.
-            if (file.getName().substring(file.getName().lastIndexOf(".") + 1, file.getName().length()).equals("3gp")) {
+            if (file.getName().substring(file.getName().lastIndexOf(".") + 1, file.getName().length()).equalsIgnoreCase("3gp")) {
                 ProjectUtil.show(ZmTaskDetailAcy.this, "不支持该类型文件!");
                 return;
             }
