@@ -385,11 +385,11 @@ public class ZmTaskDetailChangeAcy extends BaseActivity {
         String mediaAuthor = editmediaauthor.getText().toString().trim();
         String content = contentedit.getText().toString().trim();
         String url = editurl.getText().toString().trim();
-        // Reads the selected state, the same state setViewData sets from the detail's article
+        // Reads the checked state, the same state setViewData sets from the detail's article
         // type.
-        if (btn1.isSelected()) {
+        if (btn1.isChecked()) {
             articleType = 1;
-        } else if (btn2.isSelected()) {
+        } else if (btn2.isChecked()) {
             articleType = 2;
         }
 
@@ -428,9 +428,9 @@ public class ZmTaskDetailChangeAcy extends BaseActivity {
             }
         }
 
-        // The url argument comes from editurl, not from editlink, and the time and column values
-        // are passed along too.
-        taskPush(title, url, time, clumn, mediatype, mediaName, mediaAuthor, articleType, content);
+        // The url argument comes from editlink, the validated link field, and the time and column
+        // values are passed along too.
+        taskPush(title, link, time, clumn, mediatype, mediaName, mediaAuthor, articleType, content);
     }
 
     @Override
@@ -538,12 +538,12 @@ public class ZmTaskDetailChangeAcy extends BaseActivity {
         // Article type "1" selects btn1, "2" selects btn2, and any other value such as "3" clears
         // both, so submit then keeps articleType unchanged.
         if (bean.getArticleType().equals("1")) {
-            btn1.setSelected(true);
+            btn1.setChecked(true);
         } else if (bean.getArticleType().equals("2")) {
-            btn2.setSelected(true);
+            btn2.setChecked(true);
         } else {
-            btn1.setSelected(false);
-            btn2.setSelected(false);
+            btn1.setChecked(false);
+            btn2.setChecked(false);
         }
         // Empty values leave the field's current text in place; the detail's url fills both the
         // link field and the url field.
@@ -675,9 +675,8 @@ public class ZmTaskDetailChangeAcy extends BaseActivity {
         articleApi.setAuthor(mediaAuthor);
         articleApi.setContent(content);
         articleApi.setArticleType(articleType);
-        // The website name is always sent empty; the media name typed by the user is not used
-        // here.
-        articleApi.setWebsiteName("");
+        // The website name is the media name typed by the user.
+        articleApi.setWebsiteName(mediaName);
 
         if (mediaTypeArrayList != null && mediaTypeArrayList.size() > 0) {
             List<FileBean> list = new ArrayList<>();
