@@ -121,7 +121,7 @@ public class ZmTaskDetailSubAcy extends BaseActivity {
     private String taskid;
     /**
      * 1 means original and 2 means reprint; submit only overwrites it when one of the two buttons
-     * is selected, so it keeps its last value otherwise, starting at 1.
+     * is checked, so it keeps its last value otherwise, starting at 1.
      */
     private int articleType = 1;
     /**
@@ -377,6 +377,7 @@ public class ZmTaskDetailSubAcy extends BaseActivity {
                 startActivityForResult(intent, 0);
 
                 break;
+            case R.id.reportedsubmit:
             case R.id.bootoomlayout:
                 // Any exception thrown by submit or taskPush is printed and the screen stays open.
                 try {
@@ -406,12 +407,12 @@ public class ZmTaskDetailSubAcy extends BaseActivity {
         String medianame = editmedianame.getText().toString().trim();
         String author = editmediaauthor.getText().toString().trim();
         String content = contentedit.getText().toString().trim();
-        // isSelected, not isChecked, is read here; if neither button reports selected, articleType
+        // isChecked is read here; if neither button reports checked, articleType
         // keeps its previous value.
-        if (btn1.isSelected()) {
+        if (btn1.isChecked()) {
             articleType = 1;   //原创
         } else {
-            if (btn2.isSelected()) {
+            if (btn2.isChecked()) {
                 articleType = 2; //转载
             }
         }
@@ -448,8 +449,8 @@ public class ZmTaskDetailSubAcy extends BaseActivity {
         }
 
         if(screenshot.charAt(1) == '1'){
-            // A required screenshot needs more than one entry, so a single uploaded file still
-            // shows the message.
+            // The list always ends with the adapter's empty add entry, so a required screenshot
+            // needs more than one entry: one uploaded file passes, none shows the message.
             if (mediaTypeArrayList.size() <= 1) {
                 ProjectUtil.show(ZmTaskDetailSubAcy.this, "请填入登载附件!");
                 return;
