@@ -334,8 +334,12 @@ public class EndDrillActivity extends BaseActivity implements View.OnClickListen
                     // with fastjson.
                     JSONObject returnObjStr = new JSONObject(data);
                     String returnData = returnObjStr.optString("returnData");
-                    drillInfo = JSON.parseObject(returnData, new TypeReference<DrillTaskInfoBean>() {
+                    DrillTaskInfoBean info = JSON.parseObject(returnData, new TypeReference<DrillTaskInfoBean>() {
                     });
+                    if (info == null) {
+                        break;
+                    }
+                    drillInfo = info;
 
                     //设置标题
                     endTitle = drillInfo.getKeyword();
@@ -612,7 +616,9 @@ public class EndDrillActivity extends BaseActivity implements View.OnClickListen
     public void onRefreshing(BGARefreshLayout refreshLayout) {
         // Both delegate callbacks pass control to base-activity helpers and reset taskStylezzp.
         taskStylezzp = false;
+        pageNo = 1;
         lodingRefresh();
+        getDrillArticleList();
     }
 
     //加载事件
@@ -620,6 +626,7 @@ public class EndDrillActivity extends BaseActivity implements View.OnClickListen
     public boolean onLoadingMore(BGARefreshLayout refreshLayout) {
         // Returning true tells BGARefreshLayout that a load-more has started.
         lodingMore();
+        getDrillArticleList();
         taskStylezzp = false;
         return true;
 
