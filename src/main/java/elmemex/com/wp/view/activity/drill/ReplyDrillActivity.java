@@ -376,7 +376,7 @@ public class ReplyDrillActivity extends BaseActivity implements View.OnClickList
 
                     DrillArticleListBean aDrillTaskbean = JSON.parseObject(redCommentListjson, new TypeReference<DrillArticleListBean>() {
                     });
-                    List<DrillArticleListBean.Result> redResults = aDrillTaskbean.getResult();
+                    List<DrillArticleListBean.Result> redResults = aDrillTaskbean == null ? null : aDrillTaskbean.getResult();
                     // An empty or missing list leaves the adapter unchanged, so the previous
                     // poll's comments stay on screen.
                     if (redResults != null && redResults.size() != 0) {
@@ -611,6 +611,13 @@ public class ReplyDrillActivity extends BaseActivity implements View.OnClickList
 
     public void timerCancel() {
         timers.cancel();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacks(r);
+        timerCancel();
+        super.onDestroy();
     }
 
     /**
