@@ -220,8 +220,12 @@ public class StartDrillActivity extends BaseActivity implements View.OnClickList
                 try {
                     JSONObject jsonObject = new JSONObject(data);
                     String returnData = jsonObject.optString("returnData");
-                    drillInfo = JSON.parseObject(returnData, new TypeReference<DrillTaskInfoBean>() {
+                    DrillTaskInfoBean info = JSON.parseObject(returnData, new TypeReference<DrillTaskInfoBean>() {
                     });
+                    if (info == null) {
+                        break;
+                    }
+                    drillInfo = info;
                     // Replaces curSysDate with the server's time and calls testtime again, which
                     // restarts the countdown for the remaining time. If either date fails to
                     // parse, the error is only logged and the timer stays cancelled from onResume.
