@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 import elmemex.com.wp.R;
 import elmemex.com.wp.view.base.BaseActivity;
@@ -27,6 +28,7 @@ public class TestTextActivity extends BaseActivity {
     private int i = 9;
     private int j = 9;
     private int temp = 0;
+    private CountDownTimer countDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -39,8 +41,17 @@ public class TestTextActivity extends BaseActivity {
         setTime(60000 - 10000, 10, tv_test_text);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
+    }
+
     public void setTime(long time, long timeDown, TextView textView) {
-        CountDownTimer countDownTimer = new CountDownTimer(time, timeDown) {
+        countDownTimer = new CountDownTimer(time, timeDown) {
             TextView tv = null;
 
             {
@@ -51,6 +62,7 @@ public class TestTextActivity extends BaseActivity {
             public void onTick(long l) {
                 date = new Date(l);
                 simpleDateFormat = new SimpleDateFormat("mm:ss");
+                simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
                 // temp counts ten ticks before i drops by one. On tick one temp goes from 0 to 1,
                 // i stays 9, the text ends ":99" and j becomes 8. Tick eleven sets i to 8 and
                 // resets temp.
