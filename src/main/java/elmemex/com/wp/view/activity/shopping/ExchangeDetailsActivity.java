@@ -112,14 +112,16 @@ public class ExchangeDetailsActivity extends BaseActivity implements View.OnClic
             tv_exchange_time.setText(beans.getCreateTime());
 
             // fileData is itself a JSON array string, and only its first entry is used below, so
-            // the code needs at least one file.
+            // the picture is loaded only when there is at least one file.
             List<FileBean> file = JSON.parseArray(beans.getFileData(), FileBean.class);
 
             // The image URL is the base file path plus the file id, and the same cookie the API
             // calls send is added as a header so the file request carries the session.
-            Glide.with(this).load(new GlideUrl(GlobalValue.NomalFilePath() + file.get(0).getId(),
-                    new LazyHeaders.Builder().addHeader("Cookie", app.getCookie()).build()))
-                    .into(iv_exchange_image);
+            if (file != null && !file.isEmpty()) {
+                Glide.with(this).load(new GlideUrl(GlobalValue.NomalFilePath() + file.get(0).getId(),
+                        new LazyHeaders.Builder().addHeader("Cookie", app.getCookie()).build()))
+                        .into(iv_exchange_image);
+            }
         }
     }
 
@@ -131,6 +133,9 @@ public class ExchangeDetailsActivity extends BaseActivity implements View.OnClic
                 finish();
                 break;
             case R.id.tv_exchange_duihuan:
+                if (goodsId == null) {
+                    break;
+                }
                 // spId is the goods id saved from the order response, and userId is passed on
                 // unchanged. This screen then finishes, so Back does not return here.
                 Intent intentDhxq = new Intent(this, ShoppingDetailActivity.class);
