@@ -119,7 +119,7 @@ public class OrderListActivity extends BaseActivity implements BGARefreshLayout.
                 Log.w("ct--", "OrderListActivity onSuccess SHOPORDELIST data == " + responseInfo);
                 JSONObject obj = new JSONObject(responseInfo);
                 // The rows sit under "result" as a JSON array. A missing key or bad JSON is caught
-                // below and only printed.
+                // below, which shows the state layout or a toast.
                 String result = obj.getString("result");
                 Log.w("ct--", "OrderListActivity onSuccess SHOPLIST result == " + result);
 
@@ -168,6 +168,12 @@ public class OrderListActivity extends BaseActivity implements BGARefreshLayout.
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                if (list.size() == 0) {
+                    common_stateLayout.setVisibility(View.VISIBLE);
+                    commonRefreshLayout.setVisibility(View.GONE);
+                } else {
+                    ProjectUtil.show(this, "加载失败");
+                }
             }
         }
     }
