@@ -52,8 +52,8 @@ public class OrderListAdapter extends BaseRecyclerAdapter<OrderListBean> {
         MyViewHolder holderCom = (MyViewHolder) holder;
 
         // Any failure here, such as unparsable file data or an empty list making get(0) throw, is
-        // caught and printed. The image is then left as it was, while the text fields below are
-        // still bound.
+        // caught and printed. The image is then cleared, while the text fields below are still
+        // bound.
         try {
             List<FileBean> list = JSON.parseArray(model.getFileData(), FileBean.class);
             Glide.with(context)
@@ -62,6 +62,8 @@ public class OrderListAdapter extends BaseRecyclerAdapter<OrderListBean> {
                             .build())).into(holderCom.iv_orderitem_image);
         } catch (Exception e) {
             e.printStackTrace();
+            Glide.with(context).clear(holderCom.iv_orderitem_image);
+            holderCom.iv_orderitem_image.setImageDrawable(null);
         }
 
         holderCom.tv_orderitem_goodsname.setText(model.getGoodsName());
