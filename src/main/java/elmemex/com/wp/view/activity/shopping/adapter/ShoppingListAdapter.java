@@ -46,7 +46,7 @@ public class ShoppingListAdapter extends BaseRecyclerAdapter<ShoppingListBean> {
     public void onBindDefaultViewHolder(RecyclerView.ViewHolder holder, ShoppingListBean model, int position) {
         MyViewHolder holderCom = (MyViewHolder) holder;
         // Parse errors and an empty file list, where get(0) throws, are caught and printed. The
-        // row still gets its name and score but no image is requested.
+        // row still gets its name and score, no image is requested and the thumbnail is cleared.
         try {
             List<FileBean> list = JSON.parseArray(model.getFileData(), FileBean.class);
             Glide.with(context)
@@ -55,6 +55,8 @@ public class ShoppingListAdapter extends BaseRecyclerAdapter<ShoppingListBean> {
                             .build())).into(holderCom.iv_sp);
         } catch (Exception e) {
             e.printStackTrace();
+            Glide.with(context).clear(holderCom.iv_sp);
+            holderCom.iv_sp.setImageDrawable(null);
         }
         holderCom.tv_sp_name.setText(model.getName());
         // Concatenating with an empty string turns the score into its string form for display.
