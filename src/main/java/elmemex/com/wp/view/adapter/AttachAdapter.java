@@ -88,6 +88,7 @@ public class AttachAdapter extends BaseAdapter {
 
             // The matches are case-sensitive: "photo.PNG" or "scan.JPG" fails every test and gets
             // the pdf icon.
+            holder.image_head.setImageDrawable(null);
             if (end.equals("jpg") || end.equals("png") || end.equals("jpeg") || end.equals("JPEG")) {
                 Glide.with(context)
                         .load(new GlideUrl(GlobalValue.NomalFilePath() + list.get(position).getId(), new LazyHeaders.Builder()
