@@ -106,6 +106,8 @@ public class BindAdapter extends RecyclerView.Adapter<BindAdapter.MViewHolder> {
         BindListResponse.ReturnDataBean bean = list.get(position);
         // Twitter and Facebook rows use bundled drawables. Every other site gets its logo loaded
         // by Glide from the bean's logo value.
+        Glide.with(context).clear(holder.itemIvBindIcon);
+        Glide.with(context).clear(holder.itemIvBindArrow);
         if (bean.getWebsiteName().contains("Twitter")) {
             holder.itemIvBindIcon.setImageResource(R.drawable.bind_twritter);
         } else if (bean.getWebsiteName().contains("Facebook")) {
