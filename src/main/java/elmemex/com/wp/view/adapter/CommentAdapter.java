@@ -142,6 +142,7 @@ public class CommentAdapter extends BaseRecyclerAdapter<CommentListBean.Result> 
             if (item.getTitle().equals("无标题")) {
                 mViewHolder.textzpztitle.setVisibility(View.GONE);
             } else {
+                mViewHolder.textzpztitle.setVisibility(View.VISIBLE);
                 mViewHolder.textzpztitle.setText(item.getTitle());
             }
         } else {
@@ -165,8 +166,8 @@ public class CommentAdapter extends BaseRecyclerAdapter<CommentListBean.Result> 
                 MediaType mt = new MediaType();
                 mt.setName(f.getName());
                 // Each file id must be an integer string, so "42" gives img 42. A non-numeric id
-                // throws inside the try, which skips the adapter setup below, so the grid keeps
-                // whatever adapter it already had.
+                // throws inside the try, which skips the adapter setup below, so the grid is left
+                // without an adapter.
                 mt.setImg(Integer.parseInt(f.getId()));
                 mediaTypes.add(mt);
             }
@@ -203,6 +204,7 @@ public class CommentAdapter extends BaseRecyclerAdapter<CommentListBean.Result> 
             });
 
         } catch (Exception e) {
+            mViewHolder.uploadrecyle.setAdapter(null);
             e.printStackTrace();
         }
     }
