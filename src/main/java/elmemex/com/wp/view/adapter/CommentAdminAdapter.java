@@ -177,10 +177,11 @@ public class CommentAdminAdapter extends BaseRecyclerAdapter<CommentListBean.Res
             }
         });
         try {
-            // The sender name is written only when it is not empty; otherwise the view keeps the
-            // text from its last use.
+            // The sender name is written only when it is not empty; otherwise the view is cleared.
             if(!StringUtil.isNull(item.getUserName()))
                 viewHolder.textsendreceive.setText(item.getUserName());
+            else
+                viewHolder.textsendreceive.setText("");
             // Concatenating with an empty string passes text to setText, so an int is never read
             // as a resource ID.
             viewHolder.textgold.setText(""+item.getFinalScore());
@@ -224,7 +225,7 @@ public class CommentAdminAdapter extends BaseRecyclerAdapter<CommentListBean.Res
                 MediaType type = new MediaType();
                 type.setName(bean.getName());
                 // Empty IDs leave the image number unset; a non-numeric ID throws, and the catch
-                // below then skips the grid adapter and the status icon for this row.
+                // below then clears the grid and sets the status icon for this row.
                 if (!StringUtil.isNull(bean.getId())) {
                     type.setImg(Integer.parseInt(bean.getId()));
                 }
@@ -265,6 +266,8 @@ public class CommentAdminAdapter extends BaseRecyclerAdapter<CommentListBean.Res
             }
         }catch (Exception e){
             e.printStackTrace();
+            holder.uploadrecyle.setAdapter(null);
+            holder.imgstatezpz.setVisibility(result.getStatus() == 3 ? View.VISIBLE : View.GONE);
         }
     }
 
