@@ -83,12 +83,12 @@ public class DetailTaskDoneZmAdapter extends BaseRecyclerAdapter<CommentListZmBe
         // The cast holds because onCreateDefaultViewHolder only ever returns MViewHolder
         // instances.
         MViewHolder mViewHolder = (MViewHolder) holder;
-        // Any fileData other than the exact text "[]" counts as having files, so "[]" gives a text
-        // row and "[{...}]" gives an image row.
-        if (!"[]".equals(item.getFileData())) {
+        // fileData that parses to at least one file gives an image row; anything else, such as
+        // "[]", gives a text row.
+        List<FileBean> imglist = JSON.parseArray(item.getFileData(), FileBean.class);
+        if (imglist != null && !imglist.isEmpty()) {
             mViewHolder.ll_image.setVisibility(View.VISIBLE);
             mViewHolder.textContent.setVisibility(View.GONE);
-            List<FileBean> imglist = JSON.parseArray(item.getFileData(), FileBean.class);
             // The URL is GlobalValue.NomalFilePath() followed by the first file's id, and the
             // Cookie header makes the request carry the user's session.
             Glide.with(context).load(new GlideUrl(GlobalValue.NomalFilePath() + imglist.get(0).getId(), new LazyHeaders.Builder()
