@@ -95,9 +95,14 @@ public class DrillTeamAdapter extends BaseRecyclerAdapter<DrillArticleListBean.R
   viewHolder.tv_hot_pinglun.setText("" +item.getCommentCount());
   // The callback casts to BitmapDrawable, so the loader must deliver one or the cast throws
   // ClassCastException.
+  final Object bindToken = new Object();
+  viewHolder.iv_hot_head.setTag(bindToken);
   new DownImage(item.getImgUrl()).loadImage(new DownImage.ImageCallBack() {
    @Override
    public void getDrawable(Drawable drawable) {
+    if (viewHolder.iv_hot_head.getTag() != bindToken) {
+     return;
+    }
     Bitmap bitmapOrg = ((BitmapDrawable)drawable).getBitmap();
     viewHolder.iv_hot_head.setImageBitmap(toRoundBitmap(bitmapOrg));
    }
