@@ -122,6 +122,7 @@ public class MyAdminUploadAdapter extends RecyclerView.Adapter<RecyclerView.View
             // Matching is case-sensitive except for "JPEG", so "IMG.JPG" also gets the generic
             // icon.
             String filetype=name.substring(name.lastIndexOf(".")+1,name.length());
+            myHolder.imgupload.setImageDrawable(null);
             if(filetype.equals("jpg")||filetype.equals("png")||filetype.equals("jpeg")||filetype.equals("JPEG")) {
 
                 // The image path comes from getImg rather than from the name, and the Cookie
