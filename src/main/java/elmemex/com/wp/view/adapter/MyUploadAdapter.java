@@ -115,6 +115,7 @@ public class MyUploadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         MyViewHolder myHolder = (MyViewHolder) holder;
+        Glide.with(context).clear(myHolder.imgupload);
 
 
         String name=mediaTypeList.get(position).getName();
