@@ -109,8 +109,9 @@ public class MyUploadAdapter1 extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final MyViewHolder myHolder = (MyViewHolder) holder;
-        // The name decides the icon. A null or blank name leaves whatever icon the recycled holder
-        // last showed, unless the placeholder branch below sets one.
+        // The name decides the icon. A null or blank name sets no new icon, unless the placeholder
+        // branch below sets one.
+        Glide.with(context).clear(myHolder.imgupload);
         String Name = mediaTypeList.get(position).getName();
         if (!StringUtil.isNull(Name)) {
             // Takes the text after the last dot, so "report.final.pdf" gives "pdf". With no dot,
@@ -152,8 +153,9 @@ public class MyUploadAdapter1 extends RecyclerView.Adapter<RecyclerView.ViewHold
             myHolder.textname.setText(mediaTypeList.get(position).getName());
         }
         // Made visible again on every bind, because holders are recycled and the placeholder
-        // branch hides it.
+        // branch hides them.
         myHolder.layoutdel.setVisibility(View.VISIBLE);
+        myHolder.layoutitem.setVisibility(View.VISIBLE);
         // The trailing unnamed item is the "add attachment" placeholder
         if (position == mediaTypeList.size() - 1 && mediaTypeList.get(position).getName() == null) {
             // When the placeholder would be the sixth row (index 5 or more), the whole item is
