@@ -79,18 +79,18 @@ public class ShowMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         MyViewHolder myViewHolder = (MyViewHolder) holder;
+        Glide.with(context).clear(myViewHolder.imgupload);
         final FileBean fileBean = mediaTypeList.get(position);
         String name = mediaTypeList.get(position).getName();
         // Thumbnail and click handling run only when StringUtil.isNull reports the name as
-        // present; otherwise the holder keeps whatever image and listener it last had.
+        // present; otherwise the holder's image and listener are cleared.
         if (!StringUtil.isNull(name)) {
             // Takes the text after the last dot, so "report.docx" gives "docx"; with no dot,
-            // lastIndexOf is -1 and the whole name becomes the suffix. The checks below are
-            // case-sensitive: "jpeg" and "JPEG" count as images, but "JPG" or "PNG" fall through
-            // to the generic icon.
+            // lastIndexOf is -1 and the whole name becomes the suffix. The image check below
+            // ignores case, so "jpg", "JPG", "png", "PNG", "jpeg" and "JPEG" count as images.
             String suffix = name.substring(name.lastIndexOf(".") + 1, name.length());//获取文件后缀名
             //判断是不是图片
-            if (suffix.equals("jpg") || suffix.equals("png") || suffix.equals("jpeg") || suffix.equals("JPEG")) {
+            if (suffix.equalsIgnoreCase("jpg") || suffix.equalsIgnoreCase("png") || suffix.equalsIgnoreCase("jpeg")) {
                 // LazyHeaders fixes the cookie value that app.getCookie() returns at bind time,
                 // and Glide sends it with this image request.
                 Glide.with(context).load(new GlideUrl(GlobalValue.NomalFilePath() + mediaTypeList.get(position).getId(),
@@ -114,11 +114,16 @@ public class ShowMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
             });
 
+        } else {
+            myViewHolder.imgupload.setImageDrawable(null);
+            myViewHolder.layoutitem.setOnClickListener(null);
         }
         // The name text is handled apart from the thumbnail block, so a non-null name is written
         // even when StringUtil.isNull rejects it.
         if (mediaTypeList.get(position).getName() != null) {
             myViewHolder.textname.setText(mediaTypeList.get(position).getName());
+        } else {
+            myViewHolder.textname.setText("");
         }
     }
 
