@@ -1,8 +1,8 @@
 /*
  * Binds rows the same way as StatisticsAdapter on item_statistics, except that the score column
- * shows getArticleScore and every bind step sits in a try block. An exception is printed and the
- * remaining setText calls for that row are skipped, so a recycled holder can keep text from the
- * row it showed before.
+ * shows getArticleScore and every bind step sits in a try block. The row's text views are cleared
+ * first; an exception is printed and the remaining setText calls for that row are skipped, so
+ * those views stay empty.
  */
 package elmemex.com.wp.view.adapter;
 
@@ -39,6 +39,9 @@ public class StatisticsZmAdapter extends BaseRecyclerAdapter<StatisticsBean.Resu
         final MViewHolder mh = (MViewHolder) holder;
         // Catches, for instance, a null title reaching length() or any exception from
         // DateHelper.compareTime, so one bad row does not stop binding.
+        mh.statitle.setText("");
+        mh.booknum.setText("");
+        mh.score.setText("");
         try{
             String strTitle = data.getTitle();
             boolean isEnd = DateHelper.compareTime(data.getEndDate());
