@@ -78,6 +78,8 @@ public class TaskManagerAdapter extends BaseRecyclerAdapter<TaskBean.Result> {
             // is present.
             if (!StringUtil.isNull(item.getPublishDate())) {
                 viewHolder.textdate.setText(DateHelper.dateToStr(item.getPublishDate()));
+            } else {
+                viewHolder.textdate.setText("");
             }
             if (isAdmin()) {
                 viewHolder.text_custname.setVisibility(View.GONE);
