@@ -102,8 +102,8 @@ public class TasktgManagerAdminAdapter extends BaseRecyclerAdapter<TaskStatistic
                 });
             }else if(item.getStatus()==2) {//已结束
                 // When the groups match, the row gets the ended icon and a handler for the
-                // ended-task listener. Otherwise only the "more" icon is hidden, and the status
-                // icon and the click handler are left as they were.
+                // ended-task listener. Otherwise the row gets the ended icon, the "more" icon is
+                // hidden, and the click handler is cleared.
                 if(appData.getUser_2().getGroupId()==item.getCreaterGroup()) {//仅创建者所在组显示更多操作
                     viewHolder.imageView.setBackgroundResource(R.drawable.admin_end);
                     viewHolder.imagemore.setVisibility(View.VISIBLE);
@@ -114,7 +114,9 @@ public class TasktgManagerAdminAdapter extends BaseRecyclerAdapter<TaskStatistic
                         }
                     });
                 }else{
+                    viewHolder.imageView.setBackgroundResource(R.drawable.admin_end);
                     viewHolder.imagemore.setVisibility(View.GONE);
+                    viewHolder.layoutmore.setOnClickListener(null);
                 }
             }
         } catch (Exception e) {
