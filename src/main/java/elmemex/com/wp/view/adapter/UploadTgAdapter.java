@@ -102,6 +102,7 @@ public class UploadTgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // and the whole name is used. Matching is case-sensitive except for JPEG, so
             // "scan.PDF" yields "PDF" and falls through to the generic icon.
             String type = name.substring(name.lastIndexOf(".") + 1, name.length());
+            holder1.imgupload.setImageDrawable(null);
             if (type.equals("jpg")||type.equals("png")||type.equals("jpeg")||type.equals("JPEG")){
                 // Image attachments are fetched from GlobalValue.NomalFilePath() followed by the
                 // entry's getImg() value, with the value of app.getCookie() sent as the Cookie
