@@ -129,6 +129,12 @@ public abstract class BaseFragment extends RxFragment implements VInterface {
         mActivity = (RxAppCompatActivity) getActivity();
     }
 
+    @Override
+    public void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     /**
      * 设置左键返回监听
      *
