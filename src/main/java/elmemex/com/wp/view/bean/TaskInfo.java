@@ -530,7 +530,7 @@ public class TaskInfo implements Serializable {
      * Being an inner, non-static class, each entry holds a hidden reference to the TaskInfo that
      * created it and can only be built through one, as info.new statisticsStatus().
      */
-    public class statisticsStatus{
+    public class statisticsStatus implements Serializable {
         /**
          * Despite their upper-case, constant-style names, these are ordinary mutable per-instance
          * ints, each 0 until its setter runs. The accessor names keep the same spelling, as
