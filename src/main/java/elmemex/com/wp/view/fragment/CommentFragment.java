@@ -167,6 +167,7 @@ public class CommentFragment extends BaseFragment implements BGARefreshLayout.BG
 
     //初始化管理员数据
    private void initDatas() {
+        list.clear();
 
         // A synthetic first entry with id 0 stands for all admins, so strip position 0 never maps
         // to a real id.
@@ -298,13 +299,11 @@ public class CommentFragment extends BaseFragment implements BGARefreshLayout.BG
         });
 
         // Opens the detail screen with request code 11 and sends the id, the row itself and
-        // isadmin false; paging and the detail index are reset first.
+        // isadmin false; the detail index is reset first, the loaded rows and page are kept.
         commentAdapter.setEditItemListener(new EditItemListener<CommentListBean.Result>() {
             @Override
             public void EditItem(CommentListBean.Result result, int position) {
-                pageNo = 1;
                 defaultPosiotion = 0;
-                taskBeanAll.clear();
                 Intent intent = new Intent(mActivity, CommentDetailAcy.class);
                 intent.putExtra("id", result.getId());
                 intent.putExtra("isadmin", false);
@@ -340,7 +339,7 @@ public class CommentFragment extends BaseFragment implements BGARefreshLayout.BG
                 tipDiaweblog.show();
             }
             // This timed dismiss runs even after a response has already closed the dialog.
-            new Handler().postDelayed(new Runnable() {
+            tipHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     tipDiaweblog.dismiss();
@@ -359,6 +358,7 @@ public class CommentFragment extends BaseFragment implements BGARefreshLayout.BG
     private List<AdminBean> list = new ArrayList<>();
 
     private QMUITipDialog tipDiaweblog;
+    private final Handler tipHandler = new Handler();
     @BindView(R.id.hl_title_zm)
     HorizontalListView hl_title_zm;
 
@@ -438,6 +438,7 @@ public class CommentFragment extends BaseFragment implements BGARefreshLayout.BG
                 if (baseBean.getReturnCode().equals("100")) {
                     ProjectUtil.show(mActivity, "删除成功!");
                     commentAdapter.removeItem(delitem);
+                    taskBeanAll.remove(delitem);
                     sum--;
                     topbar.setTitle("作品库" + "(" + sum + ")");
                     // After a delete the scroll listener is called with a null item and the
@@ -545,8 +546,8 @@ public class CommentFragment extends BaseFragment implements BGARefreshLayout.BG
     }
 
     /**
-     * The row chosen for deletion; case 13 of onSuccess removes it from the adapter once the
-     * server confirms.
+     * The row chosen for deletion; case 13 of onSuccess removes it from the adapter and from
+     * taskBeanAll once the server confirms.
      */
     CommentListBean.Result delitem;
 
@@ -566,6 +567,10 @@ public class CommentFragment extends BaseFragment implements BGARefreshLayout.BG
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        tipHandler.removeCallbacksAndMessages(null);
+        if (tipDiaweblog != null && tipDiaweblog.isShowing()) {
+            tipDiaweblog.dismiss();
+        }
         unbinder.unbind();
     }
 
