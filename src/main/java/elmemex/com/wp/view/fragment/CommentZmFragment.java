@@ -171,6 +171,7 @@ public class CommentZmFragment extends BaseFragment implements BGARefreshLayout.
     }
 
     private void initDatas() {
+        list.clear();
         AdminBean bean2 = new AdminBean();
         bean2.setCustName("全部");
         bean2.setId(0);
@@ -253,8 +254,6 @@ public class CommentZmFragment extends BaseFragment implements BGARefreshLayout.
         commentAdapter.setClickItemListener(new ClickItemListener<CommentListZmBean.Result>() {
             @Override
             public void clickItem(CommentListZmBean.Result result, int position) {
-                pageNo = 1;
-                taskBeanAll.clear();
                 Intent intent = new Intent(mActivity, ZmTaskDetailChangeAcy.class);
                 intent.putExtra("task", result);
                 startActivityForResult(intent, 22);
@@ -307,6 +306,7 @@ public class CommentZmFragment extends BaseFragment implements BGARefreshLayout.
                 if (delbean.getReturnCode().equals("100")) {
                     ProjectUtil.show(mActivity, "删除成功!");
                     commentAdapter.removeItem(delitem);
+                    taskBeanAll.remove(delitem);
                     sum -= 1;
                     topbar.setTitle("作品库" + "(" + sum + ")");
                     onScrollListener.clickItem(null,sum);
@@ -365,7 +365,14 @@ public class CommentZmFragment extends BaseFragment implements BGARefreshLayout.
 
     @Override
     public void onError(ApiException apiException) {
-
+        if (tipDiaweblog != null && tipDiaweblog.isShowing()) {
+            tipDiaweblog.dismiss();
+        }
+        if (commonRefreshLayout != null) {
+            commonRefreshLayout.endRefreshing();
+            commonRefreshLayout.endLoadingMore();
+        }
+        ProjectUtil.show(mActivity, "加载失败!");
     }
 
 
