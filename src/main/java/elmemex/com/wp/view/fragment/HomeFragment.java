@@ -149,6 +149,9 @@ public class HomeFragment extends BaseFragment {
     private String TencentUser;
     List<UserCount> peoprStaticsList = new ArrayList<UserCount>();
     public boolean singleCan = false;
+    private boolean requestPending = false;
+    // Ranges picked while a request is pending; each is sent once the one before is answered.
+    private final List<Runnable> queuedRequests = new ArrayList<>();
     HashMap<String, IUniMP> mUniMPCaches = new HashMap<>();
 
     public static HomeFragment newInstance() {
@@ -234,6 +237,7 @@ public class HomeFragment extends BaseFragment {
     @Override
     public void onSuccess(String mResponse) {
         // requests are chained: each response starts the next request
+        requestPending = false;
         switch (requestCode) {
             case 1: // user info
                 try {
@@ -370,6 +374,21 @@ public class HomeFragment extends BaseFragment {
                 break;
 
         }
+        runQueuedRequest();
+    }
+
+    private void whenIdle(Runnable request) {
+        if (requestPending) {
+            queuedRequests.add(request);
+        } else {
+            request.run();
+        }
+    }
+
+    private void runQueuedRequest() {
+        if (!requestPending && !queuedRequests.isEmpty()) {
+            queuedRequests.remove(0).run();
+        }
     }
 
     private void getData() {
@@ -378,6 +397,7 @@ public class HomeFragment extends BaseFragment {
 
     private void getTaskStatistics() {
         requestCode = 35;
+        requestPending = true;
         HomeTaskStatisticsApi homeTaskStatisticsApi = new HomeTaskStatisticsApi();
         homeTaskStatisticsApi.setHeader(app.getCookie());
         homeTaskStatisticsApi.setShowProgress(false);
@@ -390,6 +410,7 @@ public class HomeFragment extends BaseFragment {
 
     public void execution(int diffDate) {
         requestCode = 17;
+        requestPending = true;
         ExecutionApi executionApi = new ExecutionApi();
         executionApi.setShowProgress(false);
         executionApi.setHeader(app.getCookie());
@@ -400,6 +421,7 @@ public class HomeFragment extends BaseFragment {
 
     public void getHomeUserCount() {
         requestCode = 36;
+        requestPending = true;
         GetHomeUserCount getHomeUserCount = new GetHomeUserCount();
         getHomeUserCount.setShowProgress(false);
         getHomeUserCount.setHeader(app.getCookie());
@@ -409,6 +431,7 @@ public class HomeFragment extends BaseFragment {
 
     private void getCommonInfoStatistics(int diffDate) {
         requestCode = 37;
+        requestPending = true;
         GetCommonInfoStaApi getCommonInfoStaApi = new GetCommonInfoStaApi();
         getCommonInfoStaApi.setPageNo(1);
         getCommonInfoStaApi.setDays(diffDate + "");
@@ -420,6 +443,7 @@ public class HomeFragment extends BaseFragment {
 
     private void getCommonState() {
         requestCode = 38;
+        requestPending = true;
         GetCommonStateApi getCommonStateApi = new GetCommonStateApi();
         getCommonStateApi.setShowProgress(false);
         getCommonStateApi.setHeader(app.getCookie());
@@ -428,6 +452,7 @@ public class HomeFragment extends BaseFragment {
 
     public void tencentNum() {
         requestCode = 96;
+        requestPending = true;
         TencentAccountNumAddApi tencentAccountNumAddApi = new TencentAccountNumAddApi();
         tencentAccountNumAddApi.setShowProgress(showProgress);
         tencentAccountNumAddApi.setHeader(app.getCookie());
@@ -656,7 +681,16 @@ public class HomeFragment extends BaseFragment {
 
     @Override
     public void onError(ApiException ex) {
+        requestPending = false;
+        runQueuedRequest();
+    }
 
+    @Override
+    public void connectNetwork() {
+        // No request is sent without a network, so no answer will clear the flag.
+        requestPending = false;
+        queuedRequests.clear();
+        super.connectNetwork();
     }
 
     @Override
@@ -690,13 +724,13 @@ public class HomeFragment extends BaseFragment {
                 public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                     homebar1.setTexdate(listItems[i]);
                     singleCan = true;
-                    if (i == 0) {
-                        execution(30);
-                    } else if (i == 1) {
-                        execution(90);
-                    } else if (i == 2) {
-                        execution(360);
-                    }
+                    final int days = i == 0 ? 30 : (i == 1 ? 90 : 360);
+                    whenIdle(new Runnable() {
+                        @Override
+                        public void run() {
+                            execution(days);
+                        }
+                    });
                     mListPopup.dismiss();
                 }
             });
@@ -727,13 +761,13 @@ public class HomeFragment extends BaseFragment {
                 public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                     homebar4.setTexdate(listItems[i]);
                     singleCan = true;
-                    if (i == 0) {
-                        getCommonInfoStatistics(30);
-                    } else if (i == 1) {
-                        getCommonInfoStatistics(7);
-                    } else if (i == 2) {
-                        getCommonInfoStatistics(3);
-                    }
+                    final int days = i == 0 ? 30 : (i == 1 ? 7 : 3);
+                    whenIdle(new Runnable() {
+                        @Override
+                        public void run() {
+                            getCommonInfoStatistics(days);
+                        }
+                    });
 
                     mListPopup1.dismiss();
                 }
@@ -854,6 +888,7 @@ public class HomeFragment extends BaseFragment {
 
     public void getInfo() {
         requestCode = 1;
+        requestPending = true;
         GetInfoApi getInfo = new GetInfoApi();
         getInfo.setHeader(app.cookie);
         getInfo.setShowProgress(false);
@@ -879,7 +914,7 @@ public class HomeFragment extends BaseFragment {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         Log.w("ct--", "HomeFragment onHiddenChanged hidden  == " + hidden);
-        if (!hidden) {
+        if (!hidden && !requestPending) {
             tencentNum();
         }
     }
