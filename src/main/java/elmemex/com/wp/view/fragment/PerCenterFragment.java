@@ -186,8 +186,8 @@ public class PerCenterFragment extends BaseFragment {
      */
     private String mValue = "";
     /**
-     * Time in ms of the last login attempt or info reply; reLogin refuses another attempt within
-     * TIME_INTERVAL of it.
+     * Time in ms of the last login attempt or info reply carrying a role name; reLogin refuses
+     * another attempt within TIME_INTERVAL of it.
      */
     private long mLastClickTime = 0;
     /**
@@ -199,6 +199,10 @@ public class PerCenterFragment extends BaseFragment {
      * neither the popup item click nor login_submit asks to clear it again.
      */
     private boolean isOutUser = false;
+    /**
+     * True while an account switch waits for the client id clear reply before logging in.
+     */
+    private boolean isSwitching = false;
     private User user;
     /**
      * Counts entries in the admin account list whose role is not 4; a count above one sets
@@ -331,15 +335,17 @@ public class PerCenterFragment extends BaseFragment {
                             // Registers the push client id only when the server returned one.
                             geTui(user.getClientId());
                         }
-                        mLastClickTime = System.currentTimeMillis();
                         // A missing role name, including the literal text "null", triggers a fresh
                         // login instead of continuing; the return skips all routing below.
                         if (user.getRoleName() != null && !user.getRoleName().equals("null")) {
+                            mLastClickTime = System.currentTimeMillis();
                             UserEdit();
                         } else {
                             reLogin();
                             return;
                         }
+                        adminIndex = 0;
+                        app.isAdmins = false;
                         Log.w("ct--", "main mHandler size " + app.getListadmin().size());
                         // With more than one linked account: first copy id, group and shopping
                         // flag from the entry matching this user name (the last match wins if
@@ -421,11 +427,17 @@ public class PerCenterFragment extends BaseFragment {
                 try {
                     JSONObject obj = new JSONObject(data);
                     String returnCode = obj.getString("returnCode");
-                    // On success, marks the client id as cleared and returns to the login screen
-                    // through backLogin.
+                    // On success, marks the client id as cleared and either continues a pending
+                    // account switch through reLogin or returns to the login screen through
+                    // backLogin.
                     if ("100".equals(returnCode)) {
                         isOutUser = true;
-                        backLogin();
+                        if (isSwitching) {
+                            isSwitching = false;
+                            reLogin();
+                        } else {
+                            backLogin();
+                        }
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -643,9 +655,11 @@ public class PerCenterFragment extends BaseFragment {
             public void onItemClick(int view, String value) {
                 mValue = value;
                 if (!isOutUser) {
+                    isSwitching = true;
                     ClearClientId();
+                } else {
+                    reLogin();
                 }
-                reLogin();
             }
         });
         adapter.setItemCancelClickListener(new MineAccountListAdapter.OnItemCancelClickListener() {
@@ -733,6 +747,7 @@ public class PerCenterFragment extends BaseFragment {
             case R.id.login_submit:
                 // Once the id has been cleared, isOutUser makes this button do nothing.
                 if (!isOutUser) {
+                    isSwitching = false;
                     ClearClientId();
                 }
                 break;
