@@ -83,9 +83,12 @@ public class StatisticsFragment extends BaseFragment implements BGARefreshLayout
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only request 0 answered with result code 1 is accepted, and data must then be non-null.
-        // The new title is used by the next getTaskCount call.
+        // The new title reloads the list from page 1.
         if (requestCode == 0 && resultCode == 1) {
             time = data.getStringExtra("title");
+            pageNo = 1;
+            lodingData = 3;
+            getTaskCount();
         }
     }
 
@@ -98,6 +101,8 @@ public class StatisticsFragment extends BaseFragment implements BGARefreshLayout
         initTopBar();
         // Starts from page 1. setLoadPage changes pageNo only when lodingData is 1 or 3.
         pageNo = 1;
+        lodingData = 0;
+        taskBeanAll.clear();
         initData();
         return view;
     }
@@ -217,6 +222,12 @@ public class StatisticsFragment extends BaseFragment implements BGARefreshLayout
 
     @Override
     public void onError(ApiException e) {
+        if (requestCode == 15) {
+            if (lodingData == 1 && pageNo > 1) {
+                pageNo--;
+            }
+            ProjectUtil.show(mActivity, "加载失败");
+        }
     }
 
     /**
