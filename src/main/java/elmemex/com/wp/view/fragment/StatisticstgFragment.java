@@ -95,14 +95,14 @@ public class StatisticstgFragment extends BaseFragment implements BGARefreshLayo
 
     /**
      * Replaces both filters, drops the accumulated rows and sets page 1 before requesting.
-     * lodingData is left unchanged: if it is 1, getTaskCount advances to page 2 before sending,
-     * and if it is 3 it resets to 1 again.
+     * lodingData is set to 0, so getTaskCount keeps page 1 and onSuccess fills the cleared list.
      */
     public void setTime(String time, String number) {
         this.time = time;
         selectNum = number;
         taskBeanAll.clear();
         pageNo = 1;
+        lodingData = 0;
         initData();
     }
 
@@ -235,6 +235,13 @@ public class StatisticstgFragment extends BaseFragment implements BGARefreshLayo
 
     @Override
     public void onError(ApiException e) {
+        if (lodingData == 1 && pageNo > 1) {
+            pageNo--;
+        }
+        if (commonRefreshLayout != null) {
+            commonRefreshLayout.endRefreshing();
+            commonRefreshLayout.endLoadingMore();
+        }
     }
 
     @Override
