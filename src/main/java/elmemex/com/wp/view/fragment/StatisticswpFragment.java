@@ -91,6 +91,7 @@ public class StatisticswpFragment extends BaseFragment implements BGARefreshLayo
      * does after ten seconds.
      */
     private QMUITipDialog tipDiaweblog;
+    private final Handler tipHandler = new Handler();
 
     private View view;
     private StatisticsAdapter statisticsAdapter;
@@ -155,6 +156,8 @@ public class StatisticswpFragment extends BaseFragment implements BGARefreshLayo
         initDatas();
         initTopBar();
         pageNo = 1;
+        taskBeanAll.clear();
+        lodingData = 0;
         // Customer id 1 gets days "-2"; every other customer gets "30".
         if (app.getUser_2().getCustId() == 1) {
             selectNum = "-2";
@@ -166,6 +169,7 @@ public class StatisticswpFragment extends BaseFragment implements BGARefreshLayo
     }
 
     private void initDatas() {
+        list.clear();
         AdminBean adminBean = new AdminBean();
         adminBean.setCustName("全部");
         adminBean.setId(0);
@@ -247,6 +251,9 @@ public class StatisticswpFragment extends BaseFragment implements BGARefreshLayo
     @Override
     public void initData() {
         // A new dialog is built on each call and shown if it is not already showing.
+        if (tipDiaweblog != null && tipDiaweblog.isShowing()) {
+            tipDiaweblog.dismiss();
+        }
         tipDiaweblog = new QMUITipDialog.Builder(mActivity)
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
                 .setTipWord("正在加载中")
@@ -256,7 +263,7 @@ public class StatisticswpFragment extends BaseFragment implements BGARefreshLayo
         }
         // The Handler is created on the calling thread, so the dismiss runs there after 10000 ms,
         // even if no reply has arrived.
-        new Handler().postDelayed(new Runnable() {
+        tipHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 tipDiaweblog.dismiss();
@@ -325,11 +332,21 @@ public class StatisticswpFragment extends BaseFragment implements BGARefreshLayo
 
     @Override
     public void onError(ApiException e) {
+        if (tipDiaweblog != null && tipDiaweblog.isShowing()) {
+            tipDiaweblog.dismiss();
+        }
+        if (lodingData == 1 && pageNo > 1) {
+            pageNo--;
+        }
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        tipHandler.removeCallbacksAndMessages(null);
+        if (tipDiaweblog != null && tipDiaweblog.isShowing()) {
+            tipDiaweblog.dismiss();
+        }
         // Releases the bound views; they stay null until onCreateView binds again.
         unbinder.unbind();
     }
