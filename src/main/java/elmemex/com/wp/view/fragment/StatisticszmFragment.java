@@ -95,8 +95,8 @@ public class StatisticszmFragment extends BaseFragment implements BGARefreshLayo
 
     /**
      * Replaces all filter values together, then drops the accumulated rows and rewinds to page 1
-     * before fetching, so rows from the old filter are not mixed with the new ones. setLoadPage
-     * still adjusts the page according to the current lodingData.
+     * before fetching, so rows from the old filter are not mixed with the new ones. lodingData is
+     * set to REFRESHING so that setLoadPage keeps page 1.
      */
     public void setTime(String time, String selectNum, String startTime, String endTime) {
         this.time = time;
@@ -105,6 +105,7 @@ public class StatisticszmFragment extends BaseFragment implements BGARefreshLayo
         this.endTime = endTime;
         taskBeanAll.clear();
         pageNo = 1;
+        lodingData = REFRESHING;
         initData();
     }
 
@@ -162,6 +163,7 @@ public class StatisticszmFragment extends BaseFragment implements BGARefreshLayo
     }
 
     private void initDatas() {
+        list.clear();
         AdminBean bean = new AdminBean();
         bean.setCustName(  "全部" );
         bean.setId(0);
@@ -321,7 +323,14 @@ public class StatisticszmFragment extends BaseFragment implements BGARefreshLayo
 
     @Override
     public void onError(ApiException e) {
-
+        if (null != tipDiaweblog && tipDiaweblog.isShowing()) {
+            tipDiaweblog.dismiss();
+        }
+        if (commonRefreshLayout != null) {
+            commonRefreshLayout.endRefreshing();
+            commonRefreshLayout.endLoadingMore();
+        }
+        ProjectUtil.show(mActivity, "加载失败");
     }
 
     @Override
