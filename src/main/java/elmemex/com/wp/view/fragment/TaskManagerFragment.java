@@ -81,6 +81,7 @@ public class TaskManagerFragment extends BaseFragment implements BGARefreshLayou
      */
     private String paramUserId = "";
     private QMUITipDialog tipDiaweblog;
+    private final Handler tipHandler = new Handler();
 
     public static TaskManagerFragment newInstance() {
         return new TaskManagerFragment();
@@ -116,7 +117,7 @@ public class TaskManagerFragment extends BaseFragment implements BGARefreshLayou
             if (null != tipDiaweblog && !tipDiaweblog.isShowing()) {
                 tipDiaweblog.show();
             }
-            new Handler().postDelayed(new Runnable() {
+            tipHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     tipDiaweblog.dismiss();
@@ -183,7 +184,7 @@ public class TaskManagerFragment extends BaseFragment implements BGARefreshLayou
                     // canClick stops further taps while one task's info is being fetched. It is
                     // set here and passed on through the base class's changeClickState. pos
                     // records the tapped row for the TASKINFO reply and for onActivityResult.
-                    if (!canClick) {
+                    if (!canClick && !listPending) {
                         getTaskInfo(taskBeanAll.get(pos));
                         TaskManagerFragment.this.pos = pos;
                         canClick = true;
@@ -213,6 +214,7 @@ public class TaskManagerFragment extends BaseFragment implements BGARefreshLayou
     List<AdminBean> list = new ArrayList<>();
 
     private void initDatas() {
+        list.clear();
         AdminBean bean = new AdminBean();
         bean.setCustName("全部");
         bean.setId(0);
@@ -264,6 +266,7 @@ public class TaskManagerFragment extends BaseFragment implements BGARefreshLayou
         // TASKINFO.
         switch (requestCode) {
             case RECEIVERLIST:
+                listPending = false;
                 if (null != tipDiaweblog && tipDiaweblog.isShowing()) {
                     tipDiaweblog.dismiss();
                 }
@@ -332,12 +335,25 @@ public class TaskManagerFragment extends BaseFragment implements BGARefreshLayou
 
     @Override
     public void onError(ApiException e) {
+        if (requestCode == RECEIVERLIST) {
+            listPending = false;
+        }
+    }
 
+    @Override
+    public void connectNetwork() {
+        // Without a network no request is sent, so no reply will clear listPending.
+        listPending = false;
+        super.connectNetwork();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        tipHandler.removeCallbacksAndMessages(null);
+        if (tipDiaweblog != null && tipDiaweblog.isShowing()) {
+            tipDiaweblog.dismiss();
+        }
         unbinder.unbind();
     }
 
@@ -377,6 +393,11 @@ public class TaskManagerFragment extends BaseFragment implements BGARefreshLayou
 
     private long time = 0;
 
+    /**
+     * True while a page-list request has been sent and its reply has not yet arrived.
+     */
+    private boolean listPending = false;
+
     public void getTaskList() {
         try {
             // The page is adjusted before it is copied into the request, and requestCode is set
@@ -388,8 +409,10 @@ public class TaskManagerFragment extends BaseFragment implements BGARefreshLayou
             receiverListApi.setHeader(app.getCookie());
             receiverListApi.setParamUserId(paramUserId);
             receiverListApi.setPlatformType("1");
+            listPending = true;
             pClass.startHttpRequest(mActivity, receiverListApi);
         } catch (Exception e) {
+            listPending = false;
             e.printStackTrace();
         }
     }
