@@ -135,6 +135,7 @@ public class TaskPushFragment extends BaseFragment implements BGARefreshLayout.B
      */
     private void initDatas() {
         view_line.setVisibility(View.GONE);
+        list.clear();
         AdminBean bean = new AdminBean();
         bean.setCustName("全部");
         bean.setId(0);
