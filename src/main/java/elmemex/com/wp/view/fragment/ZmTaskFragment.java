@@ -165,6 +165,7 @@ public class ZmTaskFragment extends BaseFragment implements BGARefreshLayout.BGA
     private void initDatas() {
         // Index 0 is always this synthetic entry with id 0; the strip's click handler relies on
         // position 0 to clear the filter.
+        list.clear();
         AdminBean adminBean = new AdminBean();
         adminBean.setCustName("全部");
         adminBean.setId(0);
@@ -229,7 +230,6 @@ public class ZmTaskFragment extends BaseFragment implements BGARefreshLayout.BGA
         commentAdapter.setClickItemListener(new ClickItemListener<TaskZmBean.Result>() {
             @Override
             public void clickItem(TaskZmBean.Result item, int position) {
-                pageNo = 1;
                 pos = position;
                 Intent intent = new Intent(mActivity, ZmTaskDetailAcy.class);
                 intent.putExtra("task", item);
@@ -262,8 +262,7 @@ public class ZmTaskFragment extends BaseFragment implements BGARefreshLayout.BGA
 
             // The dialog is dismissed after ten seconds whether or not a response has arrived; a
             // list response dismisses it earlier.
-            Handler handler = new Handler();
-            handler.postDelayed(new Runnable() {
+            tipHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     tipDiaweblog.dismiss();
@@ -277,6 +276,7 @@ public class ZmTaskFragment extends BaseFragment implements BGARefreshLayout.BGA
     }
 
     private QMUITipDialog tipDiaweblog;
+    private final Handler tipHandler = new Handler();
 
     @Override
     public void onSuccess(String result) {
@@ -368,12 +368,26 @@ public class ZmTaskFragment extends BaseFragment implements BGARefreshLayout.BGA
 
     @Override
     public void onError(ApiException ex) {
-
+        if (requestCode == 52) {
+            if (tipDiaweblog != null && tipDiaweblog.isShowing())
+                tipDiaweblog.dismiss();
+            if (lodingData == 1) {
+                pageNo--;
+            }
+            if (taskBeanAll.size() == 0) {
+                commonStateLayout.setVisibility(View.VISIBLE);
+                commonStateLayout.showError(1);
+                commonRefreshLayout.setVisibility(View.GONE);
+            }
+        }
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        tipHandler.removeCallbacksAndMessages(null);
+        if (tipDiaweblog != null && tipDiaweblog.isShowing())
+            tipDiaweblog.dismiss();
         unbinder.unbind();
     }
 
