@@ -204,6 +204,8 @@ public class AdminCenterFragment extends BaseFragment {
                         }
                         UserEdit();
                         Log.w("ct--", "main mHandler size " + app.getListadmin().size());
+                        adminIndex = 0;
+                        app.isAdmins = false;
                         //判断是否有账户
                         if (app.getListadmin().size() > 1) {//如果账户大于1
                             for (int i = 0; i < app.getListadmin().size(); i++) {
