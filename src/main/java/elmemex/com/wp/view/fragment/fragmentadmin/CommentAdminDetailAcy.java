@@ -176,6 +176,7 @@ public class CommentAdminDetailAcy extends BaseActivity {
             // call asks for with compress(true); every upload call resets requestCode to 18.
             selectList = PictureSelector.obtainMultipleResult(data);
             for (int i = 0; i < selectList.size(); i++) {
+                uri = selectList.get(i).getCompressPath();
                 fileUpload(new File(selectList.get(i).getCompressPath()));
             }
         }
@@ -288,8 +289,8 @@ public class CommentAdminDetailAcy extends BaseActivity {
                     // submission later sends back as the FileBean id; a non-numeric id throws
                     // here.
                     type.setImg(Integer.parseInt(uploadResult.getId()));
-                    // The type comes from the uri field last stored by mHandler, not from this
-                    // upload's path.
+                    // The type comes from the uri field last stored by mHandler or the gallery
+                    // result, not from this upload's path.
                     type.setType(uri);
                     adapter.clearList();
                     mediaTypeArrayList.add(type);
@@ -482,7 +483,8 @@ public class CommentAdminDetailAcy extends BaseActivity {
         }
     };
     /**
-     * Last uri received through mHandler, also copied into each uploaded entry's type.
+     * Last uri received through mHandler or the gallery result, also copied into each uploaded
+     * entry's type.
      */
     String uri;
 
@@ -516,7 +518,7 @@ public class CommentAdminDetailAcy extends BaseActivity {
 
     /**
      * Sends the link and text of posts whose type is not "1" under code 25; the caller passes the
-     * loaded author rather than the edited one.
+     * edited author.
      */
     public void upArticleUrl(String title, String content, String url, String remark, String author) {
         this.requestCode = 25;
@@ -558,7 +560,7 @@ public class CommentAdminDetailAcy extends BaseActivity {
             }
         }
         // Type "1" posts go through upArticleInfo with the edited author, and all others through
-        // upArticleUrl with the loaded author.
+        // upArticleUrl, also with the edited author.
         if (commentDetailBean.getArticleType().equals("1")) {
             upArticleInfo(txttitle.getText().toString().trim(), txtcontext.getText().toString().trim(),
                     txtlink.getText().toString().trim(), txtremark.getText().toString().trim(),
@@ -566,7 +568,7 @@ public class CommentAdminDetailAcy extends BaseActivity {
         } else {
             upArticleUrl(txttitle.getText().toString().trim(), txtcontext.getText().toString().trim(),
                     txtlink.getText().toString().trim(), txtremark.getText().toString().trim(),
-                    commentDetailBean.getAuthor());
+                    txtmajia.getText().toString().trim());
 
         }
     }
