@@ -676,10 +676,10 @@ public class EditTgAddAcy extends BaseActivity implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
 
-        // The requirement field always blocks parent interception while it is touched. The title
-        // field blocks it only when the requirement field can scroll. Interception is allowed
+        // Each field blocks parent interception while it is touched only when it can scroll
+        // itself. Interception is allowed
         // again on ACTION_UP. Returning false lets the view still handle the event itself.
-        if (v.getId() == R.id.taskyq || (v.getId() == R.id.tasktitle && canVerticalScroll(taskyq))) {
+        if ((v.getId() == R.id.taskyq || v.getId() == R.id.tasktitle) && canVerticalScroll((EditText) v)) {
             // 不允许父控件拦截事件
             v.getParent().requestDisallowInterceptTouchEvent(true);
             if (event.getAction() == MotionEvent.ACTION_UP) {
