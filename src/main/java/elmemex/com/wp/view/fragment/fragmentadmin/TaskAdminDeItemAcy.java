@@ -281,6 +281,7 @@ public class TaskAdminDeItemAcy extends BaseActivity implements BGARefreshLayout
                     if (lodingData == 3) {
                         taskBeanAll.clear();
                         taskBeanAll.addAll(commentBeanList1);
+                        lodingData = 0;
                     } else if (lodingData == 1) {
                         taskBeanAll.addAll(commentBeanList1);
                         pageNo++;
@@ -363,6 +364,9 @@ public class TaskAdminDeItemAcy extends BaseActivity implements BGARefreshLayout
     @Override
     public void onError(ApiException e) {
         progressBarloading.setVisibility(View.GONE);
+        if (requestCode != 12) {
+            return;
+        }
         commonStateLayout.setVisibility(View.VISIBLE);
         commonStateLayout.showError(1);
         commonRefreshLayout.setVisibility(View.GONE);
@@ -431,6 +435,7 @@ public class TaskAdminDeItemAcy extends BaseActivity implements BGARefreshLayout
 
     @Override
     protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
 
     }
@@ -544,7 +549,7 @@ public class TaskAdminDeItemAcy extends BaseActivity implements BGARefreshLayout
                                 if (text.length() >= 11) {
                                     ProjectUtil.show(TaskAdminDeItemAcy.this, "奖励分数不能大于1000!");
                                 } else {
-                                    if (Integer.parseInt(text.toString().trim()) <= 1000) {
+                                    if (Long.parseLong(text.toString().trim()) <= 1000) {
                                         makeScore(text.toString());
                                     } else {
                                         ProjectUtil.show(TaskAdminDeItemAcy.this, "奖励分数不能大于1000!");
