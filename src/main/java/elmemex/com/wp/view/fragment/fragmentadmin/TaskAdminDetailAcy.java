@@ -166,8 +166,8 @@ public class TaskAdminDetailAcy extends BaseActivity implements BGARefreshLayout
     private int submitCountemp = 0;
     int tempNum = 0;
     /**
-     * Running sum of publishCount over every row of every page received; nothing in this class
-     * sets it back to zero.
+     * Running sum of publishCount over every row of every page received; onResume sets it back
+     * to zero before the list is loaded again from page one.
      */
     private long pubNum = 0;
 
@@ -194,6 +194,10 @@ public class TaskAdminDetailAcy extends BaseActivity implements BGARefreshLayout
         super.onResume();
         // Runs on first show and on every return, so the header is fetched again each time and a
         // new list request follows it.
+        pageNo = 1;
+        pubNum = 0;
+        taskBeanList.clear();
+        detailMyCommonAdapter.clear();
         getTaskInfo();
     }
 
@@ -233,7 +237,7 @@ public class TaskAdminDetailAcy extends BaseActivity implements BGARefreshLayout
 
     /**
      * Only changes paging state: pageNo goes from 1 to 2 at most, showProgress is turned off and
-     * lodingData becomes 1. No request is started here.
+     * lodingData becomes 1. The page at pageNo is then requested.
      */
     @Override
     public boolean onLoadingMore(BGARefreshLayout refreshLayout) {
@@ -242,6 +246,7 @@ public class TaskAdminDetailAcy extends BaseActivity implements BGARefreshLayout
         }
         showProgress = false;
         lodingData = 1;
+        getIpush();
         return true;
     }
 
