@@ -316,9 +316,10 @@ public class TaskAdminManagerFragment extends BaseFragment implements BGARefresh
         searchlayout.setOnSendListener(new OnSendListener() {
             @Override
             public void sendComment(String text) {
-                // A new status selection reloads from page 1. isSearch is not set here, so an
-                // empty result with rows already shown only produces a toast.
+                // A new status selection reloads from page 1. isSearch is set, so an empty result
+                // clears rows already shown.
                 states = text;
+                isSearch = true;
                 onRefreshing(commonRefreshLayout);
             }
         });
@@ -507,7 +508,18 @@ public class TaskAdminManagerFragment extends BaseFragment implements BGARefresh
 
     @Override
     public void onError(ApiException e) {
-
+        dismissQmuiProg();
+        dismissNoAutoQmuiProg();
+        if (requestCode == 35) {
+            if (lodingData == 1) {
+                pageNo--;
+            }
+            if (taskBeanAll.size() == 0) {
+                commonStateLayout.setVisibility(View.VISIBLE);
+                commonStateLayout.showError(1);
+                commonRefreshLayout.setVisibility(View.GONE);
+            }
+        }
     }
 
     @Override
@@ -610,9 +622,10 @@ public class TaskAdminManagerFragment extends BaseFragment implements BGARefresh
 
     @Override
     public void reCall() {
+        // The base handler has no case 0, so the retry loads directly.
         showProgress = true;
         lodingData = 0;
-        mHandler.sendEmptyMessage(0);
+        initData();
     }
 
     //菜单
