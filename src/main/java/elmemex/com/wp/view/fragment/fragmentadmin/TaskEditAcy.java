@@ -395,6 +395,8 @@ public class TaskEditAcy extends BaseActivity implements View.OnTouchListener{
 
     private boolean isOption = false;//展开或者收起可选项
 
+    private boolean replyPending = false;//是否有请求等待返回
+
     /**
      * Two-character permission codes filled by getSwitchValue. The first character is the main
      * checkbox and the second its sub-option, so each code is "00", "10" or "11"; setSwitchData
@@ -430,13 +432,14 @@ public class TaskEditAcy extends BaseActivity implements View.OnTouchListener{
             case R.id.taskadd_one_back:
                 finish();
                 break;
-            // submit throws on date or number parse errors; catching here prints the error and
-            // leaves the form as it is, with no request sent.
+            // submit throws on date or number parse errors; catching here prints the error, shows
+            // a message and leaves the form as it is, with no request sent.
             case R.id.uploadcomment:
                 try {
                     submit();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ProjectUtil.show(this, "请检查结束时间和最低字数格式!");
                 }
 
                 break;
@@ -848,7 +851,7 @@ public class TaskEditAcy extends BaseActivity implements View.OnTouchListener{
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 // Leaving the link field starts the link-existence request, which overwrites
-                // requestCode with 83.
+                // requestCode with 83, unless another reply is still awaited.
                 if (!hasFocus) { //失去焦点，做需要操作
                     getTaskExistUrl(taskurl.getText().toString());
                 }
@@ -1019,6 +1022,7 @@ public class TaskEditAcy extends BaseActivity implements View.OnTouchListener{
 
     @Override
     public void onSuccess(String result) {
+        replyPending = false;
         // Dispatches on the requestCode last stored by a request method, so the reply is read as
         // whichever request set the field most recently. The link-existence code 83 has no case
         // here, so its reply is ignored by this method.
@@ -1429,6 +1433,7 @@ public class TaskEditAcy extends BaseActivity implements View.OnTouchListener{
 
     @Override
     public void onError(ApiException e) {
+        replyPending = false;
         super.onError(e);
     }
 
@@ -1654,6 +1659,7 @@ public class TaskEditAcy extends BaseActivity implements View.OnTouchListener{
                 taskApi.setFileData(fileData);
             }
         }
+        replyPending = true;
         pClass.startHttpRequest(this, taskApi);
     }
 
@@ -1729,6 +1735,7 @@ public class TaskEditAcy extends BaseActivity implements View.OnTouchListener{
             return;
         }
         uploadFileApi.setImg(file);
+        replyPending = true;
         pClass.startHttpRequest(this, uploadFileApi);
     }
 
@@ -1742,6 +1749,7 @@ public class TaskEditAcy extends BaseActivity implements View.OnTouchListener{
         detailApi.setShowProgress(true);
         detailApi.setHeader(app.getCookie());
         detailApi.setId(taskBean.getId()+"");
+        replyPending = true;
         pClass.startHttpRequest(this, detailApi);
     }
 
@@ -1749,7 +1757,9 @@ public class TaskEditAcy extends BaseActivity implements View.OnTouchListener{
      * 判断链接是否已存在
      */
     private void getTaskExistUrl(String path) {
-        // Request 83 sends the link text as typed, even when it is empty.
+        // Request 83 sends the link text as typed, even when it is empty. It is skipped while
+        // another reply is awaited.
+        if (replyPending) return;
         requestCode = 83;
         TaskExistUrlApi taskExistUrlApi = new TaskExistUrlApi();
         taskExistUrlApi.setShowProgress(true);
@@ -1936,10 +1946,10 @@ public class TaskEditAcy extends BaseActivity implements View.OnTouchListener{
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // Because && binds tighter than ||, this branch runs for taskyq on every touch, but for
-        // tasktitle only when taskyq can scroll. While it runs the parent may not intercept the
-        // gesture, and on ACTION_UP the parent may intercept again.
-        if (v.getId() == R.id.taskyq || v.getId() == R.id.tasktitle && canVerticalScroll(taskyq)) {
+        // This branch runs for taskyq or tasktitle only when the touched field can scroll. While
+        // it runs the parent may not intercept the gesture, and on ACTION_UP the parent may
+        // intercept again.
+        if ((v.getId() == R.id.taskyq && canVerticalScroll(taskyq)) || (v.getId() == R.id.tasktitle && canVerticalScroll(tasktitle))) {
             v.getParent().requestDisallowInterceptTouchEvent(true);
             if (event.getAction() == MotionEvent.ACTION_UP) {
                 v.getParent().requestDisallowInterceptTouchEvent(false);
