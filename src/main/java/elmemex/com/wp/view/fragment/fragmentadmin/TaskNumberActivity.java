@@ -126,11 +126,11 @@ public class TaskNumberActivity extends BaseActivity {
                         if (text != null && text.length() > 0) {
                             try {
                                 Log.w("ct--", "showEditTextDialog text== " + text);
-                                // The exact string "0" is refused, and so is anything above 100;
+                                // A value of 0 is refused, and so is anything above 100;
                                 // other values are returned. For example, typing 30 gives
                                 // jump(intent, 30) and the activity finishes. After a refusal only
                                 // a toast shows and no result is set.
-                                if ("0".equals(text.toString())){
+                                if (Integer.parseInt(text.toString()) == 0){
                                     Log.w("ct--", "showEditTextDialog text111 == " + text);
                                     Toast.makeText(TaskNumberActivity.this, "字数要求不能为0", Toast.LENGTH_SHORT).show();
                                 }else if (Integer.parseInt(text.toString()) > 100){
@@ -142,9 +142,10 @@ public class TaskNumberActivity extends BaseActivity {
                                 }
                             } catch (Exception e) {
                                 // A value that Integer.parseInt cannot read, such as one beyond
-                                // int range, lands here. The trace is printed and the dialog still
-                                // closes with no result.
+                                // int range, lands here. The trace is printed, a toast shows and the
+                                // dialog still closes with no result.
                                 e.printStackTrace();
+                                Toast.makeText(TaskNumberActivity.this, "字数要求不能超过100!", Toast.LENGTH_SHORT).show();
                             }
                             dialog.dismiss();
                         } else {
