@@ -162,9 +162,11 @@ public class TaskReciveAcy extends BaseActivity {
             // User tree loaded: cache it on app, then build the tree for the current mode.
             case 40:
                 Log.w("ct--", "GETTASKUSERAPI data == " + data);
-                // Sets requestCode to 84 before bindUserData, which in list mode sets it to 47
-                // when it requests the receiver list.
-                getGroupSmsBalance();
+                // Sets requestCode to 84 in picker mode only; in list mode the balance is
+                // requested from the 47 branch after the receiver list loads.
+                if (!forList) {
+                    getGroupSmsBalance();
+                }
                 taskUserList = JSON.parseArray(data, TaskUserList.class);
                 app.setTaskUserList(taskUserList);
                 bindUserData();
@@ -197,6 +199,8 @@ public class TaskReciveAcy extends BaseActivity {
                     JSONObject jsonObject = new JSONObject(data);
                     if (jsonObject.getString("returnCode").equals("100")) {
                         ProjectUtil.show(this, "添加成功!");
+                        Intent intent = new Intent();
+                        setResult(RESULT_CANCELED, intent);
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -210,9 +214,6 @@ public class TaskReciveAcy extends BaseActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                Intent intent = new Intent();
-                setResult(RESULT_CANCELED, intent);
-                finish();
                 break;
             // Reads returnData.smsBalance into the message row label.
             case 84:
@@ -274,7 +275,7 @@ public class TaskReciveAcy extends BaseActivity {
     }
 
     /**
-     * Runs without progress UI; in list mode it is called after each of the two loads.
+     * Runs without progress UI; in list mode it is called after the receiver list loads.
      */
     public void getGroupSmsBalance() {
         requestCode = 84;
@@ -537,8 +538,8 @@ public class TaskReciveAcy extends BaseActivity {
             }
             List<Node> groupNode1 = new ArrayList<>();
             groupNode1 = getSingle(groupNode);
-            // Passes every distinct group that had at least one receiver, removed or not, so
-            // counting continues one level up.
+            groupNode1.removeAll(nodes);
+            // Passes every distinct group that was removed, so counting continues one level up.
             clearDataNode(nodes,groupNode1);
         }
         return nodes;
@@ -546,8 +547,8 @@ public class TaskReciveAcy extends BaseActivity {
 
     /**
      * Each non-root node is collected once per group in groupNode whose pid equals its id, and is
-     * removed when that count equals its child count. The distinct parents collected become the
-     * next level, so recursion ends when a level collects none; the root is never collected.
+     * removed when that count equals its child count. The distinct parents removed become the
+     * next level, so recursion ends when a level removes none; the root is never collected.
      */
     public void clearDataNode(List<Node> nodes,List<Node> groupNode) {
         List<Node> groupNode2 = new ArrayList<>();
@@ -569,6 +570,7 @@ public class TaskReciveAcy extends BaseActivity {
             }
             List<Node> groupNode3 = new ArrayList<>();
             groupNode3 = getSingle(groupNode2);
+            groupNode3.removeAll(nodes);
             clearDataNode(nodes,groupNode3);
         }
     }
