@@ -155,13 +155,13 @@ public class TaskScoreAcy extends BaseActivity {
 
                         CharSequence text = builder.getEditText().getText();
                         // Empty input keeps the dialog open and shows a prompt. Non-empty input is
-                        // checked in order: the exact text "0" is refused, then values above 999
+                        // checked in order: a value of zero is refused, then values above 999
                         // are refused. Anything else, for example "250", is parsed and returned
                         // through jump.
                         if (text != null && text.length() > 0) {
                             try {
                                 Log.w("ct--","showEditTextDialog text== "+text);
-                                if("0".equals(text.toString())){
+                                if(Integer.parseInt(text.toString())==0){
                                     Toast.makeText(TaskScoreAcy.this, "奖励数不能为0", Toast.LENGTH_SHORT).show();
                                 } else if(Integer.parseInt(text.toString())>999){
                                     Toast.makeText(TaskScoreAcy.this, "奖励数不能大于999", Toast.LENGTH_SHORT).show();
@@ -170,6 +170,7 @@ public class TaskScoreAcy extends BaseActivity {
                                 }
                             }catch (Exception e){
                                 e.printStackTrace();
+                                Toast.makeText(TaskScoreAcy.this, "奖励数不能大于999", Toast.LENGTH_SHORT).show();
                             }
                             // The dialog closes after any non-empty input, including refused
                             // values, so the user must reopen it to try again.
