@@ -102,7 +102,9 @@ public class TaskStateAcy1 extends BaseActivity implements BGARefreshLayout.BGAR
                     // mark the first and third as checked.
                     if (positionList != null) {
                         for (int i = 0; i < positionList.size(); i++) {
-                            typeLists.get(positionList.get(i)).setChecked(true);
+                            if (positionList.get(i) < typeLists.size()) {
+                                typeLists.get(positionList.get(i)).setChecked(true);
+                            }
                         }
                     }
                     typeTaskListAdapter.addAll(typeLists);
@@ -143,8 +145,12 @@ public class TaskStateAcy1 extends BaseActivity implements BGARefreshLayout.BGAR
                 // are returned too, flagged false.
                 typeListnews = new ArrayList<>();
                 typeLists = typeTaskListAdapter.getItemType();
+                boolean anyChecked = false;
                 for (TypeList list : typeLists
                 ) {
+                    if (list.isChecked()) {
+                        anyChecked = true;
+                    }
                     TypeList1 list2 = new TypeList1();
                     list2.setId(list.getId());
                     list2.setGroupId(list.getGroupId());
@@ -160,7 +166,7 @@ public class TaskStateAcy1 extends BaseActivity implements BGARefreshLayout.BGAR
                 app.setPositionList(null);
                 app.setPositionList(positionList);
 
-                if(typeLists == null){
+                if(!anyChecked){
                     ProjectUtil.show(TaskStateAcy1.this,"请至少选择一个分类");
                 }else {
                     Intent intent = new Intent();
