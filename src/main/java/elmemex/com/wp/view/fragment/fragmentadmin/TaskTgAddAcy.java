@@ -185,7 +185,7 @@ public class TaskTgAddAcy extends BaseActivity implements View.OnTouchListener {
                 groupIdPids = data.getParcelableArrayListExtra("groupIdPids");
                 allIdPids.addAll(userIdPids);
                 allIdPids.addAll(groupIdPids);
-                gridLabelAdapter.addAllAdapter(groupIdPids);
+                gridLabelAdapter.addAllAdapter(allIdPids);
                 reciveUser = userIdPids.size();
                 txttaskrecivenum.setText("(" + reciveUser + "人)");
             }
@@ -317,8 +317,14 @@ public class TaskTgAddAcy extends BaseActivity implements View.OnTouchListener {
             @Override
             public void delete(View view, int pos) {
                 try {
-                    // Each tag deletion lowers the shown count by one and does not check the kind
-                    // of tag; the count is reset by the next picker result.
+                    // The grid lists users then groups, so pos also drops the receiver that is
+                    // posted. Each tag deletion lowers the shown count by one and does not check
+                    // the kind of tag; the count is reset by the next picker result.
+                    if (pos < userIdPids.size()) {
+                        userIdPids.remove(pos);
+                    } else {
+                        groupIdPids.remove(pos - userIdPids.size());
+                    }
                     reciveUser = reciveUser - 1;
                     txttaskrecivenum.setText("(" + reciveUser + "人)");
                 } catch (Exception e) {
@@ -423,11 +429,11 @@ public class TaskTgAddAcy extends BaseActivity implements View.OnTouchListener {
             ProjectUtil.show(this, "请填写任务名称!");
             return;
         }
-        if (StringUtil.isNull(beginTime)) {
+        if (StringUtil.isNull(beginTime) || beginTime.equals("请选择")) {
             ProjectUtil.show(this, "请填写任务开始时间!");
             return;
         }
-        if (StringUtil.isNull(endTime)) {
+        if (StringUtil.isNull(endTime) || endTime.equals("请选择")) {
             ProjectUtil.show(this, "请填写任务结束时间!");
             return;
         }
@@ -526,10 +532,12 @@ public class TaskTgAddAcy extends BaseActivity implements View.OnTouchListener {
                 // pre-checked; the result comes back through onActivityResult with request 2.
                 Intent intent = new Intent(TaskTgAddAcy.this, TaskReciveAcy.class);
                 intent.putExtra("forList", false);
+                ArrayList<UserIdPid> selected = userIdPids;
                 if (groupIdPids != null && groupIdPids.size() > 0) {
-                    userIdPids.addAll(groupIdPids);
+                    selected = new ArrayList<UserIdPid>(userIdPids);
+                    selected.addAll(groupIdPids);
                 }
-                intent.putParcelableArrayListExtra("userIdPids", userIdPids);
+                intent.putParcelableArrayListExtra("userIdPids", selected);
                 sendMessage = intent.getIntExtra("sendMessage", 0);
                 startActivityForResult(intent, 2);
                 break;
@@ -618,11 +626,11 @@ public class TaskTgAddAcy extends BaseActivity implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // Reacts to touches on taskyq always, and to touches on tasktitle only while taskyq has
-        // content to scroll. Claiming the gesture stops the parent from intercepting the drag, and
+        // Reacts to touches on either field only while that field has content to scroll.
+        // Claiming the gesture stops the parent from intercepting the drag, and
         // the claim is released on ACTION_UP. Returning false lets the EditText still handle the
         // event.
-        if (v.getId() == R.id.taskyq || (v.getId() == R.id.tasktitle && canVerticalScroll(taskyq))) {
+        if ((v.getId() == R.id.taskyq && canVerticalScroll(taskyq)) || (v.getId() == R.id.tasktitle && canVerticalScroll(tasktitle))) {
             v.getParent().requestDisallowInterceptTouchEvent(true);
             if (event.getAction() == MotionEvent.ACTION_UP) {
                 v.getParent().requestDisallowInterceptTouchEvent(false);
