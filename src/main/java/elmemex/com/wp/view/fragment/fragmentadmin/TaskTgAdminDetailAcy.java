@@ -227,9 +227,11 @@ public class TaskTgAdminDetailAcy extends BaseActivity implements StateLayout.On
     public void onError(ApiException e) {
         super.onError(e);
         e.getDisplayMessage();
-        // Only code 4, the request issued by getIpush, is handled. On the first page the state
-        // layout shows its error view; on later pages a toast appears and load-more ends.
+        // Codes 3, 4 and 46 are handled. On the first page the state layout shows its error
+        // view; on later pages a toast appears and load-more ends.
         switch (requestCode) {
+            case 3:
+            case 46:
             case 4:
                 if (pageNo == 1) {
                     commonStateLayout.setVisibility(View.VISIBLE);
@@ -316,7 +318,7 @@ public class TaskTgAdminDetailAcy extends BaseActivity implements StateLayout.On
     }
 
     public void getIpush() {
-        // Called from reCall after an error. It fetches with code 4 for the current pageNo.
+        // Fetches with code 4 for the current pageNo.
         requestCode = 4;
         GetTaskDetailApi getTaskDetailApi = new GetTaskDetailApi();
         getTaskDetailApi.setShowProgress(showProgress);
@@ -341,9 +343,9 @@ public class TaskTgAdminDetailAcy extends BaseActivity implements StateLayout.On
 
     @Override
     public void reCall() {
-        // Invoked by the state layout's callback; it restarts from page 1 through getIpush.
+        // Invoked by the state layout's callback; it restarts from page 1 through getTaskInfo.
         pageNo = 1;
-        getIpush();
+        getTaskInfo();
     }
 
 
@@ -361,8 +363,12 @@ public class TaskTgAdminDetailAcy extends BaseActivity implements StateLayout.On
             taskstate.setText("\u5df2\u7ed3\u675f");
         }
 
-        begintasktime.setText("" + DateHelper.strToDateLong(bean.getStartDate()));
-        endtasktime.setText("" + DateHelper.strToDateLong(bean.getEndDate().toString()));
+        try {
+            begintasktime.setText("" + DateHelper.strToDateLong(bean.getStartDate()));
+            endtasktime.setText("" + DateHelper.strToDateLong(bean.getEndDate().toString()));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         // Shown as send count over reply count; for example, 12 and 5 give "12/5".
         sendandrecivetasktime.setText(bean.getSendCount() + "/" + bean.getReplyCount());
         // The number is written only when non-empty, so otherwise the layout's default text
@@ -422,12 +428,13 @@ public class TaskTgAdminDetailAcy extends BaseActivity implements StateLayout.On
     public boolean onLoadingMore(BGARefreshLayout refreshLayout) {
         // Moves pageNo from 1 to 2 only; after later pages, onSuccess has already advanced it. It
         // also clears showProgress, so later list requests run without the progress display, and
-        // it sets lodingData to 1.
+        // it sets lodingData to 1, then requests the next page.
         if (pageNo == 1) {
             pageNo = pageNo + 1;
         }
         showProgress = false;
         lodingData = 1;
+        getTgDetailList();
         return true;
 
     }
