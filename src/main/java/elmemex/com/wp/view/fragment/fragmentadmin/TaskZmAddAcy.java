@@ -361,7 +361,8 @@ public class TaskZmAddAcy extends BaseActivity implements View.OnTouchListener {
 
     /**
      * Routes every tap on the form; submit and submitNext throw on bad numeric input or missing
-     * state, and those exceptions are only printed here, leaving the screen as it was.
+     * state. A submit exception re-enables the submit button and shows a message; a submitNext
+     * exception is only printed, leaving the screen as it was.
      */
     @OnClick({R.id.layouttaskbegintime, R.id.layouttaskendtime, R.id.uploadcomment, R.id.layouttaskrecivepeo, R.id.layouttaskstyle, R.id.taskaddtg_one_back, R.id.taskaddtg_two_back, R.id.ll_tasktg_submit, R.id.rl_taskinfo_option})
     public void onViewClicked(View view) {
@@ -398,6 +399,8 @@ public class TaskZmAddAcy extends BaseActivity implements View.OnTouchListener {
                     submit();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ll_tasktg_submit.setClickable(true);
+                    ProjectUtil.show(TaskZmAddAcy.this, "发布失败!");
                 }
                 break;
             case R.id.uploadcomment:
@@ -1046,8 +1049,8 @@ public class TaskZmAddAcy extends BaseActivity implements View.OnTouchListener {
 
     //发布任务
     private void addTask(String title, String begintime, String endtime, String content, String score, String zyScore, String moreScore) throws Exception {
-        // Disabled to block a second publish while the request runs; only the failure branch of
-        // request 41 re-enables it.
+        // Disabled to block a second publish while the request runs; the failure branch of
+        // request 41, or an exception caught in onViewClicked, re-enables it.
         ll_tasktg_submit.setClickable(false);
 
         // Must be set before the request starts so onSuccess routes the reply to the publish
@@ -1240,8 +1243,8 @@ public class TaskZmAddAcy extends BaseActivity implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         // Takes over the parent's vertical touch handling when the requirement field is touched,
-        // or when the title is touched while the requirement field can scroll.
-        if (v.getId() == R.id.taskyq || (v.getId() == R.id.tasktitle && canVerticalScroll(taskyq))) {
+        // or when the title is touched while the title can scroll.
+        if (v.getId() == R.id.taskyq || (v.getId() == R.id.tasktitle && canVerticalScroll(tasktitle))) {
             //解决scrollview中嵌套edittext垂直滑动的问题。
             v.getParent().requestDisallowInterceptTouchEvent(true);
             if (event.getAction() == MotionEvent.ACTION_UP) {
@@ -1309,8 +1312,10 @@ public class TaskZmAddAcy extends BaseActivity implements View.OnTouchListener {
                 }
             }
 
-            for (int i = 0; i < uncheckedGroup.size(); i++) {
-                uncheckedGroup.get(i);
+            for (int i = groupNode.size() - 1; i >= 0; i--) {
+                if (uncheckedGroup.contains((String) groupNode.get(i).getId())) {
+                    groupNode.remove(i);
+                }
             }
 
             List<Node> singleNodes = getSingle(groupNode);
