@@ -59,7 +59,7 @@ import elmemex.com.wp.view.wheel.StateLayout;
 
 /**
  * Acts as the refresh layout's load-more delegate and the state layout's retry callback; both
- * callbacks only change the inherited paging fields.
+ * callbacks change the inherited paging fields, and load-more also requests the next page.
  */
 public class TaskZmAdminDetailAcy extends BaseActivity implements BGARefreshLayout.BGARefreshLayoutDelegate, StateLayout.OnStateLayoutCallListener {
    //掌门人任务详情
@@ -422,7 +422,7 @@ public class TaskZmAdminDetailAcy extends BaseActivity implements BGARefreshLayo
     }
 
     /**
-     * Only moves pageNo off 1 and sets the inherited lodingData flag. It returns true so the
+     * Moves pageNo off 1, sets the inherited lodingData flag and requests the page. It returns true so the
      * layout keeps its loading footer until endLoadingMore runs in onSuccess.
      */
     @Override
@@ -432,6 +432,7 @@ public class TaskZmAdminDetailAcy extends BaseActivity implements BGARefreshLayo
         }
         showProgress = false;
         lodingData = 1;
+        getIpush();
         return true;
     }
 
