@@ -354,7 +354,7 @@ public class TaskZmAdminManagerFragment extends  BaseFragment implements BGARefr
                                 commonStateLayout.setVisibility(View.VISIBLE);
                                 commonStateLayout.showError(1);
                                 commonRefreshLayout.setVisibility(View.GONE);
-                            } else if (isSearch) {
+                            } else if (lodingData == 3 || (isSearch && lodingData != 1)) {
                                 taskManagerAdapter.clear();
                                 taskBeanAll.clear();
                                 taskManagerAdapter.addAll(taskBeanAll);
@@ -363,7 +363,7 @@ public class TaskZmAdminManagerFragment extends  BaseFragment implements BGARefr
                                 commonRefreshLayout.setVisibility(View.GONE);
                                 isSearch = false;
                             } else {
-                                // Empty reply while rows are shown and no search is pending, e.g.
+                                // Empty reply to load more or retry while rows are shown, e.g.
                                 // load more past the last page: the rows stay and only a toast
                                 // appears.
                                 ProjectUtil.show(mActivity, getString(R.string.data_no));
@@ -483,7 +483,10 @@ public class TaskZmAdminManagerFragment extends  BaseFragment implements BGARefr
 
     @Override
     public void onError(ApiException e) {
-
+        // A failed load more gives back its page number, so the next load more asks for it again.
+        if (requestCode == 35 && lodingData == 1) {
+            pageNo--;
+        }
     }
 
     @Override
