@@ -125,6 +125,7 @@ public class TasktgAdminManagerFragment extends BaseFragment implements BGARefre
     private long time = 0;
     private long time1 = 0;
     boolean istest=false;
+    private boolean listLoading = false;
 
     public static TasktgAdminManagerFragment newInstance() {
         return new TasktgAdminManagerFragment();
@@ -183,7 +184,7 @@ public class TasktgAdminManagerFragment extends BaseFragment implements BGARefre
                 Log.w("ct--", "initTopBar getTaskStatus == " + DrillBeanAll.get(position).getTaskStatus());
                 // Throttles detail requests: a tap at 10000 ms sends and sets time, a tap at 11500
                 // is ignored (1500 ≤ 2000), and one at 12100 sends again.
-                if (System.currentTimeMillis() - time > 2000) {
+                if (!listLoading && System.currentTimeMillis() - time > 2000) {
                     getDrillTaskInfo(DrillBeanAll.get(position).getId());
                     time = System.currentTimeMillis();
                 }
@@ -252,7 +253,7 @@ public class TasktgAdminManagerFragment extends BaseFragment implements BGARefre
                     canChange = true;
                 } else if (dy > 0 && !canChange) {
 
-                    if (taskBeanAll.size() > 7) {
+                    if (DrillBeanAll.size() > 7) {
                         searchlayout.setViewFadeOut();
                         canChange = true;
                     }
@@ -271,13 +272,17 @@ public class TasktgAdminManagerFragment extends BaseFragment implements BGARefre
 
     @Override
     public void onError(ApiException e) {
-
+        listLoading = false;
+        dismissQmuiProg();
+        dismissNoAutoQmuiProg();
+        ProjectUtil.show(mActivity, e.getMessage());
     }
 
     @Override
     public void onSuccess(String result) {
         switch (requestCode) {
             case 58:
+                listLoading = false;
                 try {
                     // returnData holds JSON text, which fastjson parses again; the anonymous
                     // TypeReference gives it the target type.
@@ -456,6 +461,7 @@ public class TasktgAdminManagerFragment extends BaseFragment implements BGARefre
         // Must run before setPageNo so the request carries the updated page.
         setLoadPage();
         requestCode = 58;
+        listLoading = true;
         DrillTaskPageApi taskListApi = new DrillTaskPageApi();
         taskListApi.setPageNo(pageNo);
         taskListApi.setShowProgress(showProgress);
