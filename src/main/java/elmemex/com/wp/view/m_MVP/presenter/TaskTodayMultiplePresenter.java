@@ -257,7 +257,7 @@ public class TaskTodayMultiplePresenter {
 
 
     public void sendSoHuMessage() {
-        view.hinProgress();
+        view.showProgress();
 
         SharedPreferences sharedPreferences = context.getSharedPreferences("sohu", Context.MODE_PRIVATE);
         String sohuCookie = sharedPreferences.getString("sohucokie", "");
@@ -282,7 +282,7 @@ public class TaskTodayMultiplePresenter {
 
 
     public void sendYiDianMessage() {
-        view.hinProgress();
+        view.showProgress();
         SharedPreferences sharedPreferences = context.getSharedPreferences("yidian", Context.MODE_PRIVATE);
         String yidianCookie = sharedPreferences.getString("yidiancokie", "");
         Log.w("ct--", "yidiangenpin sendYiDianMessage == " + view.getMessage() + ", getWebUrl == " + view.getWebUrl());
