@@ -138,6 +138,7 @@ public class PieChartView extends View {
 	@Override
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
+		canvas.save();
 		canvas.drawColor(getResources().getColor(android.R.color.transparent));
 		// The margin is 5% of the width, fixed on the first draw. For example, a width of 1000
 		// gives a margin of 50.
