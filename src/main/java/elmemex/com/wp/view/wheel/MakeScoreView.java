@@ -1,8 +1,8 @@
 /*
  * Compound view that pairs a numeric text field with minus and plus buttons, which step an integer
  * score. The int field scoreNum holds the value. setEditext seeds both the field and scoreNum, the
- * buttons change scoreNum by one and write it back to the field, and getEditValue returns scoreNum
- * without reparsing the text. Only the two-argument constructor, the one used for XML inflation,
+ * buttons change scoreNum by one and write it back to the field, and getEditValue returns the number
+ * in the field, or scoreNum if the text is not a number. Only the two-argument constructor, the one used for XML inflation,
  * loads the layout and wires the buttons.
  */
 package elmemex.com.wp.view.wheel;
@@ -55,13 +55,13 @@ public class MakeScoreView extends LinearLayout {
                 try {
                     editxt = scoreEdit.getText().toString().trim();
                     // An empty field makes the button do nothing, and a field reading 0 stops the
-                    // decrement. Otherwise the new value comes from scoreNum: for example, field
-                    // "3" with scoreNum 3 becomes 2, and "2" is written back.
+                    // decrement. Otherwise the new value comes from the field: for example, field
+                    // "3" becomes 2, and "2" is written back.
                     if (!StringUtil.isNull(editxt)) {
                         if (Integer.parseInt(editxt) == 0){
                             return;
                         }else {
-                            scoreNum = scoreNum - 1;
+                            scoreNum = Integer.parseInt(editxt) - 1;
                             scoreEdit.setText("" + scoreNum);
                         }
                     }
@@ -100,7 +100,11 @@ public class MakeScoreView extends LinearLayout {
     }
 
     public int getEditValue(){
-
+        try {
+            return Integer.parseInt(scoreEdit.getText().toString().trim());
+        }catch (NumberFormatException e){
+            e.printStackTrace();
+        }
         return scoreNum;
     }
 }
