@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.projection.MediaProjectionManager;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
@@ -1088,7 +1089,7 @@ public class TaskDetailzpzAcy_IFeng extends BaseActivity implements BGARefreshLa
             public void run() {
                 Request httpRequest = new Request.Builder()
                         .url(String.format("https://id.ifeng.com/api/SiteSimpleLogin?u=%s&k=%s&auth=&type=3&auto=true&pf=1&comefrom=1",
-                                accountResponse.getReturnData().getLoginName(), accountResponse.getReturnData().getPassword()))
+                                Uri.encode(accountResponse.getReturnData().getLoginName()), Uri.encode(accountResponse.getReturnData().getPassword())))
                         .addHeader("User-Agent", USER_AGENT)
                         .build();
                 Call call = new OkHttpClient().newBuilder().followRedirects(false).build().newCall(httpRequest);
@@ -1925,16 +1926,20 @@ public class TaskDetailzpzAcy_IFeng extends BaseActivity implements BGARefreshLa
 
         @JavascriptInterface
         public void showAlert() {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    new AlertDialog.Builder(TaskDetailzpzAcy_IFeng.this).setTitle("系统提示")
+                            .setMessage("已落实的不能进行操作！")
+                            .setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                                @Override
+                                public void onClick(DialogInterface dialog, int which) {
+                                    TaskDetailzpzAcy_IFeng.this.finish();
 
-            new AlertDialog.Builder(TaskDetailzpzAcy_IFeng.this).setTitle("系统提示")
-                    .setMessage("已落实的不能进行操作！")
-                    .setPositiveButton("确定", new DialogInterface.OnClickListener() {
-                        @Override
-                        public void onClick(DialogInterface dialog, int which) {
-                            TaskDetailzpzAcy_IFeng.this.finish();
-
-                        }
-                    }).show();
+                                }
+                            }).show();
+                }
+            });
         }
     }
 

@@ -1371,16 +1371,21 @@ public class TaskDetailzpzAcy_ThePaper extends BaseActivity implements
 
         @JavascriptInterface
         public void showAlert() {
-            new AlertDialog.Builder(TaskDetailzpzAcy_ThePaper.this)
-                    .setTitle("系统提示")//设置对话框标题
-                    .setMessage("已落实的不能进行操作！")//设置显示的内容
-                    .setPositiveButton("确定", new DialogInterface.OnClickListener() {//添加确定按钮
-                        @Override
-                        public void onClick(DialogInterface dialog, int which) {//确定按钮的响应事件
-                            //返回上一层
-                            finish();
-                        }
-                    }).show();//在按键响应事件中显示此对话框
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    new AlertDialog.Builder(TaskDetailzpzAcy_ThePaper.this)
+                            .setTitle("系统提示")//设置对话框标题
+                            .setMessage("已落实的不能进行操作！")//设置显示的内容
+                            .setPositiveButton("确定", new DialogInterface.OnClickListener() {//添加确定按钮
+                                @Override
+                                public void onClick(DialogInterface dialog, int which) {//确定按钮的响应事件
+                                    //返回上一层
+                                    finish();
+                                }
+                            }).show();//在按键响应事件中显示此对话框
+                }
+            });
         }
 
     }

@@ -2261,14 +2261,19 @@ public class TaskDetailzpz_TodayHeadAcy extends BaseActivity implements BGARefre
 
         @JavascriptInterface
         public void showAlert() {
-            new AlertDialog.Builder(TaskDetailzpz_TodayHeadAcy.this).setTitle("系统提示").setMessage("已落实的不能进行操作！").setPositiveButton("确定", new DialogInterface.OnClickListener() {
-
+            runOnUiThread(new Runnable() {
                 @Override
-                public void onClick(DialogInterface dialog, int which) {
-                    finish();
-                }
+                public void run() {
+                    new AlertDialog.Builder(TaskDetailzpz_TodayHeadAcy.this).setTitle("系统提示").setMessage("已落实的不能进行操作！").setPositiveButton("确定", new DialogInterface.OnClickListener() {
 
-            }).show();
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            finish();
+                        }
+
+                    }).show();
+                }
+            });
         }
     }
 

@@ -2035,15 +2035,20 @@ public class TaskDetailzpz_WanYiAcy extends BaseActivity implements BGARefreshLa
 
         @JavascriptInterface
         public void showAlert() {
-            new AlertDialog.Builder(TaskDetailzpz_WanYiAcy.this)
-                    .setTitle("系统提示")
-                    .setMessage("已落实的不能进行操作！")
-                    .setPositiveButton("确定", new DialogInterface.OnClickListener() {
-                        @Override
-                        public void onClick(DialogInterface dialog, int which) {
-                            finish();
-                        }
-                    }).show();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    new AlertDialog.Builder(TaskDetailzpz_WanYiAcy.this)
+                            .setTitle("系统提示")
+                            .setMessage("已落实的不能进行操作！")
+                            .setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                                @Override
+                                public void onClick(DialogInterface dialog, int which) {
+                                    finish();
+                                }
+                            }).show();
+                }
+            });
         }
     }
 }

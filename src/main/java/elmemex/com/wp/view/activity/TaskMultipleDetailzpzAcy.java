@@ -6778,15 +6778,20 @@ public class TaskMultipleDetailzpzAcy extends BaseActivity implements BGARefresh
         private long urlTime = 0;
         @JavascriptInterface
         public void showAlert() {
-            new AlertDialog.Builder(TaskMultipleDetailzpzAcy.this)
-                    .setTitle("系统提示")
-                    .setMessage("已落实的不能进行操作！")
-                    .setPositiveButton("确定", new DialogInterface.OnClickListener() { // 设置确定按钮
-                        @Override
-                        public void onClick(DialogInterface dialog, int which) {
-                            finish();
-                        }
-                    }).show();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    new AlertDialog.Builder(TaskMultipleDetailzpzAcy.this)
+                            .setTitle("系统提示")
+                            .setMessage("已落实的不能进行操作！")
+                            .setPositiveButton("确定", new DialogInterface.OnClickListener() { // 设置确定按钮
+                                @Override
+                                public void onClick(DialogInterface dialog, int which) {
+                                    finish();
+                                }
+                            }).show();
+                }
+            });
         }
 
         @JavascriptInterface
