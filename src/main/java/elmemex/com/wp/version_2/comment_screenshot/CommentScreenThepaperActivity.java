@@ -296,7 +296,7 @@ public class CommentScreenThepaperActivity extends BaseActivity {
             // Takes the text after the last dot: "shot.png" gives "png". A name with no dot gives
             // lastIndexOf -1, so the whole name is used.
             String suffixes = file.getName().substring(file.getName().lastIndexOf(".") + 1, file.getName().length());
-            if (suffixes.equals("mp4") || suffixes.equals("3gp")) {
+            if (suffixes.equalsIgnoreCase("mp4") || suffixes.equalsIgnoreCase("3gp")) {
                 ProjectUtil.show(this, "不支持该类型文件!");
                 // Returns without sending a request, so requestCode is still 18 and no reply
                 // follows.

@@ -275,7 +275,7 @@ public class CommentScreensTengxunActivity extends BaseActivity {
             // yields the whole name.
             String probe = file.getName().substring(file.getName().lastIndexOf(".") + 1, file.getName().length());
             // Video extensions return before any request is sent.
-            if (probe.equals("mp4") || probe.equals("3gp")) {
+            if (probe.equalsIgnoreCase("mp4") || probe.equalsIgnoreCase("3gp")) {
                 ProjectUtil.show(this, "不支持该类型文件!");
                 return;
             }

@@ -304,7 +304,7 @@ public class CommentScreenshotActivity extends BaseActivity {
             String houZhui = file.getName().
                     substring(file.getName().lastIndexOf(".") + 1, file.getName().length());
             // Video suffixes are rejected before any request is made.
-            if (houZhui.equals("mp4") || houZhui.equals("3gp")) {
+            if (houZhui.equalsIgnoreCase("mp4") || houZhui.equalsIgnoreCase("3gp")) {
                 ProjectUtil.show(this, "不支持该类型文件!");
                 return;
             }

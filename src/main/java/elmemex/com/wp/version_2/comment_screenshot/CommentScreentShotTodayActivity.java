@@ -276,7 +276,7 @@ public class CommentScreentShotTodayActivity extends BaseActivity {
             // no dot yields the whole name, because lastIndexOf returns -1 and the start index
             // becomes 0.
             String str = file.getName().substring(file.getName().lastIndexOf(".") + 1, file.getName().length());
-            if (str.equals("mp4") || str.equals("3gp")) {
+            if (str.equalsIgnoreCase("mp4") || str.equalsIgnoreCase("3gp")) {
                 ProjectUtil.show(this, "不支持该类型文件!");
                 return;
             } else {

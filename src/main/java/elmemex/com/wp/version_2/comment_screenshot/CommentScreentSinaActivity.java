@@ -295,7 +295,7 @@ public class CommentScreentSinaActivity extends BaseActivity {
             // without a dot yields the whole name because lastIndexOf returns -1.
             String format = file.getName().substring(file.getName().lastIndexOf(".") + 1, file.getName().length());
             // Video files are refused, and the method returns before any request is started.
-            if (format.equals("mp4") || format.equals("3gp")) {
+            if (format.equalsIgnoreCase("mp4") || format.equalsIgnoreCase("3gp")) {
                 ProjectUtil.show(this, "不支持该类型文件!");
                 return;
             }

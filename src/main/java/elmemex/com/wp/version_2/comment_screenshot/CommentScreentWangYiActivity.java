@@ -303,7 +303,7 @@ public class CommentScreentWangYiActivity extends BaseActivity {
                     file.getName().length());
             // Returning here sends no request, so the armed 111111 message still fires after 30 s
             // and shows the timeout toast.
-            if (end.equals("mp4") || end.equals("3gp")) {
+            if (end.equalsIgnoreCase("mp4") || end.equalsIgnoreCase("3gp")) {
                 ProjectUtil.show(this, "不支持该类型文件!");
                 return;
             }

@@ -282,7 +282,7 @@ public class SommentScreenSoHuActivity extends BaseActivity {
             // lastIndexOf is -1 and the whole name is used.
             String fileType = files.getName().substring(files.getName().lastIndexOf(".") + 1, files.getName().length());
             // Video files are refused before any request starts.
-            if (fileType.equals("mp4") || fileType.equals("3gp")) {
+            if (fileType.equalsIgnoreCase("mp4") || fileType.equalsIgnoreCase("3gp")) {
                 ProjectUtil.show(this, "不支持该类型文件!");
                 return;
             } else {

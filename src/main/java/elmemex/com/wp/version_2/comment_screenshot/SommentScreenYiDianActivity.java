@@ -275,7 +275,7 @@ public class SommentScreenYiDianActivity extends BaseActivity {
             String Suffix = file.getName().substring(file.getName().lastIndexOf(".") + 1, file.getName().length());
             // Video files are refused before setImg, so no image is attached and no request is
             // sent.
-            if (Suffix.equals("mp4") || Suffix.equals("3gp")) {
+            if (Suffix.equalsIgnoreCase("mp4") || Suffix.equalsIgnoreCase("3gp")) {
                 ProjectUtil.show(this, "不支持该类型文件!");
                 return;
             }

@@ -629,7 +629,7 @@ public class CommentDetailAcy extends BaseActivity {
             // dot, because lastIndexOf gives -1 and adding 1 gives 0. mp4 and 3gp are refused
             // before any request.
             String type = file.getName().substring(file.getName().lastIndexOf(".") + 1, file.getName().length());
-            if (type.equals("mp4") || type.equals("3gp")) {
+            if (type.equalsIgnoreCase("mp4") || type.equalsIgnoreCase("3gp")) {
                 ProjectUtil.show(this, "不支持该类型文件!");
                 return;
             }

@@ -581,8 +581,8 @@ public class ReportedCommentAcy extends BaseActivity {
 
     /**
      * The extension is the text after the last dot. With no dot, lastIndexOf gives -1, so the
-     * whole name is used. "clip.mp4" gives "mp4" and is refused. The check is case-sensitive, so
-     * "MP4" is not refused.
+     * whole name is used. "clip.mp4" gives "mp4" and is refused. The check ignores case, so
+     * "MP4" is refused too.
      */
     private void fileUpload(File uri) {
         requestCode = 18;
@@ -592,7 +592,7 @@ public class ReportedCommentAcy extends BaseActivity {
         uploadFileApi.setmContext(ReportedCommentAcy.this);
         if (!StringUtil.isNull(uri.getName())){
             String pre= uri.getName().substring(uri.getName().lastIndexOf(".")+1, uri.getName().length());
-            if (pre.equals("mp4")||pre.equals("3gp")){
+            if (pre.equalsIgnoreCase("mp4")||pre.equalsIgnoreCase("3gp")){
                 ProjectUtil.show(ReportedCommentAcy.this, "不支持该类型文件!");
                 return;
             } else {uploadFileApi.setImg(uri);}

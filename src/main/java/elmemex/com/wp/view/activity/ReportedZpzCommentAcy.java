@@ -643,7 +643,7 @@ public class ReportedZpzCommentAcy extends BaseActivity {
             // yields the whole name.
             String substring = file.getName().substring(file.getName().lastIndexOf(".") + 1, file.getName().length());
             // Video files (mp4 or 3gp) are refused before any request is made.
-            if (substring.equals("mp4") || substring.equals("3gp")) {
+            if (substring.equalsIgnoreCase("mp4") || substring.equalsIgnoreCase("3gp")) {
                 ProjectUtil.show(this, "不支持该类型文件!");
                 return;
             }

@@ -1251,7 +1251,7 @@ public class TaskDetailzpzAcy extends BaseActivity implements BGARefreshLayout.B
         api.setmContext(this);
         if (!StringUtil.isNull(file.getName())) {
             String type = file.getName().substring(file.getName().lastIndexOf(".") + 1, file.getName().length());
-            if (type.equals("mp4") || type.equals("3gp")) {
+            if (type.equalsIgnoreCase("mp4") || type.equalsIgnoreCase("3gp")) {
                 ProjectUtil.show(this, "不支持该类型文件!");
                 return;
             } else {

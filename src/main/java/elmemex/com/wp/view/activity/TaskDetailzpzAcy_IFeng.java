@@ -1311,7 +1311,7 @@ public class TaskDetailzpzAcy_IFeng extends BaseActivity implements BGARefreshLa
         api.setmContext(this);
         if (!StringUtil.isNull(file.getName())) {
             String type = file.getName().substring(file.getName().lastIndexOf(".") + 1, file.getName().length());
-            if (type.equals("mp4") || type.equals("3gp")) {
+            if (type.equalsIgnoreCase("mp4") || type.equalsIgnoreCase("3gp")) {
                 ProjectUtil.show(this, "不支持该类型文件!");
                 return;
             } else {

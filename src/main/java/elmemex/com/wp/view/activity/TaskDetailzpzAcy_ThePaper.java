@@ -1717,7 +1717,7 @@ public class TaskDetailzpzAcy_ThePaper extends BaseActivity implements
 
         if (!StringUtil.isNull(file.getName())) {
             String index = file.getName().substring(file.getName().lastIndexOf(".") + 1, file.getName().length());
-            if (index.equals("mp4") || index.equals("3gp")) {
+            if (index.equalsIgnoreCase("mp4") || index.equalsIgnoreCase("3gp")) {
                 ProjectUtil.show(this, "不支持该类型文件!");
                 return;
             }

@@ -1187,7 +1187,7 @@ public class TaskDetailzpz_WanYiAcy extends BaseActivity implements BGARefreshLa
         api.setmContext(this);
         if (!StringUtil.isNull(file.getName())) {
             String substring = file.getName().substring(file.getName().lastIndexOf(".") + 1, file.getName().length());
-            if (substring.equals("mp4") || substring.equals("3gp")) {
+            if (substring.equalsIgnoreCase("mp4") || substring.equalsIgnoreCase("3gp")) {
                 ProjectUtil.show(this, "不支持该类型文件!");
                 return;
             } else {

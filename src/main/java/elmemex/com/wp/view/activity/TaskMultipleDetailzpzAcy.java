@@ -5008,8 +5008,8 @@ public class TaskMultipleDetailzpzAcy extends BaseActivity implements BGARefresh
     /**
      * Uploads a picture with requestCode 18. The extension is the text after the last dot, so
      * "a.mp4" gives "mp4" and is rejected with a toast before any request. A name with no dot
-     * yields the whole name, which is uploaded. The check is case-sensitive, so "A.MP4" is
-     * accepted.
+     * yields the whole name, which is uploaded. The check ignores case, so "A.MP4" is
+     * rejected too.
      */
     private void fileUpload(File file) {
         Log.w("ct--", "teskmultiple fileUpload file == " + file);
@@ -5022,7 +5022,7 @@ public class TaskMultipleDetailzpzAcy extends BaseActivity implements BGARefresh
         // is still sent below.
         if (!StringUtil.isNull(file.getName())) {
             String fileStr = file.getName().substring(file.getName().lastIndexOf(".") + 1, file.getName().length());
-            if (fileStr.equals("mp4") || fileStr.equals("3gp")) {
+            if (fileStr.equalsIgnoreCase("mp4") || fileStr.equalsIgnoreCase("3gp")) {
                 ProjectUtil.show(TaskMultipleDetailzpzAcy.this, "不支持该类型文件!");
                 return;
             } else {

@@ -86,10 +86,10 @@ public class AttachAdapter extends BaseAdapter {
             String end = name.substring(
                     name.lastIndexOf(".") + 1, name.length());
 
-            // The matches are case-sensitive: "photo.PNG" or "scan.JPG" fails every test and gets
-            // the pdf icon.
+            // The image match ignores case, so "photo.PNG" and "scan.JPG" count as images; the
+            // other matches are case-sensitive, so "plan.DOCX" gets the pdf icon.
             holder.image_head.setImageDrawable(null);
-            if (end.equals("jpg") || end.equals("png") || end.equals("jpeg") || end.equals("JPEG")) {
+            if (end.equalsIgnoreCase("jpg") || end.equalsIgnoreCase("png") || end.equalsIgnoreCase("jpeg")) {
                 Glide.with(context)
                         .load(new GlideUrl(GlobalValue.NomalFilePath() + list.get(position).getId(), new LazyHeaders.Builder()
                                 .addHeader("Cookie", app.getCookie())

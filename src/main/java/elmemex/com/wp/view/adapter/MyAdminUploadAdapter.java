@@ -119,11 +119,11 @@ public class MyAdminUploadAdapter extends RecyclerView.Adapter<RecyclerView.View
         if(!StringUtil.isNull(name)){
             // Takes the text after the last dot, so "plan.docx" gives "docx". With no dot,
             // lastIndexOf returns -1 and the whole name is used, which falls to the generic icon.
-            // Matching is case-sensitive except for "JPEG", so "IMG.JPG" also gets the generic
-            // icon.
+            // The image match ignores case, so "IMG.JPG" is shown as an image; the other matches
+            // are case-sensitive.
             String filetype=name.substring(name.lastIndexOf(".")+1,name.length());
             myHolder.imgupload.setImageDrawable(null);
-            if(filetype.equals("jpg")||filetype.equals("png")||filetype.equals("jpeg")||filetype.equals("JPEG")) {
+            if(filetype.equalsIgnoreCase("jpg")||filetype.equalsIgnoreCase("png")||filetype.equalsIgnoreCase("jpeg")) {
 
                 // The image path comes from getImg rather than from the name, and the Cookie
                 // header carries the value returned by app.getCookie().

@@ -122,10 +122,10 @@ public class MyUploadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         if(!StringUtil.isNull(name)){
             // The extension is the text after the last dot, so "a.b.mp4" gives "mp4"; a name
-            // without a dot is used whole and gets the generic icon. Only lower-case extensions
-            // and "JPEG" count as images, so "PHOTO.PNG" shows the generic icon.
+            // without a dot is used whole and gets the generic icon. The image match ignores
+            // case, so "PHOTO.PNG" counts as an image.
             String filetype=name.substring(name.lastIndexOf(".")+1,name.length());
-            if(filetype.equals("jpg")||filetype.equals("png")||filetype.equals("jpeg")||filetype.equals("JPEG")) {
+            if(filetype.equalsIgnoreCase("jpg")||filetype.equalsIgnoreCase("png")||filetype.equalsIgnoreCase("jpeg")) {
                 Glide.with(context)
                         .load(new GlideUrl(GlobalValue.NomalFilePath()+mediaTypeList.get(position).getImg(),new LazyHeaders.Builder()
                                 .addHeader("Cookie",app.getCookie())
@@ -199,7 +199,7 @@ public class MyUploadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     String name=mediaTypeList.get(position).getName();
                     if(!StringUtil.isNull(name)){
                         String filetype=name.substring(name.lastIndexOf(".")+1,name.length());
-                        if(filetype.equals("jpg")||filetype.equals("png")||filetype.equals("jpeg")||filetype.equals("JPEG")) {
+                        if(filetype.equalsIgnoreCase("jpg")||filetype.equalsIgnoreCase("png")||filetype.equalsIgnoreCase("jpeg")) {
 
                             QMUIDialog.CustomDialogBuilder builder = new QMUIDialog.CustomDialogBuilder(context);
                             builder.setLayout(R.layout.drawablehelper_createfromview);

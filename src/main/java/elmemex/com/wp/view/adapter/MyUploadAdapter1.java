@@ -115,11 +115,11 @@ public class MyUploadAdapter1 extends RecyclerView.Adapter<RecyclerView.ViewHold
         String Name = mediaTypeList.get(position).getName();
         if (!StringUtil.isNull(Name)) {
             // Takes the text after the last dot, so "report.final.pdf" gives "pdf". With no dot,
-            // lastIndexOf returns -1, which becomes index 0, so the whole name is used. The checks
-            // below are case-sensitive: "PDF" falls through to the generic icon, and "JPEG" is the
-            // only upper-case form matched.
+            // lastIndexOf returns -1, which becomes index 0, so the whole name is used. The image
+            // check below ignores case; the others are case-sensitive, so "PDF" falls through to
+            // the generic icon.
             String mName = Name.substring(Name.lastIndexOf(".") + 1, Name.length());
-            if (mName.equals("jpg") || mName.equals("png") || mName.equals("jpeg") || mName.equals("JPEG")) {
+            if (mName.equalsIgnoreCase("jpg") || mName.equalsIgnoreCase("png") || mName.equalsIgnoreCase("jpeg")) {
                 // The image URL is the NomalFilePath() prefix plus the entry's img value, and the
                 // app cookie is attached as a header.
                 Glide.with(context).load(new GlideUrl(GlobalValue.NomalFilePath() + mediaTypeList.get(position).getImg(), new LazyHeaders.Builder()

@@ -99,11 +99,11 @@ public class UploadTgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         String name=mediaTypeList.get(position).getName();
         if (!StringUtil.isNull(name)){
             // The extension is everything after the last dot; with no dot, lastIndexOf gives -1
-            // and the whole name is used. Matching is case-sensitive except for JPEG, so
-            // "scan.PDF" yields "PDF" and falls through to the generic icon.
+            // and the whole name is used. The image match ignores case; the
+            // others are case-sensitive, so "scan.PDF" falls through to the generic icon.
             String type = name.substring(name.lastIndexOf(".") + 1, name.length());
             holder1.imgupload.setImageDrawable(null);
-            if (type.equals("jpg")||type.equals("png")||type.equals("jpeg")||type.equals("JPEG")){
+            if (type.equalsIgnoreCase("jpg")||type.equalsIgnoreCase("png")||type.equalsIgnoreCase("jpeg")){
                 // Image attachments are fetched from GlobalValue.NomalFilePath() followed by the
                 // entry's getImg() value, with the value of app.getCookie() sent as the Cookie
                 // header.

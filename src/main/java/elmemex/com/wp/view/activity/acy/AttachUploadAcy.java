@@ -221,10 +221,9 @@ public class AttachUploadAcy extends BaseActivity {
             temPath = path + File.separator + fileName;
         }
 
-        // Only "JPEG" is matched in upper case, so names ending in "PNG" or "JPG" fall through to
-        // the generic icon.
-        if (extension.equals("jpg") || extension.equals("png")
-                || extension.equals("jpeg") || extension.equals("JPEG")) {
+        // The image match ignores case, so names ending in "PNG" or "JPG" count as images too.
+        if (extension.equalsIgnoreCase("jpg") || extension.equalsIgnoreCase("png")
+                || extension.equalsIgnoreCase("jpeg")) {
             // The preview is fetched with the session cookie, the same header the download sends.
             GlideUrl glideUrl = new GlideUrl(NetUtil.IMGADRESS() + fileBean.getId(), new LazyHeaders.Builder().addHeader("Cookie", app.getCookie()).build());
             Glide.with(this).load(glideUrl).into(imageImg);

@@ -207,10 +207,10 @@ public class PengPaiInfoActivity extends BaseActivity {
         api.setmContext(this);
         if(!StringUtil.isNull(file.getName())) {
             // The extension is the text after the last dot: "shot.png" gives "png". A name with no
-            // dot yields the whole name, and the comparison is case-sensitive, so "MP4" is not
-            // rejected.
+            // dot yields the whole name, and the comparison ignores case, so "MP4" is rejected
+            // too.
             String name = file.getName().substring(file.getName().lastIndexOf(".") + 1, file.getName().length());
-            if (name.equals("mp4")||name.equals("3gp")){
+            if (name.equalsIgnoreCase("mp4")||name.equalsIgnoreCase("3gp")){
                 ProjectUtil.show(PengPaiInfoActivity.this, "不支持该类型文件!");
                 // Returning here starts no request, so no 18 reply arrives and no push follows.
                 return;

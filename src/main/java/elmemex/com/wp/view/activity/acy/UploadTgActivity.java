@@ -254,7 +254,7 @@ public class UploadTgActivity extends BaseActivity {
             String type = file.getName().substring(file.getName().lastIndexOf(".") + 1, file.getName().length());
             // Video extensions are rejected with a message and no request is started; any other
             // extension is sent as an image.
-            if (type.equals("mp4") || type.equals("3gp")) {
+            if (type.equalsIgnoreCase("mp4") || type.equalsIgnoreCase("3gp")) {
                 ProjectUtil.show(this, "不支持该类型文件!");
                 return;
             } else {

@@ -337,7 +337,7 @@ public class ZmTaskDetailChangeAcy extends BaseActivity {
             // name.
             int index = path.getName().lastIndexOf(".");
             String fileType = path.getName().substring(index + 1, path.getName().length());
-            if (fileType.equals("3gp")) {
+            if (fileType.equalsIgnoreCase("3gp")) {
                 ProjectUtil.show(this, "不支持该类型文件!");
                 return;
             }

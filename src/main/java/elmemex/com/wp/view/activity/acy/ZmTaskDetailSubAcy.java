@@ -660,9 +660,9 @@ public class ZmTaskDetailSubAcy extends BaseActivity {
         if (!StringUtil.isNull(file.getName())) {
             //如果选择的是不支持的格式 提示
             String type = file.getName().substring(file.getName().lastIndexOf(".") + 1, file.getName().length());
-            // The comparison is case-sensitive, so only a lowercase "3gp" extension is turned
+            // The comparison ignores case, so "3gp" and "3GP" are both turned
             // away.
-            if (type.equals("3gp")) {
+            if (type.equalsIgnoreCase("3gp")) {
                 ProjectUtil.show(ZmTaskDetailSubAcy.this, "不支持该类型文件!");
                 return;
             }
