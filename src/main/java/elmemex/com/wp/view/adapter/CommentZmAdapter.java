@@ -85,16 +85,16 @@ public class CommentZmAdapter extends BaseRecyclerAdapter<CommentListZmBean.Resu
         // The cast holds because onCreateDefaultViewHolder only ever returns an MViewHolder.
         MViewHolder mViewHolder = (MViewHolder) holder;
 
-        // A fileData of exactly "[]" means no attachments, so the title text is shown instead of
-        // the picture. Both branches set both visibilities because holders are reused, and a row
-        // that once showed a picture would otherwise keep it.
-        if (!"[]".equals(item.getFileData())) {
+        // fileData that parses to at least one file shows the picture; anything else, such as
+        // "[]", shows the title text. Both branches set both visibilities because holders are
+        // reused, and a row that once showed a picture would otherwise keep it.
+        List<FileBean> result = JSON.parseArray(item.getFileData(), FileBean.class);
+        if (result != null && !result.isEmpty()) {
             mViewHolder.iv_zmimage.setVisibility(View.VISIBLE);
             mViewHolder.texttitle.setVisibility(View.GONE);
 
             // Only the first entry of the parsed list is used, e.g. an id of 42 gives the URL
             // NomalFilePath() followed by "42".
-            List<FileBean> result = JSON.parseArray(item.getFileData(), FileBean.class);
             // LazyHeaders attaches the Cookie header to this Glide request, so the file endpoint
             // receives the app's cookie with it.
             GlideUrl url = new GlideUrl(GlobalValue.NomalFilePath() + result.get(0).getId(), new LazyHeaders.Builder()

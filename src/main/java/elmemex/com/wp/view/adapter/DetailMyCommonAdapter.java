@@ -63,13 +63,14 @@ public class DetailMyCommonAdapter extends BaseRecyclerAdapter<Ipush.Result> {
     protected void onBindDefaultViewHolder(RecyclerView.ViewHolder holder, Ipush.Result item, int position) {
         MViewHolder myHolder = (MViewHolder) holder;
 
-        // A fileData of exactly "[]" means no files, so the title shows. Each branch sets both
-        // visibilities because a recycled holder keeps the previous row's state.
-        if (!"[]".equals(item.getFileData())) {
+        // fileData that parses to at least one file shows the picture; anything else, such as
+        // "[]", shows the title. Each branch sets both visibilities because a recycled holder
+        // keeps the previous row's state.
+        List<FileBean> result = JSON.parseArray(item.getFileData(), FileBean.class);
+        if (result != null && !result.isEmpty()) {
             myHolder.iv_file.setVisibility(View.VISIBLE);
             myHolder.textContent.setVisibility(View.GONE);
 
-            List<FileBean> result = JSON.parseArray(item.getFileData(), FileBean.class);
             GlideUrl url = new GlideUrl(GlobalValue.NomalFilePath() + result.get(0).getId(), new LazyHeaders.Builder()
                     .addHeader("Cookie", app.getCookie())
                     .build());

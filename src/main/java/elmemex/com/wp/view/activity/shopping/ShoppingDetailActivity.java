@@ -152,12 +152,14 @@ public class ShoppingDetailActivity extends BaseActivity implements View.OnClick
                 tv_spdetail_name.setText(name);
                 tv_spdetail_score.setText(Score);
 
-                // fileData holds a JSON array of file entries. Only the first entry's id is
-                // appended to the file path, and the session cookie is sent as a header on the
-                // image request.
+                // fileData holds a JSON array of file entries; the picture is loaded only when
+                // there is one. Only the first entry's id is appended to the file path, and the
+                // session cookie is sent as a header on the image request.
                 List<FileBean> file = JSON.parseArray(filedata,FileBean.class);
-                Glide.with(this).load(new GlideUrl(GlobalValue.NomalFilePath()+file.get(0).getId(), new LazyHeaders.Builder()
-                        .addHeader("Cookie",app.getCookie()).build())).into(iv_spdetail_image);
+                if (file != null && !file.isEmpty()) {
+                    Glide.with(this).load(new GlideUrl(GlobalValue.NomalFilePath()+file.get(0).getId(), new LazyHeaders.Builder()
+                            .addHeader("Cookie",app.getCookie()).build())).into(iv_spdetail_image);
+                }
 
                 break;
             // 兑换校验

@@ -88,11 +88,13 @@ public class ShoppingOrderActivity extends BaseActivity implements View.OnClickL
     }
 
     private void initData() {
-        // filedata is a JSON array of file entries and must hold at least one. The first entry's
-        // id is appended to the file path, and the session cookie is sent as a header with the
-        // image load.
+        // filedata is a JSON array of file entries; the picture is loaded only when it holds at
+        // least one. The first entry's id is appended to the file path, and the session cookie is
+        // sent as a header with the image load.
         List<FileBean> file = JSON.parseArray(filedata, FileBean.class);
-        Glide.with(this).load(new GlideUrl(GlobalValue.NomalFilePath() + file.get(0).getId(), new LazyHeaders.Builder().addHeader("Cookie", app.getCookie()).build())).into(iv_sporder_image);
+        if (file != null && !file.isEmpty()) {
+            Glide.with(this).load(new GlideUrl(GlobalValue.NomalFilePath() + file.get(0).getId(), new LazyHeaders.Builder().addHeader("Cookie", app.getCookie()).build())).into(iv_sporder_image);
+        }
         tv_sporder_name.setText(name);
         // Points get a 积分 (points) suffix and the count an × prefix, e.g. "50积分" and "×2".
         tv_sporder_score.setText(Score+"积分");
