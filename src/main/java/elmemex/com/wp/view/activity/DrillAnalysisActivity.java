@@ -427,8 +427,12 @@ public class DrillAnalysisActivity extends BaseActivity implements BGARefreshLay
                     String returnData = jsonObject.optString("returnData");
                     // The duration from the server overrides the intent's value, so testtime works
                     // from the server figure.
-                    drillInfo = JSON.parseObject(returnData, new TypeReference<DrillTaskInfoBean>() {
+                    DrillTaskInfoBean info = JSON.parseObject(returnData, new TypeReference<DrillTaskInfoBean>() {
                     });
+                    if (info == null) {
+                        break;
+                    }
+                    drillInfo = info;
                     startTitle = drillInfo.getKeyword();
                     tv_drill_title.setText(drillInfo.getKeyword());
                     duration = drillInfo.getDuration();

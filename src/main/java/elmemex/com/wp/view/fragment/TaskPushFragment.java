@@ -321,8 +321,12 @@ public class TaskPushFragment extends BaseFragment implements BGARefreshLayout.B
                     // optString gives an empty string instead of throwing when returnData is
                     // missing.
                     String json = js.optString("returnData");
-                    drillInfo = JSON.parseObject(json, new TypeReference<DrillTaskInfoBean>() {
+                    DrillTaskInfoBean info = JSON.parseObject(json, new TypeReference<DrillTaskInfoBean>() {
                     });
+                    if (info == null) {
+                        break;
+                    }
+                    drillInfo = info;
                     // Status picks the screen: 0 opens StartDrillActivity; 1 opens the Weibo drill
                     // when typeId is 1 and the Toutiao drill for any other typeId; 2 depends on
                     // how long ago the drill ended.

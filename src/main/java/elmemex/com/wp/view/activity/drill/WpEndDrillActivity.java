@@ -176,8 +176,12 @@ public class WpEndDrillActivity extends BaseActivity implements View.OnClickList
                 try {
                     JSONObject returnData = new JSONObject(data);
                     String drillInfoS = returnData.optString("returnData");
-                    drillInfo = JSON.parseObject(drillInfoS, new TypeReference<DrillTaskInfoBean>() {
+                    DrillTaskInfoBean info = JSON.parseObject(drillInfoS, new TypeReference<DrillTaskInfoBean>() {
                     });
+                    if (info == null) {
+                        break;
+                    }
+                    drillInfo = info;
 
                     // userTeam 1 judges the result from the red side and 2 from the blue side; any
                     // other value leaves rl_wpscore_bg unchanged. Example: red 5.0, blue 3.0,

@@ -343,8 +343,12 @@ public class TasktgAdminManagerFragment extends BaseFragment implements BGARefre
                 try {
                     JSONObject jsonObj = new JSONObject(result);
                     String data = jsonObj.optString("returnData");
-                    drillInfo = JSON.parseObject(data, new TypeReference<DrillTaskInfoBean>() {
+                    DrillTaskInfoBean info = JSON.parseObject(data, new TypeReference<DrillTaskInfoBean>() {
                     });
+                    if (info == null) {
+                        break;
+                    }
+                    drillInfo = info;
                     Log.w("ct--", "admin getTaskStatus == " + drillInfo.getTaskStatus());
                     // Status 0 opens StartDrillActivity and status 1 opens DrillAnalysisActivity;
                     // status 2 picks a screen by how long ago the drill ended.
