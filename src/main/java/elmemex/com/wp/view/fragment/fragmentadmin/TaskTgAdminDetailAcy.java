@@ -151,8 +151,10 @@ public class TaskTgAdminDetailAcy extends BaseActivity implements StateLayout.On
     protected void onResume() {
         super.onResume();
         // Runs on every return to the screen, so the header and the chained list request are
-        // issued again each time. The list request uses the current pageNo and appends to the
-        // items already held.
+        // issued again each time. The list is reloaded from page one.
+        pageNo = 1;
+        taskBeanList.clear();
+        detailMyCommonAdapter.clear();
         getTaskInfo();
     }
 

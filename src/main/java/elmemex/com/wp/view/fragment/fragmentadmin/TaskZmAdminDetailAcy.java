@@ -59,7 +59,7 @@ import elmemex.com.wp.view.wheel.StateLayout;
 
 /**
  * Acts as the refresh layout's load-more delegate and the state layout's retry callback; both
- * callbacks change the inherited paging fields, and load-more also requests the next page.
+ * callbacks change the inherited paging fields and request a page again.
  */
 public class TaskZmAdminDetailAcy extends BaseActivity implements BGARefreshLayout.BGARefreshLayoutDelegate, StateLayout.OnStateLayoutCallListener {
    //掌门人任务详情
@@ -193,7 +193,10 @@ public class TaskZmAdminDetailAcy extends BaseActivity implements BGARefreshLayo
     protected void onResume() {
         super.onResume();
         // Runs on first show and on every return to the screen, so the task info, and after it the
-        // list page at the current pageNo, are requested again each time.
+        // list from page one, are requested again each time.
+        pageNo = 1;
+        taskBeanList.clear();
+        detailMyCommonAdapter.clear();
         getTaskInfo();
     }
 
@@ -459,11 +462,12 @@ public class TaskZmAdminDetailAcy extends BaseActivity implements BGARefreshLayo
 
 
     /**
-     * State layout retry callback; it only rewinds paging to the first page.
+     * State layout retry callback; it rewinds paging to the first page and loads it again.
      */
     @Override
     public void reCall() {
         pageNo = 1;
+        getTaskInfo();
     }
 
     @Override
