@@ -1242,9 +1242,9 @@ public class TaskZmAddAcy extends BaseActivity implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // Takes over the parent's vertical touch handling when the requirement field is touched,
-        // or when the title is touched while the title can scroll.
-        if (v.getId() == R.id.taskyq || (v.getId() == R.id.tasktitle && canVerticalScroll(tasktitle))) {
+        // Takes over the parent's vertical touch handling when the requirement field or the title
+        // is touched while that field can scroll.
+        if ((v.getId() == R.id.taskyq || v.getId() == R.id.tasktitle) && canVerticalScroll((EditText) v)) {
             //解决scrollview中嵌套edittext垂直滑动的问题。
             v.getParent().requestDisallowInterceptTouchEvent(true);
             if (event.getAction() == MotionEvent.ACTION_UP) {

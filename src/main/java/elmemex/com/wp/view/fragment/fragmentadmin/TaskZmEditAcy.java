@@ -937,7 +937,7 @@ public class TaskZmEditAcy extends BaseActivity implements View.OnTouchListener{
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        if ((v.getId() == R.id.taskyq || v.getId() == R.id.tasktitle) && canVerticalScroll(taskyq)) {
+        if ((v.getId() == R.id.taskyq || v.getId() == R.id.tasktitle) && canVerticalScroll((EditText) v)) {
             v.getParent().requestDisallowInterceptTouchEvent(true);
             if (event.getAction() == MotionEvent.ACTION_UP) {
                 v.getParent().requestDisallowInterceptTouchEvent(false);
