@@ -76,9 +76,8 @@ public class MakeScoreView extends LinearLayout {
                 try {
                     editxt = scoreEdit.getText().toString().trim();
                     if (!StringUtil.isNull(editxt)) {
-                        // The increment has no upper bound. Apart from requiring the field to be
-                        // non-empty, it ignores the typed number.
-                        scoreNum = scoreNum + 1;
+                        // The increment has no upper bound and steps from the typed number.
+                        scoreNum = Integer.parseInt(editxt) + 1;
                         scoreEdit.setText("" + scoreNum);
                     }
                 }catch (Exception e){
