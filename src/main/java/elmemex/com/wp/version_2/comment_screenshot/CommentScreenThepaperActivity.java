@@ -239,12 +239,18 @@ public class CommentScreenThepaperActivity extends BaseActivity {
                         new TypeReference<UploadResult>() {
                         });
                 if (result != null) {
+                    int fileId;
+                    try {
+                        fileId = Integer.parseInt(result.getId());
+                    } catch (NumberFormatException e) {
+                        tipDialog.dismiss();
+                        ProjectUtil.show(context, "上传失败，请重试!");
+                        return;
+                    }
                     MediaType mediaType = new MediaType();
                     mediaType.setFilePath(result.getFileUrl());
                     mediaType.setName(result.getFileName());
-                    // The returned id must be numeric text, or parseInt throws
-                    // NumberFormatException.
-                    mediaType.setImg(Integer.parseInt(result.getId()));
+                    mediaType.setImg(fileId);
                     mediaType.setType("");
                     mediaTypeArrayList.add(mediaType);
                 }

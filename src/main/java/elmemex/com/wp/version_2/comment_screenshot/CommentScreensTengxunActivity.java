@@ -218,12 +218,18 @@ public class CommentScreensTengxunActivity extends BaseActivity {
                 UploadResult uploadResult = JSON.parseObject(json, new TypeReference<UploadResult>() {
                 });
                 if (uploadResult != null) {
+                    int fileId;
+                    try {
+                        fileId = Integer.parseInt(uploadResult.getId());
+                    } catch (NumberFormatException e) {
+                        tipDialog.dismiss();
+                        ProjectUtil.show(context, "上传失败，请重试!");
+                        return;
+                    }
                     MediaType mediaBean = new MediaType();
                     mediaBean.setFilePath(uploadResult.getFileUrl());
                     mediaBean.setName(uploadResult.getFileName());
-                    // The id is parsed as an int, so a non-numeric id throws NumberFormatException
-                    // here.
-                    mediaBean.setImg(Integer.parseInt(uploadResult.getId()));
+                    mediaBean.setImg(fileId);
                     mediaBean.setType("");
                     mediaTypeArrayList.add(mediaBean);
                 }

@@ -201,12 +201,18 @@ public class CommentScreenshotActivity extends BaseActivity {
                         TypeReference<UploadResult>() {
                 });
                 if (null != uploadResult) {
+                    int fileId;
+                    try {
+                        fileId = Integer.parseInt(uploadResult.getId());
+                    } catch (NumberFormatException e) {
+                        tipDialog.dismiss();
+                        ProjectUtil.show(context, "上传失败，请重试!");
+                        return;
+                    }
                     MediaType mediaType = new MediaType();
                     mediaType.setFilePath(uploadResult.getFileUrl());
                     mediaType.setName(uploadResult.getFileName());
-                    // Integer.parseInt throws NumberFormatException if the returned id is not
-                    // numeric.
-                    mediaType.setImg(Integer.parseInt(uploadResult.getId()));
+                    mediaType.setImg(fileId);
                     mediaType.setType("");
                     mediaTypeArrayList.add(mediaType);
                 }

@@ -220,13 +220,19 @@ public class CommentScreentShotTodayActivity extends BaseActivity {
                 UploadResult result1 = JSON.parseObject(result, new TypeReference<UploadResult>() {
                 });
                 if (result1 != null) {
+                    int fileId;
+                    try {
+                        fileId = Integer.parseInt(result1.getId());
+                    } catch (NumberFormatException e) {
+                        tipDialog.dismiss();
+                        ProjectUtil.show(context, "上传失败，请重试!");
+                        return;
+                    }
 
                     MediaType mediaType = new MediaType();
                     mediaType.setFilePath(result1.getFileUrl());
                     mediaType.setName(result1.getFileName());
-                    // The file id must be numeric, because Integer.parseInt throws on any other
-                    // value.
-                    mediaType.setImg(Integer.parseInt(result1.getId()));
+                    mediaType.setImg(fileId);
                     mediaType.setType("");
                     mediaTypeArrayList.add(mediaType);
 

@@ -225,12 +225,18 @@ public class CommentScreentSinaActivity extends BaseActivity {
                 UploadResult upLoadResult = JSON.parseObject(result, new TypeReference<UploadResult>() {
                 });
                 if (upLoadResult != null) {
+                    int fileId;
+                    try {
+                        fileId = Integer.parseInt(upLoadResult.getId());
+                    } catch (NumberFormatException e) {
+                        tipDialog.dismiss();
+                        ProjectUtil.show(context, "上传失败，请重试!");
+                        return;
+                    }
                     MediaType mediaType = new MediaType();
                     mediaType.setFilePath(upLoadResult.getFileUrl());
                     mediaType.setName(upLoadResult.getFileName());
-                    // The upload id must be numeric text; otherwise Integer.parseInt throws
-                    // NumberFormatException.
-                    mediaType.setImg(Integer.parseInt(upLoadResult.getId()));
+                    mediaType.setImg(fileId);
                     mediaType.setType("");
                     mediaTypeArrayList.add(mediaType);
                 }

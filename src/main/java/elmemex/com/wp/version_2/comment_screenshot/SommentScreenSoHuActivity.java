@@ -230,12 +230,19 @@ public class SommentScreenSoHuActivity extends BaseActivity {
                 UploadResult uploadResult = JSON.parseObject(result, new TypeReference<UploadResult>() {
                 });
                 if (uploadResult != null) {
+                    int fileId;
+                    try {
+                        fileId = Integer.parseInt(uploadResult.getId());
+                    } catch (NumberFormatException e) {
+                        tipDialog.dismiss();
+                        ProjectUtil.show(context, "上传失败，请重试!");
+                        return;
+                    }
                     MediaType mediaType = new MediaType();
                     mediaType.setFilePath(uploadResult.getFileUrl());
                     mediaType.setName(uploadResult.getFileName());
-                    // The server id must be a decimal integer string; it is kept in the img field
-                    // and later sent as the FileBean id.
-                    mediaType.setImg(Integer.parseInt(uploadResult.getId()));
+                    // The server id is kept in the img field and later sent as the FileBean id.
+                    mediaType.setImg(fileId);
                     mediaType.setType("");
                     mediaTypeArrayList.add(mediaType);
                 }

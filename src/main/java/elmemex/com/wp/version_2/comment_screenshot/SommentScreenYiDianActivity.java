@@ -217,12 +217,18 @@ public class SommentScreenYiDianActivity extends BaseActivity {
                 UploadResult uploadResult = JSON.parseObject(result, new TypeReference<UploadResult>() {
                 });
                 if (uploadResult != null) {
+                    int fileId;
+                    try {
+                        fileId = Integer.parseInt(uploadResult.getId());
+                    } catch (NumberFormatException e) {
+                        tipDialog.dismiss();
+                        ProjectUtil.show(context, "上传失败，请重试!");
+                        return;
+                    }
                     MediaType mediaType = new MediaType();
                     mediaType.setFilePath(uploadResult.getFileUrl());
                     mediaType.setName(uploadResult.getFileName());
-                    // The server id must be a decimal integer; Integer.parseInt throws
-                    // NumberFormatException otherwise.
-                    mediaType.setImg(Integer.parseInt(uploadResult.getId()));
+                    mediaType.setImg(fileId);
                     mediaType.setType("");
                     mediaTypeArrayList.add(mediaType);
                 }
