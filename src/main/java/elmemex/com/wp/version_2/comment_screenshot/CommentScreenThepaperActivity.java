@@ -416,4 +416,9 @@ public class CommentScreenThepaperActivity extends BaseActivity {
         myDialog.show();
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }

@@ -394,4 +394,9 @@ public class CommentScreentShotTodayActivity extends BaseActivity {
         myDialog.show();
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }

@@ -400,4 +400,10 @@ public class CommentScreentSinaActivity extends BaseActivity {
         });
         myDialog.show();
     }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }

@@ -434,6 +434,9 @@ public class CommentScreentWangYiActivity extends BaseActivity {
      */
     private String taskway;
 
-
-
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }

@@ -399,4 +399,10 @@ public class SommentScreenSoHuActivity extends BaseActivity {
         });
         myDialog.show();
     }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }
