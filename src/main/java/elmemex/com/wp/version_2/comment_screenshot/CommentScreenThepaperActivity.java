@@ -277,7 +277,7 @@ public class CommentScreenThepaperActivity extends BaseActivity {
     private void shootScreen() {
         // The capture of thePaperLlRoot runs 1000 ms after INFO filled the views, not in the same
         // pass.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 ShootScreen shootScreen = new ShootScreen(thePaperLlRoot, handler);

@@ -255,11 +255,11 @@ public class CommentScreentShotTodayActivity extends BaseActivity {
     }
 
     /**
-     * A fresh Handler delays the capture by one second. ShootScreen receives the activity handler,
+     * The activity handler delays the capture by one second. ShootScreen receives the activity handler,
      * which its UPLOAD case expects to get the image File.
      */
     private void shootScreen() {
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 new ShootScreen(fenghuangLlRoot, handler).startCapture();

@@ -280,7 +280,7 @@ public class CommentScreentSinaActivity extends BaseActivity {
         // After a one-second delay on the main thread, ShootScreen captures sinaLlRoot and is
         // given the activity handler, whose UPLOAD case is the one here that takes a File from
         // msg.obj.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             public void run() {
                 ShootScreen shootScreen = new ShootScreen(sinaLlRoot, handler);
                 shootScreen.startCapture();

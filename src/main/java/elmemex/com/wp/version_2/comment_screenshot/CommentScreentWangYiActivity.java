@@ -271,7 +271,7 @@ public class CommentScreentWangYiActivity extends BaseActivity {
 
         // Waits one second before capturing wangyiLlRoot, giving the views filled in INFO time to
         // be drawn.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
 

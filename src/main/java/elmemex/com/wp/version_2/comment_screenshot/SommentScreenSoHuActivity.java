@@ -268,7 +268,7 @@ public class SommentScreenSoHuActivity extends BaseActivity {
         // Waits one second after INFO has set the avatar request and texts, so the capture of
         // sohuLlRoot runs after they have had time to show; the handler is passed so the capture
         // can post back to it.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 ShootScreen shootScreen = new ShootScreen(sohuLlRoot, handler);

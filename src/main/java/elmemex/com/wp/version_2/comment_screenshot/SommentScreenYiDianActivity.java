@@ -251,9 +251,9 @@ public class SommentScreenYiDianActivity extends BaseActivity {
      * 截屏
      */
     private void shootScreen() {
-        // This Handler is made on the main thread, so the capture runs there one second after INFO
-        // filled the views.
-        new Handler().postDelayed(new Runnable() {
+        // The activity handler runs on the main thread, so the capture runs there one second after
+        // INFO filled the views.
+        handler.postDelayed(new Runnable() {
             public void run() {
                 //大图截屏
                 ShootScreen shootScreen = new ShootScreen(sohuLlRoot, handler);
@@ -373,7 +373,7 @@ public class SommentScreenYiDianActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        handler.removeMessages(111111);
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
