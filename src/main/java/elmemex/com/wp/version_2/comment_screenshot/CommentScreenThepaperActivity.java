@@ -348,6 +348,7 @@ public class CommentScreenThepaperActivity extends BaseActivity {
                 @Override
                 public void onNoClick() {
                     myDialog.dismiss();
+                    tipDialog.dismiss();
                     // Cancelling closes the screen without submitting, after the image was already
                     // uploaded.
                     finish();

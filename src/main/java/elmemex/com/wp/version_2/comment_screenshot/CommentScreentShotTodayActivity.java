@@ -333,6 +333,7 @@ public class CommentScreentShotTodayActivity extends BaseActivity {
                 @Override
                 public void onNoClick() {
                     myDialog.dismiss();
+                    tipDialog.dismiss();
                     // Cancelling the choice closes the screen without submitting, even though the
                     // image is already uploaded.
                     finish();

@@ -359,6 +359,7 @@ public class CommentScreentWangYiActivity extends BaseActivity {
                 public void onNoClick() {
                     // Cancelling closes the whole screen without submitting anything.
                     myDialog.dismiss();
+                    tipDialog.dismiss();
                     finish();
                 }
             });

@@ -335,6 +335,7 @@ public class SommentScreenSoHuActivity extends BaseActivity {
                 @Override
                 public void onNoClick() {
                     myDialog.dismiss();
+                    tipDialog.dismiss();
                     // Cancelling closes the whole screen, so the uploaded file is never submitted.
                     finish();
                 }
