@@ -796,10 +796,11 @@ public class LoginActivity extends BaseActivity implements VerificationCodeView.
                     break;
                 case 101:
                     ProjectUtil.show(LoginActivity.this, "服务器更新文件未获取到!");
-                    Timer timer = new Timer();
+                    final Timer timer = new Timer();
                     TimerTask timerTask = new TimerTask() {
                         @Override
                         public void run() {
+                            timer.cancel();
                         }
                     };
                     timer.schedule(timerTask, 2000);
@@ -809,6 +810,8 @@ public class LoginActivity extends BaseActivity implements VerificationCodeView.
                     LoginActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            adminIndex = 0;
+                            app.isAdmins = false;
                             Log.w("ct--","main mHandler size " + app.getListadmin().size());
                             if (app.getListadmin().size() > 1) {
                                 for (int i = 0; i < app.getListadmin().size(); i++) {
@@ -829,7 +832,6 @@ public class LoginActivity extends BaseActivity implements VerificationCodeView.
                                     }
                                 }
 
-                                adminIndex = 0;
                                 for (int i = 0; i < app.getListadmin().size(); i++) {
                                     if (app.getListadmin().get(i).getRoleId() != 4) {
                                         adminIndex++;
