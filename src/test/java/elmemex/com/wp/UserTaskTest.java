@@ -263,6 +263,17 @@ public class UserTaskTest {
         click(d, R.id.relayout);
         Activity r = launch(waitForStarted(d));
         assertEquals(elmemex.com.wp.view.activity.ReportedCommentAcy.class, r.getClass());
+        waitFor(() -> r.findViewById(R.id.layoutcontent).getVisibility() == View.VISIBLE);
+        // a title typed into a refused submit and then emptied is still asked for
+        TestSupport.type(r, R.id.edititle, "手动填报标题");
+        click(r, R.id.reportedsubmit);
+        TestSupport.type(r, R.id.edititle, "");
+        TestSupport.type(r, R.id.editlink, "https://news.example.com/r/1.html");
+        TestSupport.type(r, R.id.editcontent, "手动填报内容");
+        click(r, R.id.reportedsubmit);
+        TestSupport.idle(1000);
+        assertEquals("stored without its title", 0, articles(one.getIntValue("id")).size());
+        assertEquals("请填写带 * 号的必填项", TestSupport.toast());
         Activity m = launch(openFromList("手动填报转发任务"));
         waitFor(() -> m.findViewById(R.id.btnoauto).getVisibility() == View.VISIBLE && "已接收".equals(text(m, R.id.taskstatename)));
         click(m, R.id.btnoauto);
