@@ -215,6 +215,21 @@ public class AccountTest {
     }
 
     @Test
+    public void phoneRowTappedBeforeTheProfileArrivesDoesNothing() throws Exception {
+        login("liming", "Liming@123", "13800000002");
+        MineInfoAcy a;
+        synchronized (TestSupport.field(TestSupport.start(), "st")) { // the stand-in answers nothing while the test holds its state
+            a = Robolectric.buildActivity(MineInfoAcy.class).setup().get();
+            click(a, R.id.ll_mine_phone); // the profile is still on its way
+        }
+        waitFor(() -> ((TextView) a.findViewById(R.id.ed_tbbt)).getText().length() > 0);
+        click(a, R.id.ll_mine_phone);
+        Intent next = waitForStarted(a);
+        assertEquals(ChangePhoneActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("13800000002", next.getStringExtra("mobile"));
+    }
+
+    @Test
     public void modelHandsAnsweredBodyToPresenter() throws Exception {
         String[] path = new String[1];
         assertEquals("{\"result\":\"success\"}", sendSignIn(200, path));
