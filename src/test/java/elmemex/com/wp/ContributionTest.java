@@ -129,6 +129,7 @@ public class ContributionTest {
         Activity sub = launch(waitForStarted(detail));
         submitZm(sub, "新稿件一");
         assertEquals("提交成功!", toast());
+        assertEquals("转载", 2, TestSupport.stored("articles", "title", "新稿件一").getIntValue("articleType"));
 
         // in my zm articles: the new one, in review (no verdict badge), and a change of it
         final RecyclerView zl = myZm(home);
@@ -148,7 +149,7 @@ public class ContributionTest {
         waitFor(() -> row(zl, "新稿件二") != null);
     }
 
-    /** Fills and submits the zm article form (media type, column, date, content) as a user does. */
+    /** Fills and submits the zm article form (media type, column, date, 转载, content) as a user does. */
     private static void submitZm(Activity sub, String title) throws Exception {
         type(sub, R.id.edititle, title);
         click(sub, R.id.layoutmediatype);
@@ -157,6 +158,7 @@ public class ContributionTest {
         select(sub, 2);
         click(sub, R.id.imagetime);
         TestSupport.pickDate();
+        click(sub, R.id.btn2);
         type(sub, R.id.contentedit, title + "的内容");
         click(sub, R.id.reportedsubmit); // the 提交 a user taps
         waitFor(sub::isFinishing);
