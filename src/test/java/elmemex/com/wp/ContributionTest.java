@@ -27,6 +27,7 @@ import java.util.Base64;
 
 import elmemex.com.wp.view.activity.LoginActivity;
 import elmemex.com.wp.view.activity.TaskPushDetailAcy;
+import elmemex.com.wp.view.activity.ZmTaskDetailAcy;
 import elmemex.com.wp.view.activity.acy.ShowActivity;
 import elmemex.com.wp.view.activity.acy.ZmCommentDetailAcy;
 import elmemex.com.wp.view.activity.acy.ZmTaskDetailSubAcy;
@@ -122,7 +123,9 @@ public class ContributionTest {
         final RecyclerView rv = list(show);
         waitFor(() -> row(rv, "撰写城市宣传稿") != null);
         row(rv, "撰写城市宣传稿").findViewById(R.id.layoutclick).performClick();
-        Activity detail = launch(waitForStarted(show));
+        // 投稿 tapped before the task info has come (the looper not yet run): nothing opens yet
+        Activity detail = Robolectric.buildActivity(ZmTaskDetailAcy.class, waitForStarted(show)).create().start().resume().get();
+        click(detail, R.id.relayout);
         waitFor(() -> ((TextView) detail.findViewById(R.id.tasktitle)).getText().length() > 0);
         assertEquals("撰写城市宣传稿", ((TextView) detail.findViewById(R.id.tasktitle)).getText().toString());
         click(detail, R.id.relayout);
