@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.InetSocketAddress;
@@ -174,7 +175,10 @@ public class PlatformAccountTest {
         head.setAccessible(true);
         assertEquals("http://id.ifeng.com/static/images/security/i_wrap_bg_24.png", head.get(info));
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        waitFor(info::isFinishing);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.yes) != null);
+        assertEquals("任务已经自动完成!", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        assertTrue(info.isFinishing());
         assertEquals(3, shadowOf(info).getResultCode());
         JSONObject article = null;
         for (Object o : TestSupport.stateList("articles")) {
