@@ -177,17 +177,17 @@ public class FiltrateAcy extends BaseActivity{
                 // The position is saved before the check swap, so the result returns it even when
                 // the entry was already checked.
                 curTimeClickPos=position;
-                ItemFilterEntity entity= (ItemFilterEntity) adapterTime.getDatas().get(position);
+                ItemFilterEntity entity= adapterTime.getDatas().get(position);
                 // Only an unchecked entry moves the check mark. The adapter's last checked entry
                 // is cleared, this entry is set and recorded, and the grid is redrawn.
                 if(!entity.isCheck()){
-                    ItemFilterEntity lastCheck= (ItemFilterEntity) adapterTime.getLastCheckEntity();
+                    ItemFilterEntity lastCheck= adapterTime.getLastCheckEntity();
                     lastCheck.setCheck(false);
                     entity.setCheck(true);
                     adapterTime.setCheckEntity(entity);
                     adapterTime.notifyDataSetChanged();
                 }
-                selectNum=((ItemFilterEntity) adapterTime.getDatas().get(position)).getId();
+                selectNum=adapterTime.getDatas().get(position).getId();
                 // Changing the time range reloads the task grid, filtered by the new day count.
                 curTaskClickPos=0;
                 selectTitle="0";
@@ -199,9 +199,9 @@ public class FiltrateAcy extends BaseActivity{
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 curTaskClickPos=position;
-                ItemFilterEntity entity= (ItemFilterEntity) adapterTask.getDatas().get(position);
+                ItemFilterEntity entity= adapterTask.getDatas().get(position);
                 if(!entity.isCheck()){
-                    ItemFilterEntity lastCheck= (ItemFilterEntity) adapterTask.getLastCheckEntity();
+                    ItemFilterEntity lastCheck= adapterTask.getLastCheckEntity();
                     if(lastCheck!=null){
                         lastCheck.setCheck(false);
                         entity.setCheck(true);
@@ -212,12 +212,12 @@ public class FiltrateAcy extends BaseActivity{
 
 
                 // The id becomes text, so the 不限 entry gives "0".
-                selectTitle = ((ItemFilterEntity) adapterTask.getDatas().get(position)).getId()+"";
+                selectTitle = adapterTask.getDatas().get(position).getId()+"";
 
                 // The name is stored only for real tasks. Picking 不限 leaves selectContent
                 // unchanged.
                 if(position!=0){
-                    selectContent=((ItemFilterEntity) adapterTask.getDatas().get(position)).getName()+"";
+                    selectContent=adapterTask.getDatas().get(position).getName()+"";
 
                 }
             }

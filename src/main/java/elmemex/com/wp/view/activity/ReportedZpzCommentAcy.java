@@ -222,7 +222,7 @@ public class ReportedZpzCommentAcy extends BaseActivity {
             // Must come after the flag strings are read, because checkDataSetView indexes into
             // them.
             initUploadData();
-            List<Author> all_history = (List<Author>) CacheManager.readListJson(this, CacheName, Author.class);
+            List<Author> all_history = CacheManager.readListJson(this, CacheName, Author.class);
             // The break fires when i reaches 6, so indices 0 to 5 are added. A history of 10 names
             // therefore yields six suggestions.
             for (int i = 0; i < all_history.size(); i++) {

@@ -34,7 +34,6 @@ import elmemex.com.wp.api.ClearClientIdApi;
 import elmemex.com.wp.api.GetInfoApi;
 import elmemex.com.wp.api.RoleLoginApi;
 import elmemex.com.wp.api.UserEditApi;
-import elmemex.com.wp.bean.AdminBean;
 import elmemex.com.wp.update.UpdateChecker;
 import elmemex.com.wp.util.ProjectUtil;
 import elmemex.com.wp.util.SpUtil;
@@ -135,9 +134,9 @@ public class SelectUserActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 Log.w("ct--", "Main login to showProg");
                 showQmuiProg();
-                ParamUserId = ((AdminBean) app.getListadmin().get(i)).getId();
-                GroupId = ((AdminBean) app.getListadmin().get(i)).getGroupId();
-                Shopping = ((AdminBean) app.getListadmin().get(i)).getShopping();
+                ParamUserId = app.getListadmin().get(i).getId();
+                GroupId = app.getListadmin().get(i).getGroupId();
+                Shopping = app.getListadmin().get(i).getShopping();
                 // The selection does nothing more here; everything that follows is driven by the
                 // reply to this request.
                 ClearClientId();

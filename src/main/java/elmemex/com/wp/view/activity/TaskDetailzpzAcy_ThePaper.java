@@ -1249,7 +1249,7 @@ public class TaskDetailzpzAcy_ThePaper extends BaseActivity implements
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         Intent intent = new Intent(TaskDetailzpzAcy_ThePaper.this, AttachUploadAcy.class);
-                        FileBean file = (FileBean) mediaList.get(position);
+                        FileBean file = mediaList.get(position);
                         intent.putExtra("filebean", file);
                         startActivity(intent);
 

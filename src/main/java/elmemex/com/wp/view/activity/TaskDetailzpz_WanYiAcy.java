@@ -67,9 +67,6 @@ import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.GetBuilder;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
-import com.zhy.http.okhttp.builder.PostStringBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.io.File;
@@ -319,7 +316,7 @@ public class TaskDetailzpz_WanYiAcy extends BaseActivity implements BGARefreshLa
             jsonObject.put("platformType", "1");
             jsonObject.put("mobile", app.getMobile());
             String json = jsonObject.toString();
-            ((PostStringBuilder) OkHttpUtils.postString().url(GlobalValue.NomalPath() + "zhAccount/delAccount")).headers(paramMap).content(json)
+            OkHttpUtils.postString().url(GlobalValue.NomalPath() + "zhAccount/delAccount").headers(paramMap).content(json)
                     .mediaType(okhttp3.MediaType.parse("application/json; charset=utf-8"))
                     .build()
                     .execute(new StringCallback() {
@@ -377,7 +374,7 @@ public class TaskDetailzpz_WanYiAcy extends BaseActivity implements BGARefreshLa
             jsonObject.put("platformType", "1");
             jsonObject.put("mobile", app.getMobile());
             String json = jsonObject.toString();
-            ((PostStringBuilder) OkHttpUtils.postString().url(GlobalValue.NomalPath() + "zhAccount/getBindList")).headers(paramMap).content(json)
+            OkHttpUtils.postString().url(GlobalValue.NomalPath() + "zhAccount/getBindList").headers(paramMap).content(json)
                     .mediaType(okhttp3.MediaType.parse("application/json; charset=utf-8"))
                     .build()
                     .execute(new StringCallback() {
@@ -1027,7 +1024,7 @@ public class TaskDetailzpz_WanYiAcy extends BaseActivity implements BGARefreshLa
             jsonObject.put("platformType", "1");
             jsonObject.put("mobile", app.getMobile());
             String json = jsonObject.toString();
-            ((PostStringBuilder) OkHttpUtils.postString().url(GlobalValue.NomalPath() + "zhAccount/getAccount")).headers(paramMap).content(json)
+            OkHttpUtils.postString().url(GlobalValue.NomalPath() + "zhAccount/getAccount").headers(paramMap).content(json)
                     .mediaType(okhttp3.MediaType.parse("application/json; charset=utf-8"))
                     .build()
                     .execute(new StringCallback() {
@@ -1555,7 +1552,7 @@ public class TaskDetailzpz_WanYiAcy extends BaseActivity implements BGARefreshLa
         Map<String, String> map = new HashMap<>();
         map.put("access_token", access_token);
         map.put("uid", uid);
-        ((GetBuilder) OkHttpUtils.get().url("https://api.weibo.com/2/users/show.json")).params(map).build().execute(new StringCallback() {
+        OkHttpUtils.get().url("https://api.weibo.com/2/users/show.json").params(map).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 Log.e("test", "request:;Exception:" + e.getMessage());
@@ -1669,7 +1666,7 @@ public class TaskDetailzpz_WanYiAcy extends BaseActivity implements BGARefreshLa
             map.put("access_token", token);
             map.put("comment", comment);
             map.put("id", mid);
-            ((PostFormBuilder) OkHttpUtils.post().url("https://api.weibo.com/2/comments/create.json")).params(map).build().execute(new StringCallback() {
+            OkHttpUtils.post().url("https://api.weibo.com/2/comments/create.json").params(map).build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     Log.e("test", " ;Exception:" + e.getMessage());
@@ -1739,7 +1736,7 @@ public class TaskDetailzpz_WanYiAcy extends BaseActivity implements BGARefreshLa
             Map<String, String> map = new HashMap<>();
             map.put("access_token", token);
             map.put("status", comment + link);
-            ((PostFormBuilder) OkHttpUtils.post().url("https://api.weibo.com/2/statuses/share.json")).params(map).build().execute(new StringCallback() {
+            OkHttpUtils.post().url("https://api.weibo.com/2/statuses/share.json").params(map).build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     Log.e("test", " ;Exception:" + e.getMessage());
@@ -1761,7 +1758,7 @@ public class TaskDetailzpz_WanYiAcy extends BaseActivity implements BGARefreshLa
         try {
             Map<String, String> map = new HashMap<>();
             map.put("access_token", token);
-            ((GetBuilder) OkHttpUtils.get().url("https://api.weibo.com/2/statuses/user_timeline.json")).params(map).build().execute(new StringCallback() {
+            OkHttpUtils.get().url("https://api.weibo.com/2/statuses/user_timeline.json").params(map).build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     Log.e("test", "request:;Exception:" + e.getMessage());

@@ -157,7 +157,7 @@ public class CommentAdapter extends BaseRecyclerAdapter<CommentListBean.Result> 
 
         // fileData is expected to hold a JSON array of FileBean objects. This parse sits outside
         // the try below.
-        List<FileBean> res = (List<FileBean>) JSON.parseArray(item.getFileData(), FileBean.class);
+        List<FileBean> res = JSON.parseArray(item.getFileData(), FileBean.class);
 
         List<MediaType> mediaTypes = new ArrayList<>();
 

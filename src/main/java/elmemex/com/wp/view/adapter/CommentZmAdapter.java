@@ -185,7 +185,7 @@ public class CommentZmAdapter extends BaseRecyclerAdapter<CommentListZmBean.Resu
                     GlideUrl url = new GlideUrl(GlobalValue.NomalFilePath() + result.get(0).getId(), new LazyHeaders.Builder()
                             .addHeader("Cookie", app.getCookie())
                             .build());
-                    Glide.with((Context) mContext)
+                    Glide.with(mContext)
                             .load(url)
                             .into(createFromXmlImage);
                     dialog.show();

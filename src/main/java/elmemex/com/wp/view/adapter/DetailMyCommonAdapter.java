@@ -111,7 +111,7 @@ public class DetailMyCommonAdapter extends BaseRecyclerAdapter<Ipush.Result> {
                     GlideUrl url = new GlideUrl(GlobalValue.NomalFilePath() + result.get(0).getId(), new LazyHeaders.Builder()
                             .addHeader("Cookie", app.getCookie())
                             .build());
-                    Glide.with((Context) mContext)
+                    Glide.with(mContext)
                             .load(url)
                             .into(createFromXmlImage);
                     dialog.show();

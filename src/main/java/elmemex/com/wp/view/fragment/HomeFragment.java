@@ -785,12 +785,12 @@ public class HomeFragment extends BaseFragment {
     private void setData(int progress) {
         ArrayList<PieEntry> yVals1 = new ArrayList<>();
         if (progress == 0) {
-            yVals1.add(new PieEntry((int) (progress)));
-            yVals1.add(new PieEntry((int) (progress)));
+            yVals1.add(new PieEntry(progress));
+            yVals1.add(new PieEntry(progress));
 
         } else {
-            yVals1.add(new PieEntry((int) (100 - progress)));
-            yVals1.add(new PieEntry((int) (progress)));
+            yVals1.add(new PieEntry(100 - progress));
+            yVals1.add(new PieEntry(progress));
         }
 
         PieDataSet dataSet = new PieDataSet(yVals1, "");
@@ -821,8 +821,8 @@ public class HomeFragment extends BaseFragment {
         pieChart1.invalidate();
 
         ArrayList<PieEntry> yVals2 = new ArrayList<>();
-        yVals2.add(new PieEntry((int) (progress)));
-        yVals2.add(new PieEntry((int) (100 - progress)));
+        yVals2.add(new PieEntry(progress));
+        yVals2.add(new PieEntry(100 - progress));
 
 
         PieDataSet dataSet2 = new PieDataSet(yVals2, "");

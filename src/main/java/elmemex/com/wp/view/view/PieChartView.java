@@ -268,8 +268,8 @@ public class PieChartView extends View {
 
 				// Each entry gets an equal horizontal slot along the bottom: a square swatch 0.6
 				// font heights wide, followed by "text:number".
-				float left = (float) (getWidth() / data.size() * index + margin);
-				float top = (float) (getHeight() - margin);
+				float left = getWidth() / data.size() * index + margin;
+				float top = getHeight() - margin;
 				float right = left + getFontHeight(textPaint) * 0.6f;
 				canvas.drawText(member.getText() + ":" + member.getNumber(), right + getFontHeight(textPaint) * 0.6f * 0.3f,
 						top, p);

@@ -100,7 +100,7 @@ public class MobileListAdapter extends RecyclerView.Adapter<MobileListAdapter.Lo
             mItemTvAccount = (TextView) itemView.findViewById(R.id.item_tvAccount);
             mItemLlAccount = (LinearLayout) itemView.findViewById(R.id.item_llAccount);
             item_llCancel = (LinearLayout) itemView.findViewById(R.id.item_llCancel);
-            item_vTopLine = (View) itemView.findViewById(R.id.item_vTopLine);
+            item_vTopLine = itemView.findViewById(R.id.item_vTopLine);
         }
     }
 

@@ -201,7 +201,7 @@ public class Home1Activity extends BaseActivity {
             String sdPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath().toString();
             // The value stored under "enDate" becomes the folder name, giving a path of the form
             // Downloads/attach/<enDate>.
-            String enDate = (String) DateHelper.getShortCarTimeDouyin(-48).get("enDate");
+            String enDate = DateHelper.getShortCarTimeDouyin(-48).get("enDate");
             sddirs = sdPath + "/attach/" + enDate;
             // 拼接要删除的缓存目录路径
             Log.w("ct--", "home1 paths == " + sddirs);

@@ -26,7 +26,6 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.rxretrofitlibrary.retrofit_rx.utils.GlobalValue;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostStringBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.net.URLEncoder;
@@ -99,8 +98,8 @@ public class UnBindDialogActivity extends Activity {
             requestJO.put("paramUserId", app.getParamUserId());
             requestJO.put("platformType", "1");
             requestJO.put("mobile", app.getMobile());
-            ((PostStringBuilder) OkHttpUtils.postString().
-                    url(GlobalValue.NomalPath() + "zhAccount/getAccount")).headers(params).
+            OkHttpUtils.postString().
+                    url(GlobalValue.NomalPath() + "zhAccount/getAccount").headers(params).
                     content(requestJO.toString()).mediaType(MediaType.parse(
                     "application/json; charset=utf-8")).build().execute(new StringCallback() {
                 @Override
@@ -218,8 +217,8 @@ public class UnBindDialogActivity extends Activity {
                             // The looked-up account's password field is URL-encoded as ISO-8859-1
                             // and sent as the Cookie header of the logout request.
                             header.put("Cookie", URLEncoder.encode(accountResponse.getReturnData().getPassword(), "ISO8859-1"));
-                            ((PostStringBuilder) OkHttpUtils.postString().
-                                    url("https://m.thepaper.cn/www/logout.msp")).headers(header).
+                            OkHttpUtils.postString().
+                                    url("https://m.thepaper.cn/www/logout.msp").headers(header).
                                     content(requestJO.toString()).mediaType(MediaType
                                     .parse("application/json; charset=utf-8")).build().execute(new StringCallback() {
                                 @Override
@@ -266,8 +265,8 @@ public class UnBindDialogActivity extends Activity {
             requestJO.put("platformType", "1");
             requestJO.put("mobile", app.getMobile());
 
-            ((PostStringBuilder) OkHttpUtils.postString().
-                    url(GlobalValue.NomalPath() + "zhAccount/delAccount")).headers(params).
+            OkHttpUtils.postString().
+                    url(GlobalValue.NomalPath() + "zhAccount/delAccount").headers(params).
                     content(requestJO.toString()).mediaType(MediaType.parse(
                     "application/json; charset=utf-8")).build().execute(new StringCallback() {
                 @Override
