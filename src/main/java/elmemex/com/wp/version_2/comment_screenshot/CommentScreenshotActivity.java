@@ -300,7 +300,7 @@ public class CommentScreenshotActivity extends BaseActivity {
     private void fileUpload(File file) {
         // Marks the next onSuccess call as an upload reply.
         requestCode = 18;
-        elmemex.com.wp.api.UploadFileApi httpUploadImageApi = new elmemex.com.wp.api.UploadFileApi();
+        UploadFileApi httpUploadImageApi = new UploadFileApi();
         httpUploadImageApi.setShowProgress(false);
         httpUploadImageApi.setHeader(app.getCookie());
         httpUploadImageApi.setmContext(this);
@@ -372,7 +372,7 @@ public class CommentScreenshotActivity extends BaseActivity {
     private void submitCommon() {
         // Marks the next onSuccess call as the submit reply.
         requestCode = 5;
-        elmemex.com.wp.api.netcode.PushApi dubApi = new elmemex.com.wp.api.netcode.PushApi();
+        PushApi dubApi = new PushApi();
         dubApi.setShowProgress(showProgress);
         dubApi.setHeader(app.getCookie());
         dubApi.setId(taskId);

@@ -169,7 +169,7 @@ public class UploadTgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * Optional callbacks. Both are null-checked before use, so an unset listener makes the tap do
      * nothing.
      */
-    elmemex.com.wp.view.adapter.UploadTgAdapter.clickDeletListener clickDeletListener;
+    clickDeletListener clickDeletListener;
 
     public void setClickDeletListener(clickDeletListener clickDeletListener) {
         this.clickDeletListener = clickDeletListener;
@@ -178,7 +178,7 @@ public class UploadTgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public interface clickDeletListener {
         void delete(View v, int position);
     }
-    elmemex.com.wp.view.adapter.UploadTgAdapter.clickMedia clickMedia;
+    clickMedia clickMedia;
 
     public void setClickMeidaListener(clickMedia clickMedia) {
         this.clickMedia = clickMedia;

@@ -122,7 +122,7 @@ public class UseLinkAdressAdapter extends RecyclerView.Adapter<RecyclerView.View
     /**
      * Optional callbacks, null-checked at each use.
      */
-    elmemex.com.wp.view.adapter.UseLinkAdressAdapter.clickDeletListener clickDeletListener;
+    clickDeletListener clickDeletListener;
 
     public void setClickDeletListener(clickDeletListener clickDeletListener) {
         this.clickDeletListener = clickDeletListener;
@@ -132,7 +132,7 @@ public class UseLinkAdressAdapter extends RecyclerView.Adapter<RecyclerView.View
         void delete(View v, int position);
     }
 
-    elmemex.com.wp.view.adapter.UseLinkAdressAdapter.clickMedia clickMedia;
+    clickMedia clickMedia;
 
     public void setClickMeidaListener(clickMedia clickMedia) {
         this.clickMedia = clickMedia;

@@ -198,7 +198,7 @@ public class Home1Activity extends BaseActivity {
         String sddirs = "";
 
         if (SDCardHelper.isSDCardMounted()) {
-            String sdPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath().toString();
+            String sdPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
             // The value stored under "enDate" becomes the folder name, giving a path of the form
             // Downloads/attach/<enDate>.
             String enDate = DateHelper.getShortCarTimeDouyin(-48).get("enDate");

@@ -156,8 +156,7 @@ public class TaskTodayMultiplePresenter {
         Pattern p = Pattern.compile(reg);
         Matcher m = p.matcher(content);
         while (m.find()) {
-            String s = m.group(0);
-            return s;
+            return m.group(0);
         }
         return "";
     }
