@@ -22,13 +22,13 @@ import elmemex.com.wp.view.wheel.StateLayout;
 public class CommentActivity_ViewBinding implements Unbinder {
     private CommentActivity target;
 
-    private View view2131297327;
-    private View view2131297329;
-    private View view2131297328;
-    private View view2131297332;
-    private View view2131297342;
-    private View view2131297343;
-    private View view2131297512;
+    private View tv_filtrac_data1View;
+    private View tv_filtrac_data2View;
+    private View tv_filtrac_data3View;
+    private View tv_filtrac_data4View;
+    private View tv_filtra_status1View;
+    private View tv_filtra_status2View;
+    private View tv_comment_qdView;
 
     public CommentActivity_ViewBinding(CommentActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -49,7 +49,7 @@ public class CommentActivity_ViewBinding implements Unbinder {
         target.iv_statics_filter = Utils.findRequiredViewAsType(source, R.id.iv_statics_filter, "field 'iv_statics_filter'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.tv_filtrac_data1, "field 'tv_filtrac_data1' and method 'onViewClicked'");
         target.tv_filtrac_data1 = Utils.castView(view, R.id.tv_filtrac_data1, "field 'tv_filtrac_data1'", TextView.class);
-        view2131297327 = view;
+        tv_filtrac_data1View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class CommentActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_filtrac_data2, "field 'tv_filtrac_data2' and method 'onViewClicked'");
         target.tv_filtrac_data2 = Utils.castView(view, R.id.tv_filtrac_data2, "field 'tv_filtrac_data2'", TextView.class);
-        view2131297329 = view;
+        tv_filtrac_data2View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class CommentActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_filtrac_data3, "field 'tv_filtrac_data3' and method 'onViewClicked'");
         target.tv_filtrac_data3 = Utils.castView(view, R.id.tv_filtrac_data3, "field 'tv_filtrac_data3'", TextView.class);
-        view2131297328 = view;
+        tv_filtrac_data3View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class CommentActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_filtrac_data4, "field 'tv_filtrac_data4' and method 'onViewClicked'");
         target.tv_filtrac_data4 = Utils.castView(view, R.id.tv_filtrac_data4, "field 'tv_filtrac_data4'", TextView.class);
-        view2131297332 = view;
+        tv_filtrac_data4View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -85,7 +85,7 @@ public class CommentActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_filtra_status1, "field 'tv_filtra_status1' and method 'onViewClicked'");
         target.tv_filtra_status1 = Utils.castView(view, R.id.tv_filtra_status1, "field 'tv_filtra_status1'", TextView.class);
-        view2131297342 = view;
+        tv_filtra_status1View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -94,7 +94,7 @@ public class CommentActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_filtra_status2, "field 'tv_filtra_status2' and method 'onViewClicked'");
         target.tv_filtra_status2 = Utils.castView(view, R.id.tv_filtra_status2, "field 'tv_filtra_status2'", TextView.class);
-        view2131297343 = view;
+        tv_filtra_status2View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -105,7 +105,7 @@ public class CommentActivity_ViewBinding implements Unbinder {
         target.view_times_bg = Utils.findRequiredView(source, R.id.view_times_bg, "field 'view_times_bg'");
         view = Utils.findRequiredView(source, R.id.tv_comment_qd, "field 'tv_comment_qd' and method 'onViewClicked'");
         target.tv_comment_qd = Utils.castView(view, R.id.tv_comment_qd, "field 'tv_comment_qd'", TextView.class);
-        view2131297512 = view;
+        tv_comment_qdView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -139,19 +139,19 @@ public class CommentActivity_ViewBinding implements Unbinder {
         target.view_times_bg = null;
         target.tv_comment_qd = null;
 
-        view2131297327.setOnClickListener(null);
-        view2131297327 = null;
-        view2131297329.setOnClickListener(null);
-        view2131297329 = null;
-        view2131297328.setOnClickListener(null);
-        view2131297328 = null;
-        view2131297332.setOnClickListener(null);
-        view2131297332 = null;
-        view2131297342.setOnClickListener(null);
-        view2131297342 = null;
-        view2131297343.setOnClickListener(null);
-        view2131297343 = null;
-        view2131297512.setOnClickListener(null);
-        view2131297512 = null;
+        tv_filtrac_data1View.setOnClickListener(null);
+        tv_filtrac_data1View = null;
+        tv_filtrac_data2View.setOnClickListener(null);
+        tv_filtrac_data2View = null;
+        tv_filtrac_data3View.setOnClickListener(null);
+        tv_filtrac_data3View = null;
+        tv_filtrac_data4View.setOnClickListener(null);
+        tv_filtrac_data4View = null;
+        tv_filtra_status1View.setOnClickListener(null);
+        tv_filtra_status1View = null;
+        tv_filtra_status2View.setOnClickListener(null);
+        tv_filtra_status2View = null;
+        tv_comment_qdView.setOnClickListener(null);
+        tv_comment_qdView = null;
     }
 }

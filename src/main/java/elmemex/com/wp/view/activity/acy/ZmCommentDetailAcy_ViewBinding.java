@@ -24,7 +24,7 @@ public class ZmCommentDetailAcy_ViewBinding implements Unbinder {
     /**
      * Kept so unbind can remove the click listener from the submit layout.
      */
-    private View view2131231356;
+    private View layoutsumbitView;
 
     public ZmCommentDetailAcy_ViewBinding(ZmCommentDetailAcy target) {
         // Without a source view, the activity's whole decor view is searched.
@@ -49,7 +49,7 @@ public class ZmCommentDetailAcy_ViewBinding implements Unbinder {
         // into the field and also given the click listener.
         view = Utils.findRequiredView(source, R.id.layoutsumbit, "field 'layoutsumbit' and method 'onViewClicked'");
         target.layoutsumbit = Utils.castView(view, R.id.layoutsumbit, "field 'layoutsumbit'", LinearLayout.class);
-        view2131231356 = view;
+        layoutsumbitView = view;
         // DebouncingOnClickListener ignores extra taps that arrive right after one is handled, so
         // a quick double tap calls onViewClicked once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -91,7 +91,7 @@ public class ZmCommentDetailAcy_ViewBinding implements Unbinder {
 
         // Removing the listener stops the view from calling back into the activity after
         // unbinding.
-        view2131231356.setOnClickListener(null);
-        view2131231356 = null;
+        layoutsumbitView.setOnClickListener(null);
+        layoutsumbitView = null;
     }
 }

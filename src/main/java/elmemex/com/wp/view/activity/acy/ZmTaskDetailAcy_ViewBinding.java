@@ -35,11 +35,11 @@ public class ZmTaskDetailAcy_ViewBinding implements Unbinder {
      * These five fields keep the clickable views so that unbind can remove their listeners even
      * after the target's own fields have been set to null.
      */
-    private View view2131231479;
-    private View view2131231121;
-    private View view2131231565;
-    private View view2131231541;
-    private View view2131231530;
+    private View bootoomlayoutView;
+    private View imagetimeView;
+    private View layouttimeView;
+    private View layoutbanmianView;
+    private View layoutmediatypeView;
 
     /**
      * Searches the whole window, so the activity's content view must already be set when this
@@ -61,7 +61,7 @@ public class ZmTaskDetailAcy_ViewBinding implements Unbinder {
         // field and also kept to carry the listener.
         View view = Utils.findRequiredView(source, R.id.bootoomlayout, "field 'bootoomlayout' and method 'onViewClicked'");
         target.bootoomlayout = Utils.castView(view, R.id.bootoomlayout, "field 'bootoomlayout'", LinearLayout.class);
-        view2131231479 = view;
+        bootoomlayoutView = view;
         // The debouncing listener drops rapid repeat taps, so a double tap on this view reaches
         // onViewClicked once instead of twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -84,10 +84,10 @@ public class ZmTaskDetailAcy_ViewBinding implements Unbinder {
         target.textime = Utils.findRequiredViewAsType(source, R.id.textime, "field 'textime'", TextView.class);
         // Same pattern as the layout above, and it leads to the same handler, so onViewClicked has
         // to branch on the clicked view's id.
-        View view1 = Utils.findRequiredView(source, R.id.imagetime, "field 'imagetime' and method 'onViewClicked'");
-        target.imagetime = Utils.castView(view1, R.id.imagetime, "field 'imagetime'", ImageView.class);
-        view2131231121 = view1;
-        view1.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.imagetime, "field 'imagetime' and method 'onViewClicked'");
+        target.imagetime = Utils.castView(view, R.id.imagetime, "field 'imagetime'", ImageView.class);
+        imagetimeView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -118,10 +118,10 @@ public class ZmTaskDetailAcy_ViewBinding implements Unbinder {
         target.uploadtitle = Utils.findRequiredViewAsType(source, R.id.uploadtitle, "field 'uploadtitle'", TextView.class);
         // Both layouttime and imagetime reach the same handler, so the time row can be opened from
         // the icon or from the row around it.
-        View view2 = Utils.findRequiredView(source, R.id.layouttime, "field 'layouttime' and method 'onViewClicked'");
-        target.layouttime = Utils.castView(view2, R.id.layouttime, "field 'layouttime'", LinearLayout.class);
-        view2131231565 = view2;
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.layouttime, "field 'layouttime' and method 'onViewClicked'");
+        target.layouttime = Utils.castView(view, R.id.layouttime, "field 'layouttime'", LinearLayout.class);
+        layouttimeView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -132,20 +132,20 @@ public class ZmTaskDetailAcy_ViewBinding implements Unbinder {
         target.uploadrecyle = Utils.findRequiredViewAsType(source, R.id.uploadrecyle, "field 'uploadrecyle'", RecyclerView.class);
         target.layoutupload = Utils.findRequiredViewAsType(source, R.id.layoutupload, "field 'layoutupload'", LinearLayout.class);
         target.textbanmian = Utils.findRequiredViewAsType(source, R.id.textbanmian, "field 'textbanmian'", TextView.class);
-        View view3 = Utils.findRequiredView(source, R.id.layoutbanmian, "field 'layoutbanmian' and method 'onViewClicked'");
-        target.layoutbanmian = Utils.castView(view3, R.id.layoutbanmian, "field 'layoutbanmian'", RelativeLayout.class);
-        view2131231541 = view3;
-        view3.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.layoutbanmian, "field 'layoutbanmian' and method 'onViewClicked'");
+        target.layoutbanmian = Utils.castView(view, R.id.layoutbanmian, "field 'layoutbanmian'", RelativeLayout.class);
+        layoutbanmianView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
         target.textmediatype = Utils.findRequiredViewAsType(source, R.id.textmediatype, "field 'textmediatype'", TextView.class);
-        View view4 = Utils.findRequiredView(source, R.id.layoutmediatype, "field 'layoutmediatype' and method 'onViewClicked'");
-        target.layoutmediatype = Utils.castView(view4, R.id.layoutmediatype, "field 'layoutmediatype'", RelativeLayout.class);
-        view2131231530 = view4;
-        view4.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.layoutmediatype, "field 'layoutmediatype' and method 'onViewClicked'");
+        target.layoutmediatype = Utils.castView(view, R.id.layoutmediatype, "field 'layoutmediatype'", RelativeLayout.class);
+        layoutmediatypeView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -215,15 +215,15 @@ public class ZmTaskDetailAcy_ViewBinding implements Unbinder {
 
         // Each listener is removed before its view reference is dropped, because the listener
         // holds the target and would otherwise keep it reachable through the view.
-        view2131231479.setOnClickListener(null);
-        view2131231479 = null;
-        view2131231121.setOnClickListener(null);
-        view2131231121 = null;
-        view2131231565.setOnClickListener(null);
-        view2131231565 = null;
-        view2131231541.setOnClickListener(null);
-        view2131231541 = null;
-        view2131231530.setOnClickListener(null);
-        view2131231530 = null;
+        bootoomlayoutView.setOnClickListener(null);
+        bootoomlayoutView = null;
+        imagetimeView.setOnClickListener(null);
+        imagetimeView = null;
+        layouttimeView.setOnClickListener(null);
+        layouttimeView = null;
+        layoutbanmianView.setOnClickListener(null);
+        layoutbanmianView = null;
+        layoutmediatypeView.setOnClickListener(null);
+        layoutmediatypeView = null;
     }
 }

@@ -28,7 +28,7 @@ public class CommentAdminDetailAcy_ViewBinding implements Unbinder {
   /**
    * Holds the submit bar so unbind can remove the click listener set on it.
    */
-  private View view2131231356;
+  private View layoutsumbitView;
 
   public CommentAdminDetailAcy_ViewBinding(CommentAdminDetailAcy target) {
     // Binding against the window's decor view searches the whole activity hierarchy.
@@ -51,7 +51,7 @@ public class CommentAdminDetailAcy_ViewBinding implements Unbinder {
     // and given a listener.
     view = Utils.findRequiredView(source, R.id.layoutsumbit, "field 'layoutsumbit' and method 'onViewClicked'");
     target.layoutsumbit = Utils.castView(view, R.id.layoutsumbit, "field 'layoutsumbit'", LinearLayout.class);
-    view2131231356 = view;
+    layoutsumbitView = view;
     // DebouncingOnClickListener forwards the click to onViewClicked and drops rapid repeat taps.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -95,7 +95,7 @@ public class CommentAdminDetailAcy_ViewBinding implements Unbinder {
     target.tv_detail_reject = null;
 
     // Removing the listener drops the listener's reference to target.
-    view2131231356.setOnClickListener(null);
-    view2131231356 = null;
+    layoutsumbitView.setOnClickListener(null);
+    layoutsumbitView = null;
   }
 }

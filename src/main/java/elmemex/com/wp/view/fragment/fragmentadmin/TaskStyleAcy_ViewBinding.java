@@ -18,9 +18,9 @@ import elmemex.com.wp.R;
 public class TaskStyleAcy_ViewBinding implements Unbinder {
   private TaskStyleAcy target;
 
-  private View view2131231330;
+  private View layoutfagaoView;
 
-  private View view2131231373;
+  private View layoutzpzView;
 
   public TaskStyleAcy_ViewBinding(TaskStyleAcy target) {
     // This form searches the window's decor view, while the activity binds with the two-argument
@@ -36,7 +36,7 @@ public class TaskStyleAcy_ViewBinding implements Unbinder {
     // the field and method in that error.
     view = Utils.findRequiredView(source, R.id.layoutfagao, "field 'layoutfagao' and method 'onViewClicked'");
     target.layoutfagao = Utils.castView(view, R.id.layoutfagao, "field 'layoutfagao'", RelativeLayout.class);
-    view2131231330 = view;
+    layoutfagaoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -45,7 +45,7 @@ public class TaskStyleAcy_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.layoutzpz, "field 'layoutzpz' and method 'onViewClicked'");
     target.layoutzpz = Utils.castView(view, R.id.layoutzpz, "field 'layoutzpz'", RelativeLayout.class);
-    view2131231373 = view;
+    layoutzpzView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,9 +67,9 @@ public class TaskStyleAcy_ViewBinding implements Unbinder {
 
     // The listeners are removed so these views stop calling back into an activity that has been
     // unbound.
-    view2131231330.setOnClickListener(null);
-    view2131231330 = null;
-    view2131231373.setOnClickListener(null);
-    view2131231373 = null;
+    layoutfagaoView.setOnClickListener(null);
+    layoutfagaoView = null;
+    layoutzpzView.setOnClickListener(null);
+    layoutzpzView = null;
   }
 }
