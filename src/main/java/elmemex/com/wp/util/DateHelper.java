@@ -35,11 +35,11 @@ public abstract class DateHelper {
 		DateFormat df = new SimpleDateFormat(DEFAULT_FORMAT1);
 		try {
 	        //结束日期
-			Date b1 = df.parse(strToDateLong(time2));
+			Date end = df.parse(strToDateLong(time2));
 	       //开始日期
-			Date d1 = df.parse(strToDateLong(time1));
+			Date start = df.parse(strToDateLong(time1));
 	        
-			long diff = b1.getTime() - d1.getTime();;
+			long diff = end.getTime() - start.getTime();;
 	       //以天数为单位取整 
 			long days = diff/(1000*60*60*24);
 			diff = diff-days*(1000*60*60*24);
@@ -63,11 +63,11 @@ public abstract class DateHelper {
 		DateFormat df = new SimpleDateFormat(DEFAULT_FORMAT1);
 		try {
 	        //结束日期
-			Date b1 = df.parse(strToDateLong(time2));
+			Date end = df.parse(strToDateLong(time2));
 	       //开始日期
-			Date d1 = df.parse(strToDateLong(time1));
+			Date start = df.parse(strToDateLong(time1));
 	        
-			long diff = b1.getTime() - d1.getTime();;
+			long diff = end.getTime() - start.getTime();;
 	       //以天数为单位取整 
 			long days = diff/(1000*60*60*24);
 			diff = diff-days*(1000*60*60*24);
@@ -98,11 +98,11 @@ public abstract class DateHelper {
 		DateFormat df = new SimpleDateFormat(DEFAULT_FORMAT1);
 		try {
 	        //结束日期
-			Date b1 = df.parse(strToDateLong(time2));
+			Date end = df.parse(strToDateLong(time2));
 	       //开始日期
-			Date d1 = df.parse(strToDateLong(time1));
+			Date start = df.parse(strToDateLong(time1));
 	        
-			long diff = b1.getTime() - d1.getTime();;
+			long diff = end.getTime() - start.getTime();;
 	       //以天数为单位取整 
 			long days = diff/(1000*60*60*24);
 			diff = diff-days*(1000*60*60*24);
@@ -122,11 +122,11 @@ public abstract class DateHelper {
 		DateFormat df = new SimpleDateFormat(DEFAULT_FORMAT1);
 		try {
 	        //结束日期
-			Date b1 = df.parse(strToDateLong(time2));
+			Date end = df.parse(strToDateLong(time2));
 	       //开始日期
-			Date d1 = df.parse(strToDateLong(time1));
+			Date start = df.parse(strToDateLong(time1));
 	        
-			long diff = b1.getTime() - d1.getTime();;
+			long diff = end.getTime() - start.getTime();;
 	       //以天数为单位取整 
 			long days = diff/(1000*60*60*24);
 			diff = diff-days*(1000*60*60*24);
@@ -150,11 +150,11 @@ public abstract class DateHelper {
 		DateFormat df = new SimpleDateFormat(DEFAULT_FORMAT1);
 		try {
 	        //结束日期
-			Date b1 = df.parse(strToDateLong(time2));
+			Date end = df.parse(strToDateLong(time2));
 	       //开始日期
-			Date d1 = df.parse(strToDateLong(time1));
+			Date start = df.parse(strToDateLong(time1));
 	        
-			long diff = b1.getTime() - d1.getTime();;
+			long diff = end.getTime() - start.getTime();;
 	       //以天数为单位取整 
 			long days = diff/(1000*60*60*24);
 			diff = diff-days*(1000*60*60*24);
@@ -179,9 +179,9 @@ public abstract class DateHelper {
 		
 		try {
 			DateFormat df = new SimpleDateFormat(DEFAULT_FORMAT1);
-			Date b1 = df.parse(time1);
-			Date d1 = df.parse(time2);
-			 return b1.getTime()<=d1.getTime()?true:false;
+			Date date1 = df.parse(time1);
+			Date date2 = df.parse(time2);
+			 return date1.getTime()<=date2.getTime()?true:false;
 		} catch (Exception e) {
 		   return false;
 		}

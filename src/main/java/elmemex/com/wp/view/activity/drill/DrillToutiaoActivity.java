@@ -236,11 +236,11 @@ public class DrillToutiaoActivity extends BaseActivity implements View.OnClickLi
                     if (drillInfo.getTaskStatus() == 2) {
                         SimpleDateFormat format=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                         try {
-                            Date d1=format.parse(drillInfo.getCurSysDate());
-                            Date d2=format.parse(startTime);
+                            Date now=format.parse(drillInfo.getCurSysDate());
+                            Date start=format.parse(startTime);
                             // Example: start 10:00:00, duration 5 min, server time 10:05:10 gives
                             // 10000 ms past the end.
-                            long diff=d1.getTime()-(d2.getTime() + (drillInfo.getDuration()) * 60 * 1000);//这样得到的差值是毫秒级别
+                            long diff=now.getTime()-(start.getTime() + (drillInfo.getDuration()) * 60 * 1000);//这样得到的差值是毫秒级别
                             endTime = diff;
 
                             rl_end_count.setVisibility(View.VISIBLE);
@@ -416,9 +416,9 @@ public class DrillToutiaoActivity extends BaseActivity implements View.OnClickLi
     private void testtime(){
         try {
             SimpleDateFormat format=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            Date d1=format.parse(startTime);
-            Date d2=format.parse(curSysDate);
-            long diff=d1.getTime()+duration*60*1000-d2.getTime();//这样得到的差值是毫秒级别
+            Date start=format.parse(startTime);
+            Date now=format.parse(curSysDate);
+            long diff=start.getTime()+duration*60*1000-now.getTime();//这样得到的差值是毫秒级别
             countDown = diff;
             timerStart();
 

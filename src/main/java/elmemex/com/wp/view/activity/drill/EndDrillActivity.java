@@ -237,12 +237,12 @@ public class EndDrillActivity extends BaseActivity implements View.OnClickListen
         // either string fails to parse, day stays 0.
         long day = 0;
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        Date d1 = null;
-        Date d2 = null;
+        Date start = null;
+        Date now = null;
         try {
-            d1 = f.parse(startTime);
-            d2 = f.parse(curSysDate);
-            long diff = d2.getTime() - d1.getTime();
+            start = f.parse(startTime);
+            now = f.parse(curSysDate);
+            long diff = now.getTime() - start.getTime();
             day = diff / (1000 * 60 * 60 * 24);
         } catch (ParseException e) {
             e.printStackTrace();
