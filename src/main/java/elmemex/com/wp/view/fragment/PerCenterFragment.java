@@ -669,19 +669,19 @@ public class PerCenterFragment extends BaseFragment {
                 // Removing an account rebuilds the stored map without the chosen name, writes it
                 // back to Hawk, then reloads it to refill the popup list; Hawk must hold a map
                 // here, which the popup's opening condition provides.
-                Map<String, String> userMaps = (Map<String, String>) Hawk.get(AppConfig.USERNAME);
-                Map<String, String> userMap1 = new HashMap<>();
-                for (String keys : userMaps.keySet()) {
+                Map<String, String> savedAccounts = Hawk.get(AppConfig.USERNAME);
+                Map<String, String> remainingAccounts = new HashMap<>();
+                for (String keys : savedAccounts.keySet()) {
                     if (!keys.equals(value)) {
                         Log.w("ct--", "per value userMaps key == " + keys);
-                        userMap1.put(keys, userMaps.get(keys));
+                        remainingAccounts.put(keys, savedAccounts.get(keys));
                     }
                 }
-                Hawk.put(AppConfig.USERNAME, userMap1);
-                Map<String, String> userMaps1 = (Map<String, String>) Hawk.get(AppConfig.USERNAME);
+                Hawk.put(AppConfig.USERNAME, remainingAccounts);
+                Map<String, String> updatedAccounts = Hawk.get(AppConfig.USERNAME);
                 lists.clear();
-                Log.w("ct--", "per value userMaps list2 == " + userMaps1.keySet());
-                for (String key : userMaps1.keySet()) {
+                Log.w("ct--", "per value userMaps list2 == " + updatedAccounts.keySet());
+                for (String key : updatedAccounts.keySet()) {
                     lists.add(key);
                 }
                 adapter.notifyDataSetChanged();

@@ -354,10 +354,9 @@ public class AdminCenterFragment extends BaseFragment {
                 I.toSlectUser(mActivity);
                 break;
             case R.id.mine_account_llChange:
-                Object obj1;
-                obj1 = Hawk.get(AppConfig.USERNAME);//获取集合
-                if (obj1 != null) {
-                    accountChangePop(obj1);//显示切换列表
+                Object savedAccounts = Hawk.get(AppConfig.USERNAME);//获取集合
+                if (savedAccounts != null) {
+                    accountChangePop(savedAccounts);//显示切换列表
                 }
                 break;
             case R.id.login_submit:
@@ -371,9 +370,7 @@ public class AdminCenterFragment extends BaseFragment {
      */
     private void saveEvent() {
         try {
-            Object obj2 = Hawk.get(AppConfig.USERNAME);
-            Map<String, String> userMap2;
-            userMap2 = (Map<String, String>) obj2;
+            Map<String, String> savedAccounts = Hawk.get(AppConfig.USERNAME);
             SpUtil.getInstance(view.getContext()).setStringSp("username", currentUserName);
             SpUtil.getInstance(view.getContext()).setStringSp("pwd", currentPassword);
             String jsessionid = SpUtil.getInstance(view.getContext()).getStringSp("jsessionid");
@@ -469,23 +466,20 @@ public class AdminCenterFragment extends BaseFragment {
             @Override
             public void onItemClick(int position, String value) {
                 Log.w("ct--", "per value == " + value);
-                Map<String, String> userMaps;
-                Object obj1 = Hawk.get(AppConfig.USERNAME);
-                userMaps = (Map) obj1;
-                Map<String, String> newMaps = new HashMap<>();
-                Set<String> set = userMaps.keySet();
+                Map<String, String> savedAccounts = Hawk.get(AppConfig.USERNAME);
+                Map<String, String> remainingAccounts = new HashMap<>();
+                Set<String> set = savedAccounts.keySet();
                 for (String key : set) {
                     if (!key.equals(value)) {
                         Log.w("ct--", "per value userMaps key == " + key);
-                        newMaps.put(key, userMaps.get(key));
+                        remainingAccounts.put(key, savedAccounts.get(key));
                     }
                 }
-                Hawk.put(AppConfig.USERNAME, newMaps);
-                Map<String, String> userMaps2;
-                userMaps2 = (Map) Hawk.get(AppConfig.USERNAME);//保存并返回map
+                Hawk.put(AppConfig.USERNAME, remainingAccounts);
+                Map<String, String> updatedAccounts = Hawk.get(AppConfig.USERNAME);//保存并返回map
                 lists.clear();
-                Log.w("ct--", "per value userMaps list2 == " + userMaps2.keySet());
-                for (String s : userMaps2.keySet()) {
+                Log.w("ct--", "per value userMaps list2 == " + updatedAccounts.keySet());
+                for (String s : updatedAccounts.keySet()) {
                     lists.add(s);
                 }
                 adapter.notifyDataSetChanged();
@@ -499,9 +493,9 @@ public class AdminCenterFragment extends BaseFragment {
                     mLastClickTime = System.currentTimeMillis();
                     try {
                         clearLoginInfo();
-                        Map<String, String> userMaps = (Map) Hawk.get(AppConfig.USERNAME);
+                        Map<String, String> savedAccounts = Hawk.get(AppConfig.USERNAME);
                         currentUserName = value;
-                        currentPassword = DesUtil.getInstance(view.getContext()).decode(userMaps.get(value));
+                        currentPassword = DesUtil.getInstance(view.getContext()).decode(savedAccounts.get(value));
                         login(value, currentPassword);
                         homeNumList = app.getHomeNumList();
                         popupWindow.dismiss();
