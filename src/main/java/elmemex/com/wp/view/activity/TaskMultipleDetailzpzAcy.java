@@ -3643,14 +3643,14 @@ public class TaskMultipleDetailzpzAcy extends BaseActivity implements BGARefresh
     }
 
     @Override
-    public void TodayMessageSuccess(Object o, Object o3,String webid) {
-        // Only IOException is caught here. A wrong type for o would throw ClassCastException out
-        // of this method. The log call runs before navigation, and String.valueOf turns a null o3
-        // into "null".
+    public void TodayMessageSuccess(Object result, Object comment,String logText) {
+        // Only IOException is caught here. A wrong type for result would throw ClassCastException
+        // out of this method. The log call runs before navigation, and String.valueOf turns a null
+        // comment into "null".
         try{
-            TodaySendMessageBean response = (TodaySendMessageBean) o;
-            MoblieLogAdd("2","2","1",webid,"今日头条");
-            gotoTodayHeadActivity(response, String.valueOf(o3));
+            TodaySendMessageBean response = (TodaySendMessageBean) result;
+            MoblieLogAdd("2","2","1",logText,"今日头条");
+            gotoTodayHeadActivity(response, String.valueOf(comment));
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -3668,13 +3668,13 @@ public class TaskMultipleDetailzpzAcy extends BaseActivity implements BGARefresh
     }
 
     @Override
-    public void ThePaPerMessageSuccess(Object o, Object o1) {
+    public void ThePaPerMessageSuccess(Object comment, Object logText) {
         // Unlike the Toutiao path, this navigates first and logs afterwards, so an IOException
-        // from the log call comes after navigation has started. o must be a String, and o1 must be
-        // non-null for toString.
+        // from the log call comes after navigation has started. comment must be a String, and
+        // logText must be non-null for toString.
         try {
-            gotoPengPaiActivity((String) o);
-            MoblieLogAdd("2","2","1",o1.toString(),"澎湃网");
+            gotoPengPaiActivity((String) comment);
+            MoblieLogAdd("2","2","1",logText.toString(),"澎湃网");
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -3688,14 +3688,14 @@ public class TaskMultipleDetailzpzAcy extends BaseActivity implements BGARefresh
     }
 
     @Override
-    public void WanYiMessageSuccess(Object o,Object o1,Object o2) {
+    public void WanYiMessageSuccess(Object result,Object comment,Object newsId) {
         try {
             // No MoblieLogAdd call on this path. Both extra arguments are stringified with
             // String.valueOf before navigation.
-            WanYiSendMessageResponse response = (WanYiSendMessageResponse) o;
+            WanYiSendMessageResponse response = (WanYiSendMessageResponse) result;
             Log.e("TAG", "==wangyi======"+response.getContent());
 
-            gotoWangYiActivity(response, String.valueOf(o1), String.valueOf(o2));
+            gotoWangYiActivity(response, String.valueOf(comment), String.valueOf(newsId));
         } catch (IOException e) {
             e.printStackTrace();
         }

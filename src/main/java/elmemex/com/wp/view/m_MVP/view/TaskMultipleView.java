@@ -26,15 +26,15 @@ public interface TaskMultipleView {
 
     List<BindListResponse.ReturnDataBean> getBindList();
 
-    void TodayMessageSuccess(Object o, Object o3, String webid);
+    void TodayMessageSuccess(Object result, Object comment, String logText);
 
     void TodayMessageFailure(String msg);
 
-    void ThePaPerMessageSuccess(Object o, Object o1);
+    void ThePaPerMessageSuccess(Object comment, Object logText);
 
     void ThePaPerMessageFailure(String msg);
 
-    void WanYiMessageSuccess(Object o, Object o1, Object o2);
+    void WanYiMessageSuccess(Object result, Object comment, Object newsId);
 
     void WanYiMessageFailure(String msg);
 
