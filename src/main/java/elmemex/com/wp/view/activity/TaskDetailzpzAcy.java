@@ -2184,7 +2184,7 @@ public class TaskDetailzpzAcy extends BaseActivity implements BGARefreshLayout.B
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 1000:
+                case DIALOG:
                     headersCookie = (List<String>) msg.obj;
                     sendOtherMessage(SENDCOMMENT);
                     break;

@@ -1598,7 +1598,7 @@ public class TaskDetailzpz_TodayHeadAcy extends BaseActivity implements BGARefre
             shareHandler.doResultIntent(data, this);
         }
         if (requestCode == 0) {
-            if (requestCode == 1014) {
+            if (requestCode == REWANYIBINDRESULT) {
                 finish();
             }
         }

@@ -358,9 +358,9 @@ public class TaskMultipleDetailzpzAcy extends BaseActivity implements BGARefresh
     private boolean isCommit = false;
 
     /**
-     * Request code used both to ask for the read and write storage pair in requestPermission and
-     * to filter the EasyPermissions callbacks. Results that arrive under any other code, such as
-     * the 10 used by requestSaveStorage, are ignored by those callbacks.
+     * Request code used to ask for the read and write storage pair in requestPermission and for
+     * write access alone in requestSaveStorage, and to filter the EasyPermissions callbacks.
+     * Results that arrive under any other code are ignored by those callbacks.
      */
     private int READ_AND_WRITE_EXTERNAL_STORAGE = 10;
     /**
@@ -430,13 +430,14 @@ public class TaskMultipleDetailzpzAcy extends BaseActivity implements BGARefresh
         public void handleMessage(Message message) {
             super.handleMessage(message);
             switch (message.what) {
-                // Stores the cookie list first, because the 1001 step reads headersCookie. A 1001
-                // message that arrives without a 1000 before it sends a null or old cookie list.
-                case 1000:
+                // Stores the cookie list first, because the SENDCOMMENT step reads headersCookie. A
+                // SENDCOMMENT message that arrives without a DIALOG before it sends a null or old
+                // cookie list.
+                case DIALOG:
                     headersCookie = (List<String>) message.obj;
-                    sendNewsMessage(1001);
+                    sendNewsMessage(SENDCOMMENT);
                     break;
-                case 1001: {
+                case SENDCOMMENT: {
                     showQmuiProg();
                     final String content = (String) message.obj;
                     // The comment request runs on its own thread so network I/O stays off the
@@ -453,9 +454,9 @@ public class TaskMultipleDetailzpzAcy extends BaseActivity implements BGARefresh
                     }).start();
                     break;
                 }
-                case 1002:
+                case USERINFO:
                     break;
-                case 1003:
+                case BINDLIST:
                     request();
                     break;
                 case 1004:
@@ -1319,7 +1320,7 @@ public class TaskMultipleDetailzpzAcy extends BaseActivity implements BGARefresh
     @Override
     protected void onResume() {
         super.onResume();
-        handler.sendEmptyMessage(1003);
+        handler.sendEmptyMessage(BINDLIST);
     }
 
 
@@ -5266,13 +5267,13 @@ public class TaskMultipleDetailzpzAcy extends BaseActivity implements BGARefresh
 
     /**
      * Returns true only when write access is already held. Otherwise it starts an asynchronous
-     * request under code 10 and returns false. The outcome then arrives through the callbacks,
-     * which act only when the code equals READ_AND_WRITE_EXTERNAL_STORAGE.
+     * request under READ_AND_WRITE_EXTERNAL_STORAGE and returns false. The outcome then arrives
+     * through the callbacks, which act only when the code equals READ_AND_WRITE_EXTERNAL_STORAGE.
      */
     public boolean requestSaveStorage() {
         boolean isHasPermission = EasyPermissions.hasPermissions(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (!isHasPermission) {
-            EasyPermissions.requestPermissions(this, "打开读写手机存储权限", 10, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            EasyPermissions.requestPermissions(this, "打开读写手机存储权限", READ_AND_WRITE_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             return false;
         } else {
             return true;

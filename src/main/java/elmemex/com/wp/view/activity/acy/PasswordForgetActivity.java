@@ -61,8 +61,7 @@ public class PasswordForgetActivity extends BaseActivity implements View.OnClick
 
     public final String Tag = "PasswordForgetActivity";
     /**
-     * These codes are the message values the handler receives. 111 and 222 match the literal case
-     * labels in handleMessage, so changing a constant here does not change which case runs.
+     * These codes are the message values the handler receives.
      */
     public final int GET_CHECK_CODE = 111;//获取短信验证码
     public final int UPDATE_PASSWORD = 222;//更改密码
@@ -92,7 +91,7 @@ public class PasswordForgetActivity extends BaseActivity implements View.OnClick
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what){
-                case 111:
+                case GET_CHECK_CODE:
                     // arg1 carries the seconds left. At 0 the label is restored and the button is
                     // clickable again. Any other value shows that number and keeps the button
                     // locked; for example, arg1 = 7 shows "7".
@@ -105,7 +104,7 @@ public class PasswordForgetActivity extends BaseActivity implements View.OnClick
                         tv_get_check_code.setText(count+"");
                     }
                     break;
-                case 222:
+                case UPDATE_PASSWORD:
                     finish();
                     break;
                 case edit_ok:

@@ -143,7 +143,7 @@ public class ReBindFengHuangAccountActivity extends BaseActivity {
                     Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                     Message msg = new Message();
                     // Must equal CODE, or handleMessage ignores the message.
-                    msg.what = 100;
+                    msg.what = CODE;
                     msg.obj = bitmap;
                     handler.sendMessage(msg);
                 } catch (IOException e) {
