@@ -49,7 +49,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 12: zm (special contribution) tasks and articles, tg (promotion) submissions, for a user. */
+/** zm (special contribution) tasks and articles, tg (promotion) submissions, for a user. */
 @RunWith(RobolectricTestRunner.class)
 public class ContributionTest {
 
