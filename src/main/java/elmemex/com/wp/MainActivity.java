@@ -48,6 +48,10 @@ import org.json.JSONObject;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
+import static elmemex.com.wp.api.netcode.RequestCode.LOGIN_SIGNTO;
+import static elmemex.com.wp.api.netcode.RequestCode.RG_GETINFO;
+import static elmemex.com.wp.api.netcode.RequestCode.RG_LOGIN;
+
 public class MainActivity extends BaseActivity implements EasyPermissions.PermissionCallbacks {
     boolean permisson = false;
     private int READ_AND_WRITE_EXTERNAL_STORAGE = 10;
@@ -192,7 +196,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
     }
 
     public void LoginSignto(String userName, String passWord) {
-        requestCode = 69;
+        requestCode = LOGIN_SIGNTO;
         LoginSigntoApi api = new LoginSigntoApi();
         api.setUserName(userName);
         api.setPassWord(passWord);
@@ -221,7 +225,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
      */
     public void getInfo(String header) {
         //获取用户信息
-        requestCode = 1;
+        requestCode = RG_GETINFO;
         GetInfoApi api = new GetInfoApi();
         api.setHeader(header);
         api.setShowProgress(false);
@@ -230,7 +234,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
     }
 
     public void login(String userName, String passWord) {
-        requestCode = 0;
+        requestCode = RG_LOGIN;
         LoginApi api = new LoginApi();
         api.setUserName(userName);
         api.setPassWord(passWord);
@@ -242,7 +246,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
     public void onSuccess(String result) {
         String userResult = null;
         switch (requestCode) {
-            case 1:
+            case RG_GETINFO:
                 try {
                     Log.e("TAG", "=======RequestCode.RG_GETINFO======" + result);
                     JSONObject jsonObject = new JSONObject(result);
@@ -284,7 +288,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
                     finish();
                 }
                 break;
-            case 69:
+            case LOGIN_SIGNTO:
                 try {
                     Log.w("ct--", "login main data == " + result);
                     JSONObject jsonObject = new JSONObject(result);
@@ -323,13 +327,13 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
     @Override
     public void onError(ApiException e) {
         switch (requestCode) {
-            case 0:
+            case RG_LOGIN:
                 ProjectUtil.show(this, getString(R.string.login_reagain));
                 I.toLoginActivity(this);
                 finish();
                 break;
-            case 1:
-            case 69:
+            case RG_GETINFO:
+            case LOGIN_SIGNTO:
                 I.toLoginActivity(this);
                 finish();
                 break;

@@ -54,6 +54,9 @@ import elmemex.com.wp.view.bean.UploadResult;
 import elmemex.com.wp.view.wheel.MyDialogCheck;
 import elmemex.com.wp.view.wheel.MyDialogtwo;
 
+import static elmemex.com.wp.api.netcode.RequestCode.FILEUPLOAD;
+import static elmemex.com.wp.api.netcode.RequestCode.PUSH;
+
 public class CommentScreenThepaperActivity extends BaseActivity {
 
     /**
@@ -211,7 +214,7 @@ public class CommentScreenThepaperActivity extends BaseActivity {
         // requestCode is one shared field that each request sets just before it starts, so it
         // tells which reply this is only while a single request is in flight.
         switch (requestCode) {
-            case 5:
+            case PUSH:
                 mediaTypeArrayList.clear();
                 BaseBean baseBean = JSON.parseObject(data,
                         new TypeReference<BaseBean>() {
@@ -232,7 +235,7 @@ public class CommentScreenThepaperActivity extends BaseActivity {
 
                 }
                 break;
-            case 18:
+            case FILEUPLOAD:
                 handler.removeMessages(111111);
                 Log.e("TAG", "===xzczxczxczxczxc==是多少=======》》》" + data);
                 UploadResult result = JSON.parseObject(data,
@@ -293,7 +296,7 @@ public class CommentScreenThepaperActivity extends BaseActivity {
      */
     private void fileUpload(File file) {
         Log.e("TAG", "===xzczxczxczxczxc=========》》》" + file.getAbsolutePath());
-        requestCode = 18;
+        requestCode = FILEUPLOAD;
         UploadFileApi request = new UploadFileApi();
         request.setShowProgress(false);
         request.setHeader(app.getCookie());
@@ -364,7 +367,7 @@ public class CommentScreenThepaperActivity extends BaseActivity {
      */
     private void submitCommon() {
         // Makes onSuccess treat the next reply as the submit result in case 5.
-        requestCode = 5;
+        requestCode = PUSH;
         PushApi request = new PushApi();
         request.setShowProgress(showProgress);
         request.setHeader(app.getCookie());

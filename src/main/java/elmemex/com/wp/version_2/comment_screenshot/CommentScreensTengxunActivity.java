@@ -52,6 +52,9 @@ import elmemex.com.wp.view.bean.UploadResult;
 import elmemex.com.wp.view.wheel.MyDialogCheck;
 import elmemex.com.wp.view.wheel.MyDialogtwo;
 
+import static elmemex.com.wp.api.netcode.RequestCode.FILEUPLOAD;
+import static elmemex.com.wp.api.netcode.RequestCode.PUSH;
+
 public class CommentScreensTengxunActivity extends BaseActivity {
 
     /**
@@ -192,7 +195,7 @@ public class CommentScreensTengxunActivity extends BaseActivity {
         // requestCode holds whichever request started last: 18 from fileUpload or 5 from
         // submitCommon.
         switch (requestCode) {
-            case 5:
+            case PUSH:
                 // The attachments have already been sent with the submission, so the list is
                 // emptied before the reply is handled.
                 mediaTypeArrayList.clear();
@@ -211,7 +214,7 @@ public class CommentScreensTengxunActivity extends BaseActivity {
                     ToastUtils.showShort(result.getReturnMsg());
                 }
                 break;
-            case 18:
+            case FILEUPLOAD:
                 Log.e("TAG", "===xzczxczxczxczxc==是多少=======》》》" + json);
                 // The upload has answered, so the pending timeout is cancelled.
                 handler.removeMessages(111111);
@@ -271,7 +274,7 @@ public class CommentScreensTengxunActivity extends BaseActivity {
     private void fileUpload(File file) {
         Log.e("TAG", "===xzczxczxczxczxc=========》》》" + file.getAbsolutePath());
         // Set before the request starts so that onSuccess routes the reply to case 18.
-        requestCode = 18;
+        requestCode = FILEUPLOAD;
         UploadFileApi api = new UploadFileApi();
         api.setShowProgress(false);
         api.setHeader(app.getCookie());
@@ -329,7 +332,7 @@ public class CommentScreensTengxunActivity extends BaseActivity {
 
     private void submitCommon() {
         // Makes onSuccess handle this reply in case 5.
-        requestCode = 5;
+        requestCode = PUSH;
         PushApi api = new PushApi();
         api.setShowProgress(showProgress);
         api.setHeader(app.getCookie());

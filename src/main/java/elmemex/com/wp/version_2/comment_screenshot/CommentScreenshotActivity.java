@@ -52,6 +52,9 @@ import elmemex.com.wp.view.bean.UploadResult;
 import elmemex.com.wp.view.wheel.MyDialogCheck;
 import elmemex.com.wp.view.wheel.MyDialogtwo;
 
+import static elmemex.com.wp.api.netcode.RequestCode.FILEUPLOAD;
+import static elmemex.com.wp.api.netcode.RequestCode.PUSH;
+
 public class CommentScreenshotActivity extends BaseActivity {
     /**
      * Handler message that fills the bound views from the extras and then starts the capture; init
@@ -193,7 +196,7 @@ public class CommentScreenshotActivity extends BaseActivity {
     @Override
     public void onSuccess(String result) {
         switch (requestCode) {
-            case 18:
+            case FILEUPLOAD:
                 // The upload answered, so the pending 30-second timeout must be removed, or it
                 // would later dismiss the dialog and show a timeout toast.
                 handler.removeMessages(111111);
@@ -232,7 +235,7 @@ public class CommentScreenshotActivity extends BaseActivity {
                 // Starts the submit, either at once or after the user picks a way.
                 showSingleAlertDialog(dialogIndex);
                 break;
-            case 5:
+            case PUSH:
                 // Cleared before parsing so a later capture starts with no leftover attachments.
                 mediaTypeArrayList.clear();
                 BaseBean baseBean = com.alibaba.fastjson.JSON.parseObject(result, new TypeReference<BaseBean>() {
@@ -299,7 +302,7 @@ public class CommentScreenshotActivity extends BaseActivity {
      */
     private void fileUpload(File file) {
         // Marks the next onSuccess call as an upload reply.
-        requestCode = 18;
+        requestCode = FILEUPLOAD;
         UploadFileApi httpUploadImageApi = new UploadFileApi();
         httpUploadImageApi.setShowProgress(false);
         httpUploadImageApi.setHeader(app.getCookie());
@@ -371,7 +374,7 @@ public class CommentScreenshotActivity extends BaseActivity {
 
     private void submitCommon() {
         // Marks the next onSuccess call as the submit reply.
-        requestCode = 5;
+        requestCode = PUSH;
         PushApi dubApi = new PushApi();
         dubApi.setShowProgress(showProgress);
         dubApi.setHeader(app.getCookie());

@@ -52,6 +52,9 @@ import elmemex.com.wp.view.bean.UploadResult;
 import elmemex.com.wp.view.wheel.MyDialogCheck;
 import elmemex.com.wp.view.wheel.MyDialogtwo;
 
+import static elmemex.com.wp.api.netcode.RequestCode.FILEUPLOAD;
+import static elmemex.com.wp.api.netcode.RequestCode.PUSH;
+
 public class CommentScreentShotTodayActivity extends BaseActivity {
     private LinearLayout llMinenfo;
     private View view;
@@ -192,7 +195,7 @@ public class CommentScreentShotTodayActivity extends BaseActivity {
     @Override
     public void onSuccess(String result) {
         switch (requestCode) {
-            case 5:
+            case PUSH:
                 Log.w("ct--", "today PUSH data == " + result);
                 // The uploaded files are cleared once the submit reply arrives, because they were
                 // already sent with that request.
@@ -212,7 +215,7 @@ public class CommentScreentShotTodayActivity extends BaseActivity {
                     ToastUtils.showShort(baseBean.getReturnMsg());
                 }
                 break;
-            case 18:
+            case FILEUPLOAD:
                 handler.removeMessages(111111);
 
 
@@ -272,7 +275,7 @@ public class CommentScreentShotTodayActivity extends BaseActivity {
 
 
         Log.e("TAG", "===xzczxczxczxczxc=========》》》" + file.getAbsolutePath());
-        requestCode = 18;
+        requestCode = FILEUPLOAD;
         UploadFileApi fileApi = new UploadFileApi();
         fileApi.setShowProgress(false);
         fileApi.setHeader(app.getCookie());
@@ -345,7 +348,7 @@ public class CommentScreentShotTodayActivity extends BaseActivity {
     }
 
     private void submitCommon() {
-        requestCode = 5;
+        requestCode = PUSH;
         PushApi api = new PushApi();
         api.setShowProgress(showProgress);
         api.setHeader(app.getCookie());

@@ -54,6 +54,9 @@ import elmemex.com.wp.view.bean.UploadResult;
 import elmemex.com.wp.view.wheel.MyDialogCheck;
 import elmemex.com.wp.view.wheel.MyDialogtwo;
 
+import static elmemex.com.wp.api.netcode.RequestCode.FILEUPLOAD;
+import static elmemex.com.wp.api.netcode.RequestCode.PUSH;
+
 public class CommentScreentSinaActivity extends BaseActivity {
 
     /**
@@ -216,7 +219,7 @@ public class CommentScreentSinaActivity extends BaseActivity {
         // requestCode is a single field set just before each request, so this switch assumes only
         // one request is in flight at a time.
         switch (requestCode) {
-            case 18:
+            case FILEUPLOAD:
                 if (!handler.hasMessages(111111)) {
                     break;
                 }
@@ -256,7 +259,7 @@ public class CommentScreentSinaActivity extends BaseActivity {
                 break;
 
 
-            case 5:
+            case PUSH:
                 // The uploaded files are dropped whatever the return code, so another submit would
                 // go out without them unless a new upload runs.
                 mediaTypeArrayList.clear();
@@ -290,7 +293,7 @@ public class CommentScreentSinaActivity extends BaseActivity {
 
     private void fileUpload(File file) {
         Log.e("TAG", "===xzczxczxczxczxc=========》》》" + file.getAbsolutePath());
-        requestCode = 18;
+        requestCode = FILEUPLOAD;
         UploadFileApi uploadApi = new UploadFileApi();
         uploadApi.setShowProgress(false);
         uploadApi.setHeader(app.getCookie());
@@ -356,7 +359,7 @@ public class CommentScreentSinaActivity extends BaseActivity {
 
     private void submitCommon() {
 
-        requestCode = 5;
+        requestCode = PUSH;
         PushApi submitPush = new PushApi();
         submitPush.setShowProgress(showProgress);
         submitPush.setHeader(app.getCookie());

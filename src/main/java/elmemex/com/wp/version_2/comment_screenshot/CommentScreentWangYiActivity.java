@@ -52,6 +52,9 @@ import elmemex.com.wp.view.bean.UploadResult;
 import elmemex.com.wp.view.wheel.MyDialogCheck;
 import elmemex.com.wp.view.wheel.MyDialogtwo;
 
+import static elmemex.com.wp.api.netcode.RequestCode.FILEUPLOAD;
+import static elmemex.com.wp.api.netcode.RequestCode.PUSH;
+
 public class CommentScreentWangYiActivity extends BaseActivity {
 
     private Context context;
@@ -202,7 +205,7 @@ public class CommentScreentWangYiActivity extends BaseActivity {
     public void onSuccess(String result) {
 
         switch (requestCode) {
-            case 5:                //推送
+            case PUSH:                //推送
 
 
                 // The uploaded-file list is cleared on any push reply, whatever the code, so a
@@ -222,7 +225,7 @@ public class CommentScreentWangYiActivity extends BaseActivity {
                 }
 
                 break;
-            case 18:                 //上传
+            case FILEUPLOAD:                 //上传
 
                 // Cancels the 30-second timeout because the upload has answered.
                 handler.removeMessages(111111);
@@ -291,7 +294,7 @@ public class CommentScreentWangYiActivity extends BaseActivity {
 
         Log.e("TAG", "===xzczxczxczxczxc=========》》》" + file.getAbsolutePath());
         // Set before the request so onSuccess treats the reply as an upload.
-        requestCode = 18;
+        requestCode = FILEUPLOAD;
         UploadFileApi task = new UploadFileApi();
         task.setShowProgress(false);
         task.setHeader(app.getCookie());
@@ -375,7 +378,7 @@ public class CommentScreentWangYiActivity extends BaseActivity {
     private void submitCommon() {
 
         // Marks the reply as a push for onSuccess case 5.
-        this.requestCode = 5;
+        this.requestCode = PUSH;
         PushApi task = new PushApi();
         task.setShowProgress(this.showProgress);
         task.setHeader(this.app.getCookie());

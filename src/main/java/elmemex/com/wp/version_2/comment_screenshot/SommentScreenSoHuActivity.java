@@ -54,6 +54,9 @@ import elmemex.com.wp.view.bean.UploadResult;
 import elmemex.com.wp.view.wheel.MyDialogCheck;
 import elmemex.com.wp.view.wheel.MyDialogtwo;
 
+import static elmemex.com.wp.api.netcode.RequestCode.FILEUPLOAD;
+import static elmemex.com.wp.api.netcode.RequestCode.PUSH;
+
 public class SommentScreenSoHuActivity extends BaseActivity {
 
     /**
@@ -206,7 +209,7 @@ public class SommentScreenSoHuActivity extends BaseActivity {
     @Override
     public void onSuccess(String result) {
         switch (requestCode) {
-            case 5:
+            case PUSH:
                 // Cleared before the return code is checked, so the files from this attempt are
                 // dropped whether or not the server accepted it.
                 mediaTypeArrayList.clear();
@@ -223,7 +226,7 @@ public class SommentScreenSoHuActivity extends BaseActivity {
                     ToastUtils.showShort(requestBean.getReturnMsg());
                 }
                 break;
-            case 18:
+            case FILEUPLOAD:
                 // Cancels the 30-second timeout armed by UPLOAD.
                 handler.removeMessages(111111);
                 Log.e("TAG", "===xzczxczxczxczxc==是多少=======》》》" + result);
@@ -279,7 +282,7 @@ public class SommentScreenSoHuActivity extends BaseActivity {
 
     private void fileUpload(File files) {
         Log.e("TAG", "===xzczxczxczxczxc=========》》》" + files.getAbsolutePath());
-        requestCode = 18;
+        requestCode = FILEUPLOAD;
         UploadFileApi fileApi = new UploadFileApi();
         fileApi.setShowProgress(false);
         fileApi.setHeader(app.getCookie());
@@ -350,7 +353,7 @@ public class SommentScreenSoHuActivity extends BaseActivity {
 
     private void submitCommon() {
         // Routes the reply to case 5 of onSuccess.
-        requestCode = 5;
+        requestCode = PUSH;
         PushApi pushApi = new PushApi();
         pushApi.setShowProgress(showProgress);
         pushApi.setHeader(app.getCookie());

@@ -52,6 +52,9 @@ import elmemex.com.wp.view.bean.UploadResult;
 import elmemex.com.wp.view.wheel.MyDialogCheck;
 import elmemex.com.wp.view.wheel.MyDialogtwo;
 
+import static elmemex.com.wp.api.netcode.RequestCode.FILEUPLOAD;
+import static elmemex.com.wp.api.netcode.RequestCode.PUSH;
+
 /**
  * 一点资讯评论截图
  */
@@ -194,7 +197,7 @@ public class SommentScreenYiDianActivity extends BaseActivity {
         // requestCode holds the code of the last request started, set just before each call in
         // fileUpload() and submitCommon().
         switch (requestCode) {
-            case 5://评论提交任务接口
+            case PUSH://评论提交任务接口
                 mediaTypeArrayList.clear();
                 BaseBean baseBean = JSON.parseObject(result, new TypeReference<BaseBean>() {
                 });
@@ -211,7 +214,7 @@ public class SommentScreenYiDianActivity extends BaseActivity {
                     ToastUtils.showShort(baseBean.getReturnMsg());
                 }
                 break;
-            case 18://上传文件
+            case FILEUPLOAD://上传文件
                 handler.removeMessages(111111);
                 Log.e("TAG", "===xzczxczxczxczxc==是多少=======》》》" + result);
                 UploadResult uploadResult = JSON.parseObject(result, new TypeReference<UploadResult>() {
@@ -270,7 +273,7 @@ public class SommentScreenYiDianActivity extends BaseActivity {
     private void fileUpload(File file) {
         Log.e("TAG", "===xzczxczxczxczxc=========》》》" + file.getAbsolutePath());
         // Set before the request so onSuccess routes the reply to case 18.
-        requestCode = 18;
+        requestCode = FILEUPLOAD;
         UploadFileApi uploadFileApi = new UploadFileApi();
         uploadFileApi.setShowProgress(false);
         uploadFileApi.setHeader(app.getCookie());
@@ -341,7 +344,7 @@ public class SommentScreenYiDianActivity extends BaseActivity {
     }
 
     private void submitCommon() {
-        requestCode = 5;
+        requestCode = PUSH;
         PushApi pushApi = new PushApi();
         pushApi.setShowProgress(showProgress);
         pushApi.setHeader(app.getCookie());
