@@ -35,6 +35,9 @@ import elmemex.com.wp.view.wheel.VerificationCodeView;
 
 import org.json.JSONObject;
 
+import static elmemex.com.wp.api.netcode.RequestCode.USER_NEW_MOBILE_EDIT;
+import static elmemex.com.wp.api.netcode.RequestCode.USER_NEW_MOBILE_SEND;
+
 /**
  * 更换手机号
  */
@@ -144,7 +147,7 @@ public class ChangePhone2Activity extends BaseActivity implements View.OnClickLi
         // requestCode holds whichever request was started last, so the reply is read as that
         // request's type.
         switch (requestCode) {
-            case 75:
+            case USER_NEW_MOBILE_SEND:
                 Log.w("ct--", "change phone USER_NEW_MOBILE_SEND data == " + json);
                 try {
                     JSONObject jsonObject = new JSONObject(json);
@@ -164,7 +167,7 @@ public class ChangePhone2Activity extends BaseActivity implements View.OnClickLi
                 }
 
                 break;
-            case 76:
+            case USER_NEW_MOBILE_EDIT:
                 Log.w("ct--", "change phone USER_NEW_MOBILE_EDIT data == " + json);
                 try {
                     JSONObject jsonObject = new JSONObject(json);
@@ -189,7 +192,7 @@ public class ChangePhone2Activity extends BaseActivity implements View.OnClickLi
      */
     private void getNewCode(String newMobile) {
         // Set before the request starts so onSuccess can tell this reply from the edit reply (76).
-        requestCode = 75;
+        requestCode = USER_NEW_MOBILE_SEND;
         NewMobileSend check = new NewMobileSend();
         check.setShowProgress(showProgress);
         check.setHeader(app.getCookie());
@@ -201,7 +204,7 @@ public class ChangePhone2Activity extends BaseActivity implements View.OnClickLi
      * 更改新手机号
      */
     private void EditNewPhone(String newCode, String newMobile) {
-        requestCode = 76;
+        requestCode = USER_NEW_MOBILE_EDIT;
         NewMobileEdit check = new NewMobileEdit();
         check.setShowProgress(showProgress);
         check.setHeader(app.getCookie());

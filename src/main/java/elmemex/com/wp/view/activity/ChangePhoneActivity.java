@@ -32,6 +32,9 @@ import elmemex.com.wp.view.wheel.VerificationCodeView;
 
 import org.json.JSONObject;
 
+import static elmemex.com.wp.api.netcode.RequestCode.USER_OLD_MOBILE_CHECK;
+import static elmemex.com.wp.api.netcode.RequestCode.USER_OLD_MOBILE_SEND;
+
 /**
  * 更换手机号
  */
@@ -123,7 +126,7 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onSuccess(String json) {
         switch (requestCode){
-            case 73:
+            case USER_OLD_MOBILE_SEND:
                 Log.w("ct--","change phone USER_OLD_MOBILE_SEND data == " + json);
                 try {
                     JSONObject jsonObject = new JSONObject(json);
@@ -141,7 +144,7 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
                 }
 
                 break;
-            case 74:
+            case USER_OLD_MOBILE_CHECK:
                 Log.w("ct--","change phone USER_OLD_MOBILE_CHECK data == " + json);
                 try {
                     JSONObject jsonObject = new JSONObject(json);
@@ -169,7 +172,7 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
      */
     private void getOldCode() {
         // 73 and 74 mark this screen's two requests so onSuccess can tell the replies apart.
-        requestCode = 73;
+        requestCode = USER_OLD_MOBILE_SEND;
         OldMobileSendApi sendCode = new OldMobileSendApi();
         sendCode.setShowProgress(showProgress);
         sendCode.setHeader(app.getCookie());
@@ -181,7 +184,7 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
      * @param code 验证码
      */
     private void CheckOldCode(String code){
-        requestCode = 74;
+        requestCode = USER_OLD_MOBILE_CHECK;
         OldMobileCheckApi check = new OldMobileCheckApi();
         check.setShowProgress(showProgress);
         check.setHeader(app.getCookie());

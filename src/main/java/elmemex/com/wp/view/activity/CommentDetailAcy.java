@@ -69,6 +69,11 @@ import elmemex.com.wp.view.bean.FileBean;
 import elmemex.com.wp.view.bean.MediaType;
 import elmemex.com.wp.view.bean.UploadResult;
 
+import static elmemex.com.wp.api.netcode.RequestCode.ARTICLEINFO;
+import static elmemex.com.wp.api.netcode.RequestCode.EDITARRTICLEURL;
+import static elmemex.com.wp.api.netcode.RequestCode.FILEUPLOAD;
+import static elmemex.com.wp.api.netcode.RequestCode.GETCHECKREASON;
+
 /**
  * 审核详情
  */
@@ -607,7 +612,7 @@ public class CommentDetailAcy extends BaseActivity {
     public void getArticleInfo() throws Exception {
         // The code has to be set before the request starts so that onSuccess takes the detail
         // branch.
-        requestCode = 14;
+        requestCode = ARTICLEINFO;
         ArticleInfoApi articleInfoApi = new ArticleInfoApi();
         articleInfoApi.setShowProgress(false);
         articleInfoApi.setHeader(app.getCookie());
@@ -617,7 +622,7 @@ public class CommentDetailAcy extends BaseActivity {
 
     private void fileUpload(File file) {
         Log.w("ct--", "fileUpload size == " + file.length() + ",file === " + file);
-        requestCode = 18;
+        requestCode = FILEUPLOAD;
         UploadFileApi uploadFileApi = new UploadFileApi();
         uploadFileApi.setShowProgress(true);
         uploadFileApi.setHeader(app.getCookie());
@@ -644,7 +649,7 @@ public class CommentDetailAcy extends BaseActivity {
     private void getCheckreason() {
         // The reply takes the 26 branch of onSuccess, and only the first reason it returns is
         // shown.
-        requestCode = 26;
+        requestCode = GETCHECKREASON;
         GetCheckReasonApi getCheckReasonApi = new GetCheckReasonApi();
         getCheckReasonApi.setShowProgress(true);
         getCheckReasonApi.setHeader(app.getCookie());
@@ -670,7 +675,7 @@ public class CommentDetailAcy extends BaseActivity {
     public void upArticleUrl(String title, String content, String url, String remark, String author) {
         // Uses the same 25 branch as upArticleInfo, so both replies lock the link and hide the
         // submit button on return code "100".
-        requestCode = 25;
+        requestCode = EDITARRTICLEURL;
         AddArticleUrlApi addArticleUrlApi = new AddArticleUrlApi();
         addArticleUrlApi.setShowProgress(showProgress);
         addArticleUrlApi.setHeader(app.getCookie());
@@ -792,7 +797,7 @@ public class CommentDetailAcy extends BaseActivity {
     public void upArticleInfo(String title, String content, String url, String remark, String author) {
         // Shares code 25 with upArticleUrl, so both replies go through the same success branch in
         // onSuccess.
-        requestCode = 25;
+        requestCode = EDITARRTICLEURL;
         EditArticleInfoApi editArticleInfoApi = new EditArticleInfoApi();
         editArticleInfoApi.setShowProgress(showProgress);
         editArticleInfoApi.setHeader(app.getCookie());

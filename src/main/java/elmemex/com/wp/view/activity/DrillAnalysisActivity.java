@@ -71,6 +71,11 @@ import elmemex.com.wp.view.base.BaseActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import static elmemex.com.wp.api.netcode.RequestCode.DRILL_TASK_SHAREURL;
+import static elmemex.com.wp.api.netcode.RequestCode.GETDRILLARTICLELIST;
+import static elmemex.com.wp.api.netcode.RequestCode.GETDRILLTASKDETAIL;
+import static elmemex.com.wp.api.netcode.RequestCode.GETDRILLTASKINFO;
+
 /**
  * Serves as the refresh/load-more delegate for the article list and as the click listener for the
  * top bar and the share overlay.
@@ -420,7 +425,7 @@ public class DrillAnalysisActivity extends BaseActivity implements BGARefreshLay
         // requestCode holds the code of the most recently started request, and each branch parses
         // the reply shape of that request.
         switch (requestCode) {
-            case 59:/*获取任务详情*/
+            case GETDRILLTASKINFO:/*获取任务详情*/
                 Log.w("ct--", "analysis onSuccess GETDRILLTASKINFO data == " + data);
                 try {
                     JSONObject jsonObject = new JSONObject(data);
@@ -481,7 +486,7 @@ public class DrillAnalysisActivity extends BaseActivity implements BGARefreshLay
                     e.printStackTrace();
                 }
                 break;
-            case 65:/*获取任务分析实时*/
+            case GETDRILLTASKDETAIL:/*获取任务分析实时*/
                 Log.w("ct--", "analysis onSuccess GETDRILLTASKDETAIL data === " + data);
 
                 try {
@@ -569,7 +574,7 @@ public class DrillAnalysisActivity extends BaseActivity implements BGARefreshLay
                     e.printStackTrace();
                 }
                 break;
-            case 66:/*获取任务分析文章列表*/
+            case GETDRILLARTICLELIST:/*获取任务分析文章列表*/
                 Log.w("ct--", "analysis onSuccess GETDRILLARTICLELIST data == " + data);
                 try {
                     JSONObject jsonObject = new JSONObject(data);
@@ -609,7 +614,7 @@ public class DrillAnalysisActivity extends BaseActivity implements BGARefreshLay
                     e.printStackTrace();
                 }
                 break;
-            case 79:/*获取分享链接地址*/
+            case DRILL_TASK_SHAREURL:/*获取分享链接地址*/
                 Log.w("ct--", "analysis onSuccess DRILL_TASK_SHAREURL data == " + data);
                 try {
                     JSONObject jsonObject = new JSONObject(data);
@@ -642,7 +647,7 @@ public class DrillAnalysisActivity extends BaseActivity implements BGARefreshLay
      * on it, so a reply is parsed according to the last request that was started.
      */
     public void getDrillTaskInfo(int id) {/*获取任务详情*/
-        requestCode = 59;
+        requestCode = GETDRILLTASKINFO;
         DrillTaskInfoApi homeInfoApi = new DrillTaskInfoApi();
         homeInfoApi.setShowProgress(showProgress);
         homeInfoApi.setHeader(app.getCookie());
@@ -651,7 +656,7 @@ public class DrillAnalysisActivity extends BaseActivity implements BGARefreshLay
     }
 
     public void getDrillTaskDetail(int id) {/*获取任务分析实时*/
-        requestCode = 65;
+        requestCode = GETDRILLTASKDETAIL;
         DrillTaskDetailApi homeInfoApi = new DrillTaskDetailApi();
         homeInfoApi.setShowProgress(showProgress);
         homeInfoApi.setHeader(app.getCookie());
@@ -660,7 +665,7 @@ public class DrillAnalysisActivity extends BaseActivity implements BGARefreshLay
     }
 
     public void getDrillArticleList() {/*获取任务分析文章列表*/
-        requestCode = 66;
+        requestCode = GETDRILLARTICLELIST;
         DrillArticleListApi homeInfoApi = new DrillArticleListApi();
         homeInfoApi.setShowProgress(showProgress);
         homeInfoApi.setHeader(app.getCookie());
@@ -675,7 +680,7 @@ public class DrillAnalysisActivity extends BaseActivity implements BGARefreshLay
     }
 
     public void getDrillShareUrl() {/*获取分享链接*/
-        requestCode = 79;
+        requestCode = DRILL_TASK_SHAREURL;
         DrillTaskShareUrlApi drillTaskShareUrlApi = new DrillTaskShareUrlApi();
         drillTaskShareUrlApi.setShowProgress(showProgress);
         drillTaskShareUrlApi.setHeader(app.getCookie());

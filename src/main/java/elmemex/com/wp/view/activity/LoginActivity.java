@@ -94,6 +94,14 @@ import elmemex.com.wp.view.wheel.VerificationCodeView;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import static elmemex.com.wp.api.netcode.RequestCode.GETUIAPI;
+import static elmemex.com.wp.api.netcode.RequestCode.LOGINMOBILELIST;
+import static elmemex.com.wp.api.netcode.RequestCode.LOGIN_SEND;
+import static elmemex.com.wp.api.netcode.RequestCode.LOGIN_SIGN;
+import static elmemex.com.wp.api.netcode.RequestCode.RG_GETINFO;
+import static elmemex.com.wp.api.netcode.RequestCode.RG_LOGIN;
+import static elmemex.com.wp.api.netcode.RequestCode.USER_EDIT;
+
 public class LoginActivity extends BaseActivity implements VerificationCodeView.Countdown {
 
 
@@ -305,10 +313,10 @@ public class LoginActivity extends BaseActivity implements VerificationCodeView.
     public void onSuccess(String result) {
         Log.e("TAGH",result);
         switch (requestCode) {
-            case 0:
+            case RG_LOGIN:
 
                 break;
-            case 1: //获取用户信息
+            case RG_GETINFO: //获取用户信息
 
                 Log.w("ct--","login RG_GETINFO data == " + result);
                 try {
@@ -352,7 +360,7 @@ public class LoginActivity extends BaseActivity implements VerificationCodeView.
                     e.printStackTrace();
                 }
                 break;
-            case 97: //账号绑定的手机号列表
+            case LOGINMOBILELIST: //账号绑定的手机号列表
                 Log.e("ct--", "login=======RequestCode.LOGINMOBILELIST======" + result);
                 try {
                     JSONObject jsonObject = new JSONObject(result);
@@ -380,7 +388,7 @@ public class LoginActivity extends BaseActivity implements VerificationCodeView.
                     e.printStackTrace();
                 }
                 break;
-            case 68: //发送验证码
+            case LOGIN_SEND: //发送验证码
                 Log.e("ct--", "login=======RequestCode.LOGIN_SEND======" + result);
                 if (!result.equals("{}")){
 
@@ -401,7 +409,7 @@ public class LoginActivity extends BaseActivity implements VerificationCodeView.
                     ProjectUtil.show(LoginActivity.this, "用户名/密码不正确，请重新输入!");
                 }
                 break;
-            case 70: {
+            case LOGIN_SIGN: {
                 String data = null;
                 try {
                     Log.w("ct--","login login data == " + result);
@@ -439,7 +447,7 @@ public class LoginActivity extends BaseActivity implements VerificationCodeView.
                 }
             }
                 break;
-            case 71:
+            case USER_EDIT:
                 Log.e("ct--","login=======RequestCode.USER_EDIT======" + result);
                 break;
 
@@ -721,7 +729,7 @@ public class LoginActivity extends BaseActivity implements VerificationCodeView.
     }
 
     public void LoginSend(String userNames, String passwords, String mobiles) {
-        requestCode = 68;
+        requestCode = LOGIN_SEND;
         LoginSendApi loginSendApi = new LoginSendApi();
         loginSendApi.setUserName(userNames);
         loginSendApi.setPassWord(passwords);
@@ -731,14 +739,14 @@ public class LoginActivity extends BaseActivity implements VerificationCodeView.
     }
 
     public void LoginMoblieList(String usernames){
-        requestCode = 97;
+        requestCode = LOGINMOBILELIST;
         LoginMobileListApi loginMobileListApi = new LoginMobileListApi();
         loginMobileListApi.setUserName(usernames);
         pClass.startHttpRequest(this,loginMobileListApi);
     }
 
     public void LoginSign(String usernames, String passwords, String mobilecodes) {
-        requestCode = 70;
+        requestCode = LOGIN_SIGN;
         LoginSignApi loginSignApi = new LoginSignApi();
         loginSignApi.setUserName(usernames);
         loginSignApi.setPassWord(passwords);
@@ -748,7 +756,7 @@ public class LoginActivity extends BaseActivity implements VerificationCodeView.
     }
 
     public void login(String userName, String password) {
-        requestCode = 0;
+        requestCode = RG_LOGIN;
         LoginApi loginApi = new LoginApi();
         loginApi.setUserName(userName);
         loginApi.setPassWord(password);
@@ -757,7 +765,7 @@ public class LoginActivity extends BaseActivity implements VerificationCodeView.
     }
 
     public void getInfo(String cookie) {//获取用户信息
-        requestCode = 1;
+        requestCode = RG_GETINFO;
         GetInfoApi api = new GetInfoApi();
         api.setHeader(cookie);
         api.setShowProgress(false); //不显示加载圈
@@ -766,7 +774,7 @@ public class LoginActivity extends BaseActivity implements VerificationCodeView.
     }
 
     private void UserEdit() {
-        requestCode = 71;
+        requestCode = USER_EDIT;
         UserEditApi userGuestbookApi = new UserEditApi();
         userGuestbookApi.setHeader(app.cookie);
         userGuestbookApi.setClientId(app.token);
@@ -776,7 +784,7 @@ public class LoginActivity extends BaseActivity implements VerificationCodeView.
 
 
     public void geTui(String clientid) {
-        requestCode = 56;
+        requestCode = GETUIAPI;
         GeTuiApi geTuiApi = new GeTuiApi();
         geTuiApi.setHeader(app.getCookie());
         geTuiApi.setShowProgress(false);

@@ -44,6 +44,8 @@ import elmemex.com.wp.view.wheel.ClearableEditText;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import static elmemex.com.wp.api.netcode.RequestCode.EDITPWD;
+
 public class MineCpwdAcy extends BaseActivity {
 
     @BindView(R.id.update_pwd_old)
@@ -234,7 +236,7 @@ public class MineCpwdAcy extends BaseActivity {
      */
     private void editPwd(String oldPsd, String newPsd) {
         // Set before the request starts so that onSuccess can tell this response apart.
-        requestCode = 32;
+        requestCode = EDITPWD;
         EditpsdApi api = new EditpsdApi();
         api.setShowProgress(showProgress);
         api.setHeader(app.getCookie());

@@ -42,6 +42,9 @@ import elmemex.com.wp.view.bean.MineInfo;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import static elmemex.com.wp.api.netcode.RequestCode.EDITMINEINFO;
+import static elmemex.com.wp.api.netcode.RequestCode.MINEINFO;
+
 public class MineInfoAcy extends BaseActivity implements View.OnClickListener {
 
     @BindView(R.id.ll_mine_phone)
@@ -173,7 +176,7 @@ public class MineInfoAcy extends BaseActivity implements View.OnClickListener {
         // The shared requestCode holds the code of the last request started, so a response is
         // handled as that request's type.
         switch (requestCode) {
-            case 19:
+            case MINEINFO:
                 // fastjson with a TypeReference maps the whole response body onto MineInfo.
                 mineInfo = JSON.parseObject(result, new TypeReference<MineInfo>() {
                 });
@@ -183,7 +186,7 @@ public class MineInfoAcy extends BaseActivity implements View.OnClickListener {
                     e.printStackTrace();
                 }
                 break;
-            case 20:
+            case EDITMINEINFO:
                 try {
                     JSONObject json = new JSONObject(result);
                     String code = json.getString("returnCode");
@@ -233,7 +236,7 @@ public class MineInfoAcy extends BaseActivity implements View.OnClickListener {
     }
 
     public void mineInfo() {
-        requestCode = 19;
+        requestCode = MINEINFO;
         UserInfoApi userInfoApi = new UserInfoApi();
         userInfoApi.setShowProgress(showProgress);
         userInfoApi.setHeader(app.getCookie());
@@ -244,7 +247,7 @@ public class MineInfoAcy extends BaseActivity implements View.OnClickListener {
     public void editMineInfo(String address, String company, String email,
                              String id, String method, String mobile, String tel, String sex, String userName,String bankName,String bankAccount,String remark) {
         // Set before the request starts so that onSuccess routes the response to the edit branch.
-        requestCode = 20;
+        requestCode = EDITMINEINFO;
         EditUserApi editUserApi = new EditUserApi();
         editUserApi.setShowProgress(showProgress);
         editUserApi.setHeader(app.getCookie());

@@ -44,6 +44,8 @@ import elmemex.com.wp.view.base.BaseActivity;
 import elmemex.com.wp.view.bean.MessageBean;
 import elmemex.com.wp.view.wheel.StateLayout;
 
+import static elmemex.com.wp.api.netcode.RequestCode.MSGLIST;
+
 /**
  * 系统公告页面
  */
@@ -229,7 +231,7 @@ public class MineMsgAcy extends BaseActivity implements BGARefreshLayout.BGARefr
     private void getpublishList() {
         // Set before the request is sent so the response is routed to the requestCode 31 branch in
         // onSuccess.
-        requestCode = 31;
+        requestCode = MSGLIST;
         PublishListApi api = new PublishListApi();
         api.setShowProgress(showProgress);
         api.setHeader(app.getCookie());

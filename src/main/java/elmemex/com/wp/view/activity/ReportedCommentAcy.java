@@ -58,6 +58,11 @@ import elmemex.com.wp.view.bean.UploadResult;
 
 import org.json.JSONObject;
 
+import static elmemex.com.wp.api.netcode.RequestCode.FILEUPLOAD;
+import static elmemex.com.wp.api.netcode.RequestCode.PUSH;
+import static elmemex.com.wp.api.netcode.RequestCode.PUSHFILE;
+import static elmemex.com.wp.api.netcode.RequestCode.TASKINFO;
+
 public class ReportedCommentAcy extends BaseActivity {
 
     /**
@@ -453,7 +458,7 @@ public class ReportedCommentAcy extends BaseActivity {
      * path are skipped, and fileData is set only if at least one remains.
      */
     private void submitCommon(String titlestr, String editlinkstr, String contentstr, String remarkstr, String majiastr) throws Exception {
-        requestCode=5;
+        requestCode=PUSH;
         PushApi pushApi = new PushApi();
         pushApi.setShowProgress(showProgress);
         pushApi.setHeader(app.getCookie());
@@ -484,7 +489,7 @@ public class ReportedCommentAcy extends BaseActivity {
         // 18 is a file upload, 3 a task info refresh, 5 a full form submit, and 50 an
         // attachment-only submit.
         switch (requestCode){
-            case 18:
+            case FILEUPLOAD:
                 UploadResult uploadResult= JSON.parseObject(result,new TypeReference<UploadResult>(){});
                 // If the response has no md5, name, url or id, it is treated as a rejection and
                 // returnMsg is read from the raw JSON.
@@ -511,7 +516,7 @@ public class ReportedCommentAcy extends BaseActivity {
                     }
                 }
                 break;
-            case 3:
+            case TASKINFO:
                 taskInfo=JSON.parseObject(result,new TypeReference<TaskInfo>(){});
                 // A refresh only changes the label in attachment-only mode, where the count comes
                 // from the server's publishCount rather than the local counter.
@@ -522,7 +527,7 @@ public class ReportedCommentAcy extends BaseActivity {
 
                 }
                 break;
-            case 5:
+            case PUSH:
                 BaseBean baseBean = JSON.parseObject(result, new TypeReference<BaseBean>() {});
                 // "100" is the success code; any other code shows the server's returnMsg.
                 if (baseBean.getReturnCode().equals("100")) {
@@ -550,7 +555,7 @@ public class ReportedCommentAcy extends BaseActivity {
                 }else ProjectUtil.show(ReportedCommentAcy.this, baseBean.getReturnMsg());
                 break;
             // Each attachment-only request started by submitOnlyFileCommon is answered here.
-            case 50:
+            case PUSHFILE:
                 onlyFilePending--;
                 BaseBean onlyfilebaseBean = JSON.parseObject(result, new TypeReference<BaseBean>() {});
                 if (onlyfilebaseBean.getReturnCode().equals("100")) {
@@ -585,7 +590,7 @@ public class ReportedCommentAcy extends BaseActivity {
      * "MP4" is refused too.
      */
     private void fileUpload(File uri) {
-        requestCode = 18;
+        requestCode = FILEUPLOAD;
         UploadFileApi uploadFileApi = new UploadFileApi();
         uploadFileApi.setShowProgress(true);
         uploadFileApi.setHeader(app.getCookie());
@@ -611,7 +616,7 @@ public class ReportedCommentAcy extends BaseActivity {
      * receiver.
      */
     public void getTaskInfo(){
-        requestCode=3;
+        requestCode=TASKINFO;
         TaskInfoApi taskInfoApi = new TaskInfoApi();
         taskInfoApi.setShowProgress(false);
         taskInfoApi.setHeader(app.getCookie());
@@ -640,7 +645,7 @@ public class ReportedCommentAcy extends BaseActivity {
                 onlyFilePending=fileBeans.size();
                 for (FileBean fileBean:fileBeans){
 
-                    requestCode=50;
+                    requestCode=PUSHFILE;
                     PushApi pushApi = new PushApi();
                     pushApi.setShowProgress(showProgress);
                     pushApi.setHeader(app.getCookie());

@@ -67,6 +67,10 @@ import elmemex.com.wp.view.bean.UploadResult;
 
 import org.json.JSONObject;
 
+import static elmemex.com.wp.api.netcode.RequestCode.FILEUPLOAD;
+import static elmemex.com.wp.api.netcode.RequestCode.PUSH;
+import static elmemex.com.wp.api.netcode.RequestCode.TASKINFO;
+
 /**
  * 评论
  * 注：   1--必需     0---非必需
@@ -244,7 +248,7 @@ public class ReportedZpzCommentAcy extends BaseActivity {
     public void onSuccess(String result) {
         switch (requestCode) {
             //提交结果
-            case 5:
+            case PUSH:
                 BaseBean tBaseResult = (BaseBean) JSON.parseObject(result, new TypeReference<BaseBean>() {
                 }.getType());
                 // A return code of "100" means the submit was accepted. Any other code shows the
@@ -284,11 +288,11 @@ public class ReportedZpzCommentAcy extends BaseActivity {
                     ProjectUtil.show(this, tBaseResult.getReturnMsg());
                 }
                 break;
-            case 3:
+            case TASKINFO:
                 taskInfo = (TaskInfo) JSON.parseObject(result, new TypeReference<TaskInfo>() {
                 }.getType());
                 break;
-            case 18:
+            case FILEUPLOAD:
                 UploadResult uploadResult = (UploadResult) JSON.parseObject(result, new TypeReference<UploadResult>() {
                 }.getType());
                 try {
@@ -602,7 +606,7 @@ public class ReportedZpzCommentAcy extends BaseActivity {
     //提交结果
     private void submitCommon(String titlestr, String link, String content, String remark, String author) {
         // Sets requestCode to 5 so that onSuccess handles the reply as a submit result.
-        requestCode = 5;
+        requestCode = PUSH;
         PushApi mInfo = new PushApi();
         mInfo.setShowProgress(showProgress);
         mInfo.setHeader(app.getCookie());
@@ -633,7 +637,7 @@ public class ReportedZpzCommentAcy extends BaseActivity {
     //文件上传
     private void fileUpload(File file) {
         // Sets requestCode to 18 so that onSuccess treats the reply as an upload.
-        requestCode = 18;
+        requestCode = FILEUPLOAD;
         UploadFileApi fileApi = new UploadFileApi();
         fileApi.setShowProgress(true);
         fileApi.setHeader(app.getCookie());
@@ -672,7 +676,7 @@ public class ReportedZpzCommentAcy extends BaseActivity {
     //详情数据
     public void getTaskInfo() {
         // Sets requestCode to 3 and makes the task-info request without a progress indicator.
-        requestCode = 3;
+        requestCode = TASKINFO;
         TaskInfoApi mInfo = new TaskInfoApi();
         mInfo.setShowProgress(false);
         mInfo.setHeader(app.getCookie());

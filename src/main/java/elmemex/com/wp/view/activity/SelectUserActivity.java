@@ -45,6 +45,11 @@ import elmemex.com.wp.view.bean.User;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import static elmemex.com.wp.api.netcode.RequestCode.LOGIN_RELO_LOGIN;
+import static elmemex.com.wp.api.netcode.RequestCode.RG_GETINFO;
+import static elmemex.com.wp.api.netcode.RequestCode.USER_CLEAR_CLIENT_ID;
+import static elmemex.com.wp.api.netcode.RequestCode.USER_EDIT;
+
 public class SelectUserActivity extends BaseActivity {
     /**
      * The picked account's values are held here between the tap and the code 72 reply, and are
@@ -149,7 +154,7 @@ public class SelectUserActivity extends BaseActivity {
         // requestCode holds whatever the most recently sent request set, and each branch sends the
         // next request in the chain.
         switch (requestCode){
-            case 1:
+            case RG_GETINFO:
                 try {
                     Log.e("TAG", "SelectUserActivity RG_GETINFO data === " + result);
                     JSONObject jsonObject = new JSONObject(result);
@@ -187,7 +192,7 @@ public class SelectUserActivity extends BaseActivity {
                     dismissQmuiProg();
                 }
                 break;
-            case 80:
+            case LOGIN_RELO_LOGIN:
                 Log.w("ct--", "SelectUserActivity LOGIN_RELO_LOGIN data == " + result);
                 try {
                     Log.w("ct--", "login main data == " + result);
@@ -204,10 +209,10 @@ public class SelectUserActivity extends BaseActivity {
                     finish();
                 }
                 break;
-            case 71:
+            case USER_EDIT:
                 Log.e("ct--","SelectUserActivity=======RequestCode.USER_EDIT======" + result);
                 break;
-            case 72:
+            case USER_CLEAR_CLIENT_ID:
                 Log.w("ct--","SelectUserActivity USER_CLEAR_CLIENT_ID data == " + result);
                 try {
                     JSONObject jsonObject = new JSONObject(result);
@@ -231,7 +236,7 @@ public class SelectUserActivity extends BaseActivity {
     }
 
     public void login(int paramUserId){
-        requestCode = 80;
+        requestCode = LOGIN_RELO_LOGIN;
         RoleLoginApi api = new RoleLoginApi();
         api.setHeader(app.cookie);
         api.setParamUserId(paramUserId);
@@ -241,7 +246,7 @@ public class SelectUserActivity extends BaseActivity {
     }
 
     public void getInfo(){
-        requestCode = 1;
+        requestCode = RG_GETINFO;
         GetInfoApi api = new GetInfoApi();
         api.setHeader(app.cookie);
         // No separate progress is shown because the one opened on the tap is still up until
@@ -251,7 +256,7 @@ public class SelectUserActivity extends BaseActivity {
     }
 
     private void ClearClientId(){
-        requestCode = 72;
+        requestCode = USER_CLEAR_CLIENT_ID;
         ClearClientIdApi api = new ClearClientIdApi();
         api.setShowProgress(false);
         api.setHeader(app.getCookie());
@@ -261,7 +266,7 @@ public class SelectUserActivity extends BaseActivity {
     }
 
     private void UserEdit(){
-        requestCode = 71;
+        requestCode = USER_EDIT;
         UserEditApi api = new UserEditApi();
         api.setHeader(app.cookie);
         // Sends app.token as the client id for the newly loaded user's id.

@@ -29,6 +29,8 @@ import elmemex.com.wp.view.wheel.VerificationCodeView;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import static elmemex.com.wp.api.netcode.RequestCode.EDITPWD;
+
 public class SimplepwdAcy extends BaseActivity implements VerificationCodeView.Countdown{
 
   @BindView(R.id.update_pwd_old)
@@ -70,7 +72,7 @@ public class SimplepwdAcy extends BaseActivity implements VerificationCodeView.C
   @Override
   public void onSuccess(String result) {
     switch (requestCode) {
-      case 32:
+      case EDITPWD:
         try {
           JSONObject jsonObject = new JSONObject(result);
           String roleCode = jsonObject.getString("returnCode");
@@ -142,7 +144,7 @@ public class SimplepwdAcy extends BaseActivity implements VerificationCodeView.C
   }
 
   private void editPwd(String oldPsd,String newPsd){
-    requestCode = 32;
+    requestCode = EDITPWD;
     EditpsdApi api =  new EditpsdApi();
     api.setShowProgress(showProgress);
     api.setHeader(app.getCookie());

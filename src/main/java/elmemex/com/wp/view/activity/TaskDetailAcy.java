@@ -62,6 +62,9 @@ import elmemex.com.wp.view.bean.TaskInfo;
 import elmemex.com.wp.view.wheel.FullyLinearLayoutManager;
 import elmemex.com.wp.view.wheel.StateLayout;
 
+import static elmemex.com.wp.api.netcode.RequestCode.IPUSH;
+import static elmemex.com.wp.api.netcode.RequestCode.TASKINFO;
+
 /**
  * Acts as its own load-more delegate for the refresh layout and as the retry listener of the state
  * layout, so onLoadingMore and reCall both lead back into getIpush.
@@ -207,14 +210,14 @@ public class TaskDetailAcy extends BaseActivity implements BGARefreshLayout.BGAR
                 break;
             case 2:
                 break;
-            case 3://任务详情数据接口
+            case TASKINFO://任务详情数据接口
                 taskInfo = JSON.parseObject(rtnValue, new TypeReference<TaskInfo>() {});
                 // Parsed before the recommendation request starts so that setDetail, called from
                 // that request's response, has taskInfo to render.
                 needCheck = checkDataSetView();//设置非必填项
                 getIpush();
                 break;
-            case 4://推荐数据列表
+            case IPUSH://推荐数据列表
                 commonRefreshLayout.endLoadingMore();//载入也需要停止
                 ipush = JSON.parseObject(rtnValue, new TypeReference<Ipush>() {});
                 // Only the first page fills the detail views: setDetail compares the per-user
@@ -281,10 +284,10 @@ public class TaskDetailAcy extends BaseActivity implements BGARefreshLayout.BGAR
                 break;
             case 2:
                 break;
-            case 3:
+            case TASKINFO:
 
                 break;
-            case 4://内容列表数据获取失败
+            case IPUSH://内容列表数据获取失败
 
                 // A first-page failure shows the full error state, whose retry calls reCall;
                 // failures on later pages keep the loaded list and only end the loading footer.
@@ -546,7 +549,7 @@ public class TaskDetailAcy extends BaseActivity implements BGARefreshLayout.BGAR
     {
         // Sets the code that onSuccess and onError dispatch on; the id sent is the passed task's
         // id as a string.
-        requestCode = 3;
+        requestCode = TASKINFO;
 
         TaskInfoApi taskinfoApi = new TaskInfoApi();
         taskinfoApi.setShowProgress(true);
@@ -563,7 +566,7 @@ public class TaskDetailAcy extends BaseActivity implements BGARefreshLayout.BGAR
     public void getIpush()
     {
         // Uses the current pageNo, which the first-page response and onLoadingMore advance.
-        requestCode = 4;
+        requestCode = IPUSH;
 
         IpushApi ipushApi = new IpushApi();
         ipushApi.setShowProgress(showProgress);

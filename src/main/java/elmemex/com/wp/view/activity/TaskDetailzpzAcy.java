@@ -136,6 +136,11 @@ import org.json.JSONObject;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
+import static elmemex.com.wp.api.netcode.RequestCode.FILEUPLOAD;
+import static elmemex.com.wp.api.netcode.RequestCode.IPUSH;
+import static elmemex.com.wp.api.netcode.RequestCode.PUSH;
+import static elmemex.com.wp.api.netcode.RequestCode.TASKINFO;
+
 public class TaskDetailzpzAcy extends BaseActivity implements BGARefreshLayout.BGARefreshLayoutDelegate, StateLayout.OnStateLayoutCallListener, EasyPermissions.PermissionCallbacks, WbShareCallback  {
 
     private final int DIALOG = 1000;
@@ -504,13 +509,13 @@ public class TaskDetailzpzAcy extends BaseActivity implements BGARefreshLayout.B
     @Override
     public void onSuccess(String data) {
         switch (requestCode) {
-            case 3:
+            case TASKINFO:
                 Log.w("ct--", "TASKINFO data == " + data);
                 taskInfo = JSON.parseObject(data, new TypeReference<TaskInfo>() {
                 });
                 getIpush();
                 break;
-            case 4:
+            case IPUSH:
                 ipush = JSON.parseObject(data, new TypeReference<Ipush>() {
                 });
                 try {
@@ -520,7 +525,7 @@ public class TaskDetailzpzAcy extends BaseActivity implements BGARefreshLayout.B
                 }
                 getInfo();
                 break;
-            case 5:
+            case PUSH:
                 try {
                     if (!isAuto) {
                         dismissQmuilodingProg();
@@ -549,7 +554,7 @@ public class TaskDetailzpzAcy extends BaseActivity implements BGARefreshLayout.B
                     e.printStackTrace();
                 }
                 break;
-            case 18:
+            case FILEUPLOAD:
                 UploadResult uploadResult = JSON.parseObject(data, new TypeReference<UploadResult>() {
                 });
                 try {
@@ -862,7 +867,7 @@ public class TaskDetailzpzAcy extends BaseActivity implements BGARefreshLayout.B
 
 
     public void getTaskInfo() {
-        requestCode = 3;
+        requestCode = TASKINFO;
         TaskInfoApi taskInfoApi = new TaskInfoApi();
         taskInfoApi.setShowProgress(true);
         taskInfoApi.setHeader(app.getCookie());
@@ -1234,7 +1239,7 @@ public class TaskDetailzpzAcy extends BaseActivity implements BGARefreshLayout.B
     }
 
     public void getIpush() {
-        requestCode = 4;
+        requestCode = IPUSH;
         IpushApi ipushApi = new IpushApi();
         ipushApi.setShowProgress(showProgress);
         ipushApi.setHeader(app.getCookie());
@@ -1244,7 +1249,7 @@ public class TaskDetailzpzAcy extends BaseActivity implements BGARefreshLayout.B
     }
 
     private void fileUpload(File file) {
-        requestCode = 18;
+        requestCode = FILEUPLOAD;
         UploadFileApi api = new UploadFileApi();
         api.setShowProgress(false);
         api.setHeader(app.getCookie());
@@ -1269,7 +1274,7 @@ public class TaskDetailzpzAcy extends BaseActivity implements BGARefreshLayout.B
     private int READ_AND_WRITE_EXTERNAL_STORAGE = 10;
 
     private void submitCommon() {
-        requestCode = 5;
+        requestCode = PUSH;
         PushApi pushApi = new PushApi();
         pushApi.setShowProgress(showProgress);
         pushApi.setHeader(app.getCookie());
@@ -1309,7 +1314,7 @@ public class TaskDetailzpzAcy extends BaseActivity implements BGARefreshLayout.B
                 if (fileCommonList.size() > 0) {
                     for (int i = 0; i < fileCommonList.size(); i++) {
                         fileBean = fileCommonList.get(i);
-                        requestCode = 5;
+                        requestCode = PUSH;
                         PushApi pushApi = new PushApi();
                         pushApi.setShowProgress(showProgress);
                         pushApi.setHeader(app.getCookie());

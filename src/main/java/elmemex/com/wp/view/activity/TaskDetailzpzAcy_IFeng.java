@@ -140,6 +140,11 @@ import org.json.JSONObject;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
+import static elmemex.com.wp.api.netcode.RequestCode.FILEUPLOAD;
+import static elmemex.com.wp.api.netcode.RequestCode.IPUSH;
+import static elmemex.com.wp.api.netcode.RequestCode.PUSH;
+import static elmemex.com.wp.api.netcode.RequestCode.TASKINFO;
+
 public class TaskDetailzpzAcy_IFeng extends BaseActivity implements BGARefreshLayout.BGARefreshLayoutDelegate, StateLayout.OnStateLayoutCallListener, EasyPermissions.PermissionCallbacks, WbShareCallback {
     private final int DIALOG = 1000;
     private final int USERINFO = 1002;
@@ -556,7 +561,7 @@ public class TaskDetailzpzAcy_IFeng extends BaseActivity implements BGARefreshLa
     @Override
     public void onSuccess(String result) {
         switch (requestCode) {
-            case 5:
+            case PUSH:
                 try {
                     if (!isAuto) {
                         dismissQmuilodingProg();
@@ -584,7 +589,7 @@ public class TaskDetailzpzAcy_IFeng extends BaseActivity implements BGARefreshLa
                     e.printStackTrace();
                 }
                 break;
-            case 3:
+            case TASKINFO:
                 taskInfo = JSON.parseObject(result, new TypeReference<TaskInfo>() {
                 });
                 Log.e("TAG", "getInpush===========ssss=" + taskInfo);
@@ -595,7 +600,7 @@ public class TaskDetailzpzAcy_IFeng extends BaseActivity implements BGARefreshLa
                     }
                 }).start();
                 break;
-            case 4:
+            case IPUSH:
                 try {
                     Log.e("TAG", "getInpush============getIpush===success");
                     ipush = JSON.parseObject(result, new TypeReference<Ipush>() {
@@ -606,7 +611,7 @@ public class TaskDetailzpzAcy_IFeng extends BaseActivity implements BGARefreshLa
                     e.printStackTrace();
                 }
                 break;
-            case 18:
+            case FILEUPLOAD:
                 UploadResult uploadResult = JSON.parseObject(result, new TypeReference<UploadResult>() {
                 });
                 try {
@@ -646,9 +651,9 @@ public class TaskDetailzpzAcy_IFeng extends BaseActivity implements BGARefreshLa
         super.onError(e);
         e.getDisplayMessage();
         switch (requestCode) {
-            case 3:
+            case TASKINFO:
                 break;
-            case 4:
+            case IPUSH:
                 Log.e("TAG", "getInpush============getIpush===Error");
                 if (ipush == null) {
                     getIpush();
@@ -897,7 +902,7 @@ public class TaskDetailzpzAcy_IFeng extends BaseActivity implements BGARefreshLa
     }
 
     public void getTaskInfo() {
-        requestCode = 3;
+        requestCode = TASKINFO;
         TaskInfoApi api = new TaskInfoApi();
         api.setShowProgress(true);
         api.setHeader(app.getCookie());
@@ -1294,7 +1299,7 @@ public class TaskDetailzpzAcy_IFeng extends BaseActivity implements BGARefreshLa
 
     public void getIpush() {
         Log.e("TAG", "getInpush============getIpush");
-        requestCode = 4;
+        requestCode = IPUSH;
         IpushApi api = new IpushApi();
         api.setShowProgress(showProgress);
         api.setHeader(app.getCookie());
@@ -1304,7 +1309,7 @@ public class TaskDetailzpzAcy_IFeng extends BaseActivity implements BGARefreshLa
     }
 
     private void fileUpload(File file) {
-        requestCode = 18;
+        requestCode = FILEUPLOAD;
         UploadFileApi api = new UploadFileApi();
         api.setShowProgress(false);
         api.setHeader(app.getCookie());
@@ -1326,7 +1331,7 @@ public class TaskDetailzpzAcy_IFeng extends BaseActivity implements BGARefreshLa
     }
 
     private void submitCommon() {
-        requestCode = 5;
+        requestCode = PUSH;
         PushApi api = new PushApi();
         api.setShowProgress(showProgress);
         api.setHeader(app.getCookie());
@@ -1367,7 +1372,7 @@ public class TaskDetailzpzAcy_IFeng extends BaseActivity implements BGARefreshLa
                 if (fileBeanList.size() > 0) {
 
                     for (FileBean fileBean : fileBeanList) {
-                        requestCode = 5;
+                        requestCode = PUSH;
                         PushApi api = new PushApi();
                         api.setShowProgress(showProgress);
                         api.setHeader(app.getCookie());

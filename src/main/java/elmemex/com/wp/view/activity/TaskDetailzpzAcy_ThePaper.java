@@ -134,6 +134,11 @@ import org.json.JSONObject;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
+import static elmemex.com.wp.api.netcode.RequestCode.FILEUPLOAD;
+import static elmemex.com.wp.api.netcode.RequestCode.IPUSH;
+import static elmemex.com.wp.api.netcode.RequestCode.PUSH;
+import static elmemex.com.wp.api.netcode.RequestCode.TASKINFO;
+
 public class TaskDetailzpzAcy_ThePaper extends BaseActivity implements
         BGARefreshLayout.BGARefreshLayoutDelegate, StateLayout.OnStateLayoutCallListener, EasyPermissions.PermissionCallbacks, WbShareCallback {
     @BindView(R.id.framebackground)
@@ -712,7 +717,7 @@ public class TaskDetailzpzAcy_ThePaper extends BaseActivity implements
     @Override
     public void onSuccess(String response) {
         switch (requestCode) {
-            case 3:
+            case TASKINFO:
                 // After the task arrives, the bind list and the push records are requested
                 // together; the code 4 branch needs taskInfo, which is set here.
                 taskInfo = JSON.parseObject(response, new TypeReference<TaskInfo>() {
@@ -720,7 +725,7 @@ public class TaskDetailzpzAcy_ThePaper extends BaseActivity implements
                 request();
                 getIpush();
                 break;
-            case 4:
+            case IPUSH:
                 Log.e("TAG", "  case RequestCode.IPUSH:===>Success");
                 // getInfo runs before ipush is parsed, but setDetail comes after the parse because
                 // it reads ipush.getTotalRows.
@@ -733,7 +738,7 @@ public class TaskDetailzpzAcy_ThePaper extends BaseActivity implements
                     e.printStackTrace();
                 }
                 break;
-            case 5:
+            case PUSH:
                 // In manual mode every submit response hides the loading dialog and clears the
                 // uploaded list, so the next batch starts empty; this is safe because all pushes
                 // of a batch are already sent when the first reply comes back.
@@ -768,7 +773,7 @@ public class TaskDetailzpzAcy_ThePaper extends BaseActivity implements
                     e.printStackTrace();
                 }
                 break;
-            case 18:
+            case FILEUPLOAD:
                 //返回附件id
                 UploadResult uploadResult = JSON.parseObject(response, new TypeReference<UploadResult>() {
                 });
@@ -905,10 +910,10 @@ public class TaskDetailzpzAcy_ThePaper extends BaseActivity implements
         super.onError(e);
         String msg = e.getDisplayMessage();
         switch (requestCode) {
-            case 3:
+            case TASKINFO:
 
                 break;
-            case 4:
+            case IPUSH:
                 if (ipush == null)
                     getIpush();
                 Log.e("TAG", "  case RequestCode.IPUSH:===>error");
@@ -1283,7 +1288,7 @@ public class TaskDetailzpzAcy_ThePaper extends BaseActivity implements
      * record; the request shows its own progress indicator.
      */
     public void getTaskInfo() {
-        requestCode = 3;
+        requestCode = TASKINFO;
         TaskInfoApi taskInfoApi = new TaskInfoApi();
         taskInfoApi.setShowProgress(true);
         taskInfoApi.setHeader(app.getCookie());
@@ -1693,7 +1698,7 @@ public class TaskDetailzpzAcy_ThePaper extends BaseActivity implements
      * the per-person limit check.
      */
     public void getIpush() {
-        requestCode = 4;
+        requestCode = IPUSH;
         IpushApi ipushApi = new IpushApi();
         ipushApi.setShowProgress(showProgress);
         ipushApi.setHeader(app.getCookie());
@@ -1709,7 +1714,7 @@ public class TaskDetailzpzAcy_ThePaper extends BaseActivity implements
      * is compared whole.
      */
     private void fileUpload(File file) {
-        requestCode = 18;
+        requestCode = FILEUPLOAD;
         UploadFileApi fileUploadApi = new UploadFileApi();
         fileUploadApi.setShowProgress(false);
         fileUploadApi.setHeader(app.getCookie());
@@ -1737,7 +1742,7 @@ public class TaskDetailzpzAcy_ThePaper extends BaseActivity implements
      * only set when at least one remains.
      */
     private void submitCommon() {
-        requestCode = 5;
+        requestCode = PUSH;
         PushApi fileUploadApi = new PushApi();
         fileUploadApi.setShowProgress(showProgress);
         fileUploadApi.setHeader(app.getCookie());
@@ -1780,7 +1785,7 @@ public class TaskDetailzpzAcy_ThePaper extends BaseActivity implements
             }
             if (fileBeenList.size() > 0) {
                 for (FileBean fileBean : fileBeenList) {
-                    requestCode = 5;
+                    requestCode = PUSH;
                     PushApi fileUploadApi = new PushApi();
                     fileUploadApi.setShowProgress(showProgress);
                     fileUploadApi.setHeader(app.getCookie());

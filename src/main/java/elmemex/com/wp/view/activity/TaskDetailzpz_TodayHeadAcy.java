@@ -142,6 +142,11 @@ import org.jsoup.Jsoup;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
+import static elmemex.com.wp.api.netcode.RequestCode.FILEUPLOAD;
+import static elmemex.com.wp.api.netcode.RequestCode.IPUSH;
+import static elmemex.com.wp.api.netcode.RequestCode.PUSH;
+import static elmemex.com.wp.api.netcode.RequestCode.TASKINFO;
+
 /**
  * Besides the screen logic, the activity is the callback target for the refresh layout, the state
  * layout's retry, EasyPermissions results and Weibo share results. Most of those callbacks only
@@ -861,7 +866,7 @@ public class TaskDetailzpz_TodayHeadAcy extends BaseActivity implements BGARefre
     @Override
     public void onSuccess(String result) {
         switch (requestCode) {
-            case 3:
+            case TASKINFO:
                 taskInfo = JSON.parseObject(result, new TypeReference<TaskInfo>() {
                 });
                 // Both follow-ups need taskInfo: request() skips its work without it, and
@@ -869,7 +874,7 @@ public class TaskDetailzpz_TodayHeadAcy extends BaseActivity implements BGARefre
                 request();
                 getIpush();
                 break;
-            case 4:
+            case IPUSH:
                 ipush = JSON.parseObject(result, new TypeReference<Ipush>() {
                 });
                 try {
@@ -881,7 +886,7 @@ public class TaskDetailzpz_TodayHeadAcy extends BaseActivity implements BGARefre
                 }
                 getInfo();
                 break;
-            case 5:
+            case PUSH:
                 try {
                     // In manual mode the loading tip and the upload list are reset as soon as any
                     // submission reply arrives; the automatic flow keeps its list.
@@ -916,7 +921,7 @@ public class TaskDetailzpz_TodayHeadAcy extends BaseActivity implements BGARefre
                 }
                 break;
 
-            case 18:
+            case FILEUPLOAD:
                 UploadResult uploadResult = JSON.parseObject(result, new TypeReference<UploadResult>() {
                 });
                 try {
@@ -1286,7 +1291,7 @@ public class TaskDetailzpz_TodayHeadAcy extends BaseActivity implements BGARefre
      * indicator and sends the session cookie.
      */
     public void getTaskInfo() {
-        requestCode = 3;
+        requestCode = TASKINFO;
         TaskInfoApi taskApi = new TaskInfoApi();
         taskApi.setShowProgress(true);
         taskApi.setHeader(app.getCookie());
@@ -1678,7 +1683,7 @@ public class TaskDetailzpz_TodayHeadAcy extends BaseActivity implements BGARefre
      * getInfo.
      */
     public void getIpush() {
-        requestCode = 4;
+        requestCode = IPUSH;
         IpushApi ipushApi = new IpushApi();
         ipushApi.setShowProgress(showProgress);
         ipushApi.setHeader(app.getCookie());
@@ -1695,7 +1700,7 @@ public class TaskDetailzpz_TodayHeadAcy extends BaseActivity implements BGARefre
      * gallery.
      */
     private void fileUpload(File file) {
-        requestCode = 18;
+        requestCode = FILEUPLOAD;
         UploadFileApi uploadFileApi = new UploadFileApi();
         uploadFileApi.setShowProgress(false);
         uploadFileApi.setHeader(app.getCookie());
@@ -1722,7 +1727,7 @@ public class TaskDetailzpz_TodayHeadAcy extends BaseActivity implements BGARefre
      * fileData is not set.
      */
     private void submitCommon() {
-        requestCode = 5;
+        requestCode = PUSH;
         PushApi pushApi = new PushApi();
         pushApi.setShowProgress(showProgress);
         pushApi.setHeader(app.getCookie());
@@ -1762,7 +1767,7 @@ public class TaskDetailzpz_TodayHeadAcy extends BaseActivity implements BGARefre
             }
             if (fileDataList.size() > 0) {
                 for (FileBean fileBean : fileDataList) {
-                    requestCode = 5;
+                    requestCode = PUSH;
                     PushApi pushApi = new PushApi();
                     pushApi.setShowProgress(showProgress);
                     pushApi.setHeader(app.getCookie());

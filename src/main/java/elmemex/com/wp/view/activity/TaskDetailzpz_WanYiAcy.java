@@ -132,6 +132,11 @@ import org.json.JSONObject;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
+import static elmemex.com.wp.api.netcode.RequestCode.FILEUPLOAD;
+import static elmemex.com.wp.api.netcode.RequestCode.IPUSH;
+import static elmemex.com.wp.api.netcode.RequestCode.PUSH;
+import static elmemex.com.wp.api.netcode.RequestCode.TASKINFO;
+
 public class TaskDetailzpz_WanYiAcy extends BaseActivity implements BGARefreshLayout.BGARefreshLayoutDelegate, StateLayout.OnStateLayoutCallListener, EasyPermissions.PermissionCallbacks, WbShareCallback {
 
     private AccountResponse accountResponse;
@@ -565,14 +570,14 @@ public class TaskDetailzpz_WanYiAcy extends BaseActivity implements BGARefreshLa
     @Override
     public void onSuccess(final String response) {
         switch (requestCode) {
-            case 3://任务详情
+            case TASKINFO://任务详情
                 taskInfo = JSON.parseObject(response, new TypeReference<TaskInfo>() {
                 });
                 request();
                 getIpush();
                 break;
 
-            case 4://获取推荐接口
+            case IPUSH://获取推荐接口
                 ipush = JSON.parseObject(response, new TypeReference<Ipush>() {
                 });
                 try {
@@ -583,7 +588,7 @@ public class TaskDetailzpz_WanYiAcy extends BaseActivity implements BGARefreshLa
                 getInfo();
                 break;
 
-            case 5://提交
+            case PUSH://提交
                 try {
                     if (!isAuto) {
                         dismissQmuilodingProg();
@@ -612,7 +617,7 @@ public class TaskDetailzpz_WanYiAcy extends BaseActivity implements BGARefreshLa
                 }
 
                 break;
-            case 18://文件上传
+            case FILEUPLOAD://文件上传
                 UploadResult result = JSON.parseObject(response, new TypeReference<UploadResult>() {
                 });
                 try {
@@ -657,15 +662,15 @@ public class TaskDetailzpz_WanYiAcy extends BaseActivity implements BGARefreshLa
         super.onError(e);
         String errorInfo = e.getDisplayMessage();
         switch (requestCode) {
-            case 3://任务详情
+            case TASKINFO://任务详情
 
                 break;
 
-            case 4://获取推荐接口
+            case IPUSH://获取推荐接口
 
                 break;
 
-            case 18://文件上传
+            case FILEUPLOAD://文件上传
                 break;
         }
 
@@ -896,7 +901,7 @@ public class TaskDetailzpz_WanYiAcy extends BaseActivity implements BGARefreshLa
     }
 
     public void getTaskInfo() {
-        requestCode = 3;
+        requestCode = TASKINFO;
         TaskInfoApi api = new TaskInfoApi();
         api.setShowProgress(true);
         api.setHeader(app.getCookie());
@@ -1167,7 +1172,7 @@ public class TaskDetailzpz_WanYiAcy extends BaseActivity implements BGARefreshLa
     }
 
     public void getIpush() {
-        requestCode = 4;
+        requestCode = IPUSH;
         IpushApi api = new IpushApi();
         api.setShowProgress(showProgress);
         api.setHeader(app.getCookie());
@@ -1177,7 +1182,7 @@ public class TaskDetailzpz_WanYiAcy extends BaseActivity implements BGARefreshLa
     }
 
     private void fileUpload(File file) {
-        requestCode = 18;
+        requestCode = FILEUPLOAD;
         UploadFileApi api = new UploadFileApi();
         api.setShowProgress(false);
         api.setHeader(app.getCookie());
@@ -1200,7 +1205,7 @@ public class TaskDetailzpz_WanYiAcy extends BaseActivity implements BGARefreshLa
     }
 
     private void submitCommon() {
-        requestCode = 5;
+        requestCode = PUSH;
         PushApi api = new PushApi();
         api.setShowProgress(showProgress);
         api.setHeader(app.getCookie());
@@ -1236,7 +1241,7 @@ public class TaskDetailzpz_WanYiAcy extends BaseActivity implements BGARefreshLa
 
             if (list.size() > 0) {
                 for (FileBean fileBean : list) {
-                    requestCode = 5;
+                    requestCode = PUSH;
                     PushApi api = new PushApi();
                     api.setShowProgress(showProgress);
                     api.setHeader(app.getCookie());

@@ -202,6 +202,13 @@ import org.json.JSONObject;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
+import static elmemex.com.wp.api.netcode.RequestCode.FILEUPLOAD;
+import static elmemex.com.wp.api.netcode.RequestCode.IPUSH;
+import static elmemex.com.wp.api.netcode.RequestCode.MOBILELOGADD;
+import static elmemex.com.wp.api.netcode.RequestCode.PUSH;
+import static elmemex.com.wp.api.netcode.RequestCode.TASKINFO;
+import static elmemex.com.wp.api.netcode.RequestCode.TASK_FOR_WARD;
+
 /**
  * Acts as the TaskMultipleView for TaskTodayMultiplePresenter, which calls back into this
  * activity. It also receives refresh, state-layout, permission and Weibo share callbacks.
@@ -1244,7 +1251,7 @@ public class TaskMultipleDetailzpzAcy extends BaseActivity implements BGARefresh
     }
 
     private void GetForWard() {
-        requestCode = 81;
+        requestCode = TASK_FOR_WARD;
         TaskForwardApi taskForwardApi = new TaskForwardApi();
         taskForwardApi.setShowProgress(true);
         taskForwardApi.setHeader(app.getCookie());
@@ -1345,7 +1352,7 @@ public class TaskMultipleDetailzpzAcy extends BaseActivity implements BGARefresh
         switch (requestCode) {
 
             //任务详情
-            case 3: {
+            case TASKINFO: {
 
 
                 Log.e("taskMultiple", "link====>" + s);
@@ -1359,7 +1366,7 @@ public class TaskMultipleDetailzpzAcy extends BaseActivity implements BGARefresh
             }
             break;
 
-            case 4: {
+            case IPUSH: {
                 ipush = JSON.parseObject(s, new TypeReference<Ipush>() {
                 });
                 try {
@@ -1380,7 +1387,7 @@ public class TaskMultipleDetailzpzAcy extends BaseActivity implements BGARefresh
 
             break;
             //文件上传结果
-            case 18: {
+            case FILEUPLOAD: {
                 if (tipwechartblog != null && tipwechartblog.isShowing()) {
 
                     tipwechartblog.dismiss();
@@ -1461,7 +1468,7 @@ public class TaskMultipleDetailzpzAcy extends BaseActivity implements BGARefresh
             }
             break;
             // 提交任务结果
-            case 5: {
+            case PUSH: {
 
                 try {
 
@@ -1500,7 +1507,7 @@ public class TaskMultipleDetailzpzAcy extends BaseActivity implements BGARefresh
             }
             break;
 
-            case 81: {
+            case TASK_FOR_WARD: {
                 Log.w("ct--", "task zpz PUSH TASK_FOR_WARD data == " + s);
                 if (s.equals("true")) {
 
@@ -2325,7 +2332,7 @@ public class TaskMultipleDetailzpzAcy extends BaseActivity implements BGARefresh
     public void getTaskInfo() {
         // Recorded before the request starts, so the response that arrives later can be told apart
         // from other request codes.
-        requestCode = 3;
+        requestCode = TASKINFO;
         TaskInfoApi taskDetailApi = new TaskInfoApi();
         taskDetailApi.setShowProgress(true);
         taskDetailApi.setHeader(app.getCookie());
@@ -4965,7 +4972,7 @@ public class TaskMultipleDetailzpzAcy extends BaseActivity implements BGARefresh
 
     public void getIpush() {
         // Sets the inherited requestCode to 4 before the request starts.
-        requestCode = 4;
+        requestCode = IPUSH;
         IpushApi iPushApi = new IpushApi();
         iPushApi.setShowProgress(showProgress);
         iPushApi.setHeader(app.getCookie());
@@ -5014,7 +5021,7 @@ public class TaskMultipleDetailzpzAcy extends BaseActivity implements BGARefresh
      */
     private void fileUpload(File file) {
         Log.w("ct--", "teskmultiple fileUpload file == " + file);
-        requestCode = 18;
+        requestCode = FILEUPLOAD;
         UploadFileApi uploadFileApi = new UploadFileApi();
         uploadFileApi.setShowProgress(false);
         uploadFileApi.setHeader(app.getCookie());
@@ -5071,7 +5078,7 @@ public class TaskMultipleDetailzpzAcy extends BaseActivity implements BGARefresh
      * webTitle, wechartText and articleWay, while url, remark and author are always sent empty.
      */
     private void pushApi() {
-        requestCode = 5;
+        requestCode = PUSH;
         PushApi pushApi = new PushApi();
         pushApi.setShowProgress(showProgress);
         pushApi.setHeader(app.getCookie());
@@ -7074,7 +7081,7 @@ public class TaskMultipleDetailzpzAcy extends BaseActivity implements BGARefresh
      */
     private void MoblieLogAdd(String type, String logNode, String status, String content, String platformType) {
         // Sets the inherited requestCode before the request starts.
-        requestCode = 85;
+        requestCode = MOBILELOGADD;
         MobileLogAddApi mobileLogAddApi = new MobileLogAddApi();
         mobileLogAddApi.setShowProgress(true);//加载框
         mobileLogAddApi.setHeader(app.getCookie());

@@ -63,6 +63,11 @@ import elmemex.com.wp.view.wheel.FullyLinearLayoutManager;
 import elmemex.com.wp.view.wheel.MyDialog;
 import elmemex.com.wp.view.wheel.StateLayout;
 
+import static elmemex.com.wp.api.netcode.RequestCode.DELARTICLE;
+import static elmemex.com.wp.api.netcode.RequestCode.DONE;
+import static elmemex.com.wp.api.netcode.RequestCode.GETARTICLELIST;
+import static elmemex.com.wp.api.netcode.RequestCode.TGTASKINFO;
+
 public class TaskPushDetailAcy extends BaseActivity implements BGARefreshLayout.BGARefreshLayoutDelegate, StateLayout
         .OnStateLayoutCallListener {
 
@@ -177,7 +182,7 @@ public class TaskPushDetailAcy extends BaseActivity implements BGARefreshLayout.
     @Override
     public void onSuccess(String json) {
         switch (requestCode) {
-            case 7:
+            case TGTASKINFO:
                 taskInfo = JSON.parseObject(json, new TypeReference<TaskInfo>() {
                 });
                 // The list request starts before setDetail runs, so requestCode is 8 from here on
@@ -185,7 +190,7 @@ public class TaskPushDetailAcy extends BaseActivity implements BGARefreshLayout.
                 gettgIpush();
                 setDetail(taskInfo);
                 break;
-            case 8: //GetArticleListApi
+            case GETARTICLELIST: //GetArticleListApi
                 commonRefreshLayout.endLoadingMore();
                 Ipush baseBean = JSON.parseObject(json, new TypeReference<Ipush>() {
                 });
@@ -225,7 +230,7 @@ public class TaskPushDetailAcy extends BaseActivity implements BGARefreshLayout.
                     }
                 }
                 break;
-            case 10:
+            case DELARTICLE:
                 BaseBean bean = JSON.parseObject(json, new TypeReference<BaseBean>() {
                 });
                 String returnCode = bean.getReturnCode();
@@ -240,7 +245,7 @@ public class TaskPushDetailAcy extends BaseActivity implements BGARefreshLayout.
                     tasktgnum.setText(totalRows + "");
                 }
                 break;
-            case 11: // 完成任务
+            case DONE: // 完成任务
                 BaseBean doneBean = JSON.parseObject(json, new TypeReference<BaseBean>() {
                 });
                 String code = doneBean.getReturnCode();
@@ -263,9 +268,9 @@ public class TaskPushDetailAcy extends BaseActivity implements BGARefreshLayout.
         // Only the base class handles errors; code 7 adds nothing, and a failed list request
         // ends the loading-more indicator.
         switch (requestCode) {
-            case 7:
+            case TGTASKINFO:
                 break;
-            case 8:
+            case GETARTICLELIST:
                 commonRefreshLayout.endLoadingMore();
                 break;
         }
@@ -416,7 +421,7 @@ public class TaskPushDetailAcy extends BaseActivity implements BGARefreshLayout.
     public void gettgTaskInfo() {
         // This writes the same inherited requestCode field that the other request methods set
         // directly.
-        super.requestCode = 7;
+        super.requestCode = TGTASKINFO;
         TgTaskInfoApi api = new TgTaskInfoApi();
         api.setShowProgress(true);
         api.setHeader(app.getCookie());
@@ -425,7 +430,7 @@ public class TaskPushDetailAcy extends BaseActivity implements BGARefreshLayout.
     }
 
     public void gettgIpush() {
-        requestCode = 8;
+        requestCode = GETARTICLELIST;
         GetArticleListApi api = new GetArticleListApi();
         api.setShowProgress(super.showProgress);
         api.setHeader(app.getCookie());
@@ -436,7 +441,7 @@ public class TaskPushDetailAcy extends BaseActivity implements BGARefreshLayout.
     }
 
     public void deltgIpush(Ipush.Result delitem, int postion) {
-        requestCode = 10;
+        requestCode = DELARTICLE;
         DelArticleApi api = new DelArticleApi();
         api.setShowProgress(super.showProgress);
         // Only the item id is sent; the removal on success is driven by the delitem field.
@@ -446,7 +451,7 @@ public class TaskPushDetailAcy extends BaseActivity implements BGARefreshLayout.
     }
 
     public void done() {
-        requestCode = 11;
+        requestCode = DONE;
         DoneApi api = new DoneApi();
         api.setShowProgress(super.showProgress);
         // Marks the whole task done by its id; the reply is handled under code 11 in onSuccess.

@@ -60,6 +60,9 @@ import elmemex.com.wp.view.bean.TaskZmBean;
 import elmemex.com.wp.view.wheel.FullyLinearLayoutManager;
 import elmemex.com.wp.view.wheel.StateLayout;
 
+import static elmemex.com.wp.api.netcode.RequestCode.IPUSH;
+import static elmemex.com.wp.api.netcode.RequestCode.TASKINFO;
+
 /**
  * 媒介：任务详情页Activity
  */
@@ -250,7 +253,7 @@ public class ZmTaskDetailAcy extends BaseActivity implements BGARefreshLayout.BG
         // requestCode is set to 3 by getTaskInfo and to 4 by getIpush just before each request, so
         // the branch follows whichever request was started last.
         switch (requestCode) {
-            case 3:
+            case TASKINFO:
                 Log.w("ct--", "zmtask detail  TASKINFO  data == " + data);
                 taskInfo = JSON.parseObject(data, new TypeReference<TaskInfo>() {
                 });
@@ -266,7 +269,7 @@ public class ZmTaskDetailAcy extends BaseActivity implements BGARefreshLayout.BG
                 // Chains the submission request so the list always loads after the details.
                 getIpush();
                 break;
-            case 4:
+            case IPUSH:
                 Log.w("ct--", "zmtask detail  IPUSH  data == " + data);
                 commonRefreshLayout.endLoadingMore();
                 ipush = JSON.parseObject(data, new TypeReference<Ipush>() {
@@ -321,9 +324,9 @@ public class ZmTaskDetailAcy extends BaseActivity implements BGARefreshLayout.BG
 
         e.getDisplayMessage();
         switch (requestCode) {
-            case 3:
+            case TASKINFO:
                 break;
-            case 4:
+            case IPUSH:
                 // A first-page failure shows the state layout, whose retry calls reCall; a failure
                 // on a later page shows a toast and stops the load-more indicator.
                 if (pageNo == 1) {
@@ -496,7 +499,7 @@ public class ZmTaskDetailAcy extends BaseActivity implements BGARefreshLayout.BG
      * receiverId when pushType is 2, or from taskBean otherwise.
      */
     public void getTaskInfo() {
-        requestCode = 3;
+        requestCode = TASKINFO;
         ZmTaskInfoApi tradesApi = new ZmTaskInfoApi();
         tradesApi.setShowProgress(true);
         tradesApi.setHeader(app.getCookie());
@@ -515,7 +518,7 @@ public class ZmTaskDetailAcy extends BaseActivity implements BGARefreshLayout.BG
      * receiverId when pushType is 2, or from taskBean otherwise.
      */
     public void getIpush() {
-        requestCode = 4;
+        requestCode = IPUSH;
         ZmIpushApi tradesApi = new ZmIpushApi();
         tradesApi.setShowProgress(showProgress);
         tradesApi.setHeader(app.getCookie());
