@@ -53,6 +53,8 @@ import org.json.JSONObject;
 import org.jsoup.Connection;
 import org.jsoup.Jsoup;
 
+import static elmemex.com.wp.api.netcode.RequestCode.BINDACCOUNT;
+
 public class BindAccountActivity extends BaseActivity {
     @BindView(R.id.bindAccount_ivIcon)
     ImageView bindAccountIvIcon;
@@ -351,7 +353,7 @@ public class BindAccountActivity extends BaseActivity {
                             }
                         }
                         if (!isCode) {
-                            requestCode = 54;
+                            requestCode = BINDACCOUNT;
                             BindAccount bindAccount = new BindAccount();
                             bindAccount.setLoginName(bindAccountEtAccount.getText().toString());
                             bindAccount.setPassword(DesUtil.getInstance(context).encode(bindAccountEtPassword.getText().toString()));

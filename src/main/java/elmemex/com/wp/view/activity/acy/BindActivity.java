@@ -46,6 +46,9 @@ import okhttp3.Call;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import static elmemex.com.wp.api.netcode.RequestCode.GETBINDLIST;
+import static elmemex.com.wp.api.netcode.RequestCode.WEIBOBINDACCOUNT;
+
 /**
  * <p>
  * 描述：绑定页面 <br>
@@ -148,7 +151,7 @@ public class BindActivity extends BaseActivity {
         super.onSuccess(result);
         switch (requestCode) {
             //绑定列表
-            case 53:
+            case GETBINDLIST:
                 Log.e("TAG", "bindList》======》=" + result);
                 BindListResponse bindListResponse = JSON.parseObject(result, BindListResponse.class);
                 if ("100".equals(bindListResponse.getReturnCode())) {
@@ -158,7 +161,7 @@ public class BindActivity extends BaseActivity {
                 }
                 break;
             //微博绑定提交
-            case 55:
+            case WEIBOBINDACCOUNT:
                 Log.e("TAG", "微博》======》=" + result);
                 list.clear();
                 bindAdapter.notifyDataSetChanged();
@@ -181,7 +184,7 @@ public class BindActivity extends BaseActivity {
         if (!ProjectUtil.isNetworkConnected(context)) {
             connectNetwork();
         } else {
-            requestCode = 53;
+            requestCode = GETBINDLIST;
             GetBindList getBindList = new GetBindList();
             getBindList.setShowProgress(false);
             getBindList.setHeader(app.getCookie());
@@ -376,7 +379,7 @@ public class BindActivity extends BaseActivity {
                 }
             }
 
-            requestCode = 55;
+            requestCode = WEIBOBINDACCOUNT;
             BindAccount bindAccount = new BindAccount();
             bindAccount.setLoginName(infojs.toString());
             bindAccount.setPassword(DesUtil.getInstance(BindActivity.this).encode(token.getToken() + "@" + token.getUid()));

@@ -56,6 +56,10 @@ import elmemex.com.wp.view.fragment.CommentFragment;
 import elmemex.com.wp.view.fragment.CommentZmFragment;
 import elmemex.com.wp.view.wheel.StateLayout;
 
+import static elmemex.com.wp.api.netcode.RequestCode.ARTICLELIST;
+import static elmemex.com.wp.api.netcode.RequestCode.TGARTICLELIST;
+import static elmemex.com.wp.api.netcode.RequestCode.ZMARTICLELIST;
+
 /**
  * 评论投稿的内容
  */
@@ -464,7 +468,7 @@ public class CommentActivity extends BaseActivity implements ViewPager.OnPageCha
         // requestCode holds whatever value the last request method set, so this switch parses the
         // reply as the bean of that request. An unknown code leaves every field unchanged.
         switch (requestCode) {
-            case 12:
+            case ARTICLELIST:
                 CommentListBean bean1 = JSON.parseObject(result, new TypeReference<CommentListBean>() {
                 });
                 // sum and score are overwritten by each reply, so they always describe the last
@@ -474,7 +478,7 @@ public class CommentActivity extends BaseActivity implements ViewPager.OnPageCha
                 score = bean1.getSumScore();
                 Log.e("TAG", "1=====>=>=>" + sum3 + "========" + score);
                 break;
-            case 33:
+            case TGARTICLELIST:
                 CommentListTgBean bean2 = JSON.parseObject(result, new TypeReference<CommentListTgBean>() {
                 });
                 sum2 = bean2.getTotalRows();
@@ -482,7 +486,7 @@ public class CommentActivity extends BaseActivity implements ViewPager.OnPageCha
                 score = bean2.getSumScore();
                 Log.e("TAG", "2=====>=>=>" + sum3 + "========" + score);
                 break;
-            case 34:
+            case ZMARTICLELIST:
                 CommentListZmBean bean3 = JSON.parseObject(result, new TypeReference<CommentListZmBean>() {
                 });
                 sum3 = bean3.getTotalRows();
@@ -511,7 +515,7 @@ public class CommentActivity extends BaseActivity implements ViewPager.OnPageCha
     public void getIpush() {
         Log.w("ct--", "commentActvity getIpush == ");
         // Code 12 tells onSuccess to parse the reply as CommentListBean.
-        requestCode = 12;
+        requestCode = ARTICLELIST;
         ArticleListApi api = new ArticleListApi();
         // Only this request follows the inherited showProgress flag; the other two always hide
         // progress.
@@ -539,7 +543,7 @@ public class CommentActivity extends BaseActivity implements ViewPager.OnPageCha
     public void gettgIpush() {
         // Code 33 selects CommentListTgBean in onSuccess. The date range is always sent empty for
         // this list.
-        requestCode = 33;
+        requestCode = TGARTICLELIST;
         TgArticleListApi api = new TgArticleListApi();
         api.setShowProgress(false);
         api.setHeader(app.getCookie());
@@ -561,7 +565,7 @@ public class CommentActivity extends BaseActivity implements ViewPager.OnPageCha
     public void getZmIpush() {
         // Code 34 selects CommentListZmBean in onSuccess. Like the tg request, it sends empty
         // dates and its own zm day filter.
-        requestCode = 34;
+        requestCode = ZMARTICLELIST;
         ZmArticleListApi api = new ZmArticleListApi();
         api.setShowProgress(false);
         api.setHeader(app.getCookie());

@@ -27,6 +27,8 @@ import elmemex.com.wp.view.base.BaseActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import static elmemex.com.wp.api.netcode.RequestCode.BINDACCOUNT;
+
 public class DouYinBindAccountActivity extends BaseActivity {
 
     @BindView(R.id.web_douyin)
@@ -77,7 +79,7 @@ public class DouYinBindAccountActivity extends BaseActivity {
             jsonObjec.put("image", avatarUrl);
 
             try {
-                requestCode = 54;
+                requestCode = BINDACCOUNT;
                 BindAccount api = new BindAccount();
                 api.setLoginName(userNameStr);
                 api.setPassword(DesUtil.getInstance(context).encode(openId));

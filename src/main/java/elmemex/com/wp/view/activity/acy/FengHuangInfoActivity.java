@@ -38,6 +38,9 @@ import elmemex.com.wp.view.bean.UploadResult;
 import elmemex.com.wp.view.view.RoundAngleImageView;
 import elmemex.com.wp.view.wheel.MyDialogtwo;
 
+import static elmemex.com.wp.api.netcode.RequestCode.FILEUPLOAD;
+import static elmemex.com.wp.api.netcode.RequestCode.PUSH;
+
 public class FengHuangInfoActivity extends BaseActivity {
     private final static int INFO = 100;
     private final static int UPLOAD = 1000;
@@ -125,7 +128,7 @@ public class FengHuangInfoActivity extends BaseActivity {
     @Override
     public void onSuccess(String str) {
         switch (requestCode) {
-            case 18:  //文件
+            case FILEUPLOAD:  //文件
                 UploadResult result = JSON.parseObject(str, new TypeReference<UploadResult>() {
                 });
                 if (result != null) {
@@ -138,7 +141,7 @@ public class FengHuangInfoActivity extends BaseActivity {
                 }
                 submitCommon();
                 break;
-            case 5: //数据
+            case PUSH: //数据
                 mediaTypeArrayList.clear();
                 if (tipDialog != null && tipDialog.isShowing()) {
                     tipDialog.dismiss();
@@ -179,7 +182,7 @@ public class FengHuangInfoActivity extends BaseActivity {
      * 上传截图文件
      */
     private void fileUpload(File file) {
-        requestCode = 18;
+        requestCode = FILEUPLOAD;
         UploadFileApi api = new UploadFileApi();
         api.setShowProgress(false);
         api.setHeader(app.getCookie());
@@ -200,7 +203,7 @@ public class FengHuangInfoActivity extends BaseActivity {
      * 上传其他资料
      */
     private void submitCommon() {
-        requestCode = 5;
+        requestCode = PUSH;
         PushApi api = new PushApi();
         api.setShowProgress(showProgress);
         api.setHeader(app.getCookie());

@@ -48,6 +48,8 @@ import elmemex.com.wp.view.bean.ItemFilterEntity;
 import elmemex.com.wp.view.wheel.MyGridView;
 import elmemex.com.wp.view.wheel.StateLayout;
 
+import static elmemex.com.wp.api.netcode.RequestCode.TASKTITLELIST;
+
 /**
  * Relies on BaseActivity to route HTTP results into onSuccess and onError, and to supply
  * requestCode, pClass, app and showProgress.
@@ -561,7 +563,7 @@ public class FiltrateWpyAcy extends BaseActivity {
      */
     public void getTaskTitlelist() {
         // Set before the request so that onSuccess recognises the response.
-        requestCode = 16;
+        requestCode = TASKTITLELIST;
         WpyTaskTitleListApi api = new WpyTaskTitleListApi();
         // Sends the intent's type, not the style field, as the style parameter.
         api.setStyle(type);

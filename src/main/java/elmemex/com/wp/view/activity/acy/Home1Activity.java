@@ -67,6 +67,13 @@ import elmemex.com.wp.view.wheel.RedDotLayout;
 
 import org.json.JSONObject;
 
+import static elmemex.com.wp.api.netcode.RequestCode.EXECUTION;
+import static elmemex.com.wp.api.netcode.RequestCode.RG_GETINFO;
+import static elmemex.com.wp.api.netcode.RequestCode.TENCENTNUM;
+import static elmemex.com.wp.api.netcode.RequestCode.TGEXECUTION;
+import static elmemex.com.wp.api.netcode.RequestCode.USERARTICLECOUNT;
+import static elmemex.com.wp.api.netcode.RequestCode.ZMEXECUTION;
+
 public class Home1Activity extends BaseActivity {
 
     @BindView(R.id.starimg)
@@ -246,18 +253,18 @@ public class Home1Activity extends BaseActivity {
         // therefore finish reading its result before it starts the next request, which overwrites
         // the field.
         switch (requestCode) {
-            case 17:
+            case EXECUTION:
                 homeNum = JSON.parseObject(result, new TypeReference<HomeNum>() {
                 });
                 // The first count arrived, so the chain moves on to request 22.
                 tgExecution();
                 break;
-            case 22:
+            case TGEXECUTION:
                 homeNum1 = JSON.parseObject(result, new TypeReference<HomeNum>() {
                 });
                 zmExecution();
                 break;
-            case 55:
+            case ZMEXECUTION:
 
                 homeNum2 = JSON.parseObject(result, new TypeReference<HomeNum>() {
                 });
@@ -281,7 +288,7 @@ public class Home1Activity extends BaseActivity {
 
                 break;
 
-            case 21:
+            case USERARTICLECOUNT:
 
                 UserArticleC userArticleC = JSON.parseObject(result, new TypeReference<UserArticleC>() {
                 });
@@ -294,7 +301,7 @@ public class Home1Activity extends BaseActivity {
 
                 break;
 
-            case 1:
+            case RG_GETINFO:
                 try {
                     Log.e("TAG", "Home1Activity RG_GETINFO data === " + result);
 
@@ -346,7 +353,7 @@ public class Home1Activity extends BaseActivity {
 
                 break;
 
-            case 96:
+            case TENCENTNUM:
 
                 Log.e("TAG", "Home1Activity TENCENTNUM data === " + result);
 
@@ -546,7 +553,7 @@ public class Home1Activity extends BaseActivity {
     public void execution() {
         // The code must be set before the request starts so that onSuccess routes the response to
         // the homeNum branch. The days value is sent empty.
-        requestCode = 17;
+        requestCode = EXECUTION;
         ExecutionApi getCode = new ExecutionApi();
         getCode.setShowProgress(showProgress);
         getCode.setHeader(app.getCookie());
@@ -556,7 +563,7 @@ public class Home1Activity extends BaseActivity {
 
     public void tgExecution() {
         // Routes its response to the homeNum1 branch, which then starts request 55.
-        requestCode = 22;
+        requestCode = TGEXECUTION;
         TgExecutionApi getCode = new TgExecutionApi();
         getCode.setShowProgress(showProgress);
         getCode.setHeader(app.getCookie());
@@ -566,7 +573,7 @@ public class Home1Activity extends BaseActivity {
 
     public void zmExecution() {
         // Its response fills homeNum2 and triggers the totals, the badges and the score request.
-        requestCode = 55;
+        requestCode = ZMEXECUTION;
         ZmExecutionApi getCode = new ZmExecutionApi();
         getCode.setShowProgress(showProgress);
         getCode.setHeader(app.getCookie());
@@ -579,7 +586,7 @@ public class Home1Activity extends BaseActivity {
      */
     public void tencentNum() {
         // The user id is sent as text; the response updates the rdljstx badge in branch 96.
-        requestCode = 96;
+        requestCode = TENCENTNUM;
         TencentAccountNumAddApi getCode = new TencentAccountNumAddApi();
         getCode.setShowProgress(showProgress);
         getCode.setHeader(app.getCookie());
@@ -592,7 +599,7 @@ public class Home1Activity extends BaseActivity {
      */
     private void getUserArtcount() {
         // This always disables the progress indicator rather than using the showProgress field.
-        requestCode = 21;
+        requestCode = USERARTICLECOUNT;
         UserArticleCountApi userArticleCountApi = new UserArticleCountApi();
         userArticleCountApi.setShowProgress(false);
         userArticleCountApi.setHeader(app.getCookie());
@@ -604,7 +611,7 @@ public class Home1Activity extends BaseActivity {
      */
     public void getInfo() {
         // Started only by tapping layout9. Its response decides whether the mini program opens.
-        requestCode = 1;
+        requestCode = RG_GETINFO;
         GetInfoApi updateApi = new GetInfoApi();
         updateApi.setHeader(app.cookie);
         updateApi.setShowProgress(false);

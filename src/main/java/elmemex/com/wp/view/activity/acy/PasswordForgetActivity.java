@@ -37,6 +37,8 @@ import elmemex.com.wp.view.base.BaseActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import static elmemex.com.wp.api.netcode.RequestCode.SENDGETBACKCODEMSG;
+
 public class PasswordForgetActivity extends BaseActivity implements View.OnClickListener {
 
     @BindView(R.id.et_login_name)
@@ -203,7 +205,7 @@ public class PasswordForgetActivity extends BaseActivity implements View.OnClick
                     e.printStackTrace();
                 }
                 break;
-            case 60://短信验证码
+            case SENDGETBACKCODEMSG://短信验证码
                 try {
                     JSONObject jsonObject = new JSONObject(json);
                     String returnCode = jsonObject.getString("returnCode");
@@ -263,7 +265,7 @@ public class PasswordForgetActivity extends BaseActivity implements View.OnClick
          */
         SendCodeMsgApi api = new SendCodeMsgApi();
 
-        requestCode = 60;
+        requestCode = SENDGETBACKCODEMSG;
 
         api.setLoginName(loginName);
         api.setMobile(phoneNum);

@@ -42,6 +42,9 @@ import elmemex.com.wp.view.bean.UploadResult;
 import elmemex.com.wp.view.view.RoundAngleImageView;
 import elmemex.com.wp.view.wheel.MyDialogtwo;
 
+import static elmemex.com.wp.api.netcode.RequestCode.FILEUPLOAD;
+import static elmemex.com.wp.api.netcode.RequestCode.PUSH;
+
 public class PengPaiInfoActivity extends BaseActivity {
 
     private RoundAngleImageView mFenghuangIvHead;
@@ -134,7 +137,7 @@ public class PengPaiInfoActivity extends BaseActivity {
     @Override
     public void onSuccess(String json) {
         switch (requestCode) {
-            case 18:
+            case FILEUPLOAD:
                 UploadResult mUploadResult = JSON.parseObject(json,
                         new TypeReference<UploadResult>() {
                         });
@@ -152,7 +155,7 @@ public class PengPaiInfoActivity extends BaseActivity {
                 // carries no file data.
                 submitCommon();
                 break;
-            case 5:
+            case PUSH:
                 try {
                     // Cleared first so that a later push never resends these files, even when this
                     // reply cannot be parsed.
@@ -200,7 +203,7 @@ public class PengPaiInfoActivity extends BaseActivity {
     //文件上传
     private void fileUpload(File file) {
         // Set before the request so that its reply reaches case 18.
-        requestCode = 18;
+        requestCode = FILEUPLOAD;
         UploadFileApi api = new UploadFileApi();
         api.setShowProgress(false);
         api.setHeader(app.getCookie());
@@ -221,7 +224,7 @@ public class PengPaiInfoActivity extends BaseActivity {
     }
 
     private void submitCommon() {
-        requestCode = 5;
+        requestCode = PUSH;
         PushApi api = new PushApi();
         api.setShowProgress(showProgress);
         api.setHeader(app.getCookie());

@@ -56,6 +56,8 @@ import okhttp3.Response;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import static elmemex.com.wp.api.netcode.RequestCode.BINDACCOUNT;
+
 /**
  *  功能：  重新绑定 凤凰网账号
  * */
@@ -264,7 +266,7 @@ public class ReBindFengHuangAccountActivity extends BaseActivity {
                                         // requestCode is set before starting the request so the
                                         // shared base-class response path can tell which call
                                         // answered.
-                                        requestCode = 54;
+                                        requestCode = BINDACCOUNT;
                                         BindAccount api = new BindAccount();
                                         api.setLoginName(bindAccountEtAccount.getText().toString());
                                         api.setPassword(bindAccountEtPassword.getText().toString());

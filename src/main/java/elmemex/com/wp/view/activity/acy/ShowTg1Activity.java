@@ -60,6 +60,11 @@ import elmemex.com.wp.view.bean.TaskBean;
 import elmemex.com.wp.view.bean.UploadResult;
 import elmemex.com.wp.view.wheel.MyDialog;
 
+import static elmemex.com.wp.api.netcode.RequestCode.ADDARTICLE;
+import static elmemex.com.wp.api.netcode.RequestCode.DELARTICLE;
+import static elmemex.com.wp.api.netcode.RequestCode.EDITARRTICLE;
+import static elmemex.com.wp.api.netcode.RequestCode.FILEUPLOAD;
+
 public class ShowTg1Activity extends BaseActivity {
 
     @BindView(R.id.topbar)
@@ -121,14 +126,14 @@ public class ShowTg1Activity extends BaseActivity {
     @Override
     public void onSuccess(String result) {
         switch (requestCode) {
-            case 9:
+            case ADDARTICLE:
                 BaseBean baseBean = JSON.parseObject(result, new TypeReference<BaseBean>() {
                 });
                 if (baseBean.getReturnCode().equals("100")) {
                     ProjectUtil.show(this, "提交成功!");
                 }
                 break;
-            case 10:
+            case DELARTICLE:
                 BaseBean baseBean1 = JSON.parseObject(result, new TypeReference<BaseBean>() {
                 });
                 if (baseBean1.getReturnCode().equals("301")) {
@@ -145,7 +150,7 @@ public class ShowTg1Activity extends BaseActivity {
                     }, 500);
                 }
                 break;
-            case 18://文件上传
+            case FILEUPLOAD://文件上传
                 UploadResult uploadResult = JSON.parseObject(result, new TypeReference<UploadResult>() {
                 });
                 if (uploadResult != null) {
@@ -166,7 +171,7 @@ public class ShowTg1Activity extends BaseActivity {
                     adapter.addAllAdapter(mediaTypeArrayList);
                 }
                 break;
-            case 24:
+            case EDITARRTICLE:
                 BaseBean responseResult = JSON.parseObject(result, new TypeReference<BaseBean>() {
                 });
                 if (responseResult.getReturnCode().equals("301")) {
@@ -371,7 +376,7 @@ public class ShowTg1Activity extends BaseActivity {
      * onSuccess.
      */
     public void deltgIpush(CommentListTgBean.Result task, int position) {
-        requestCode = 10;
+        requestCode = DELARTICLE;
         final DelArticleApi delArticleApi = new DelArticleApi();
         delArticleApi.setShowProgress(showProgress);
         delArticleApi.setId("" + task.getId());
@@ -404,7 +409,7 @@ public class ShowTg1Activity extends BaseActivity {
      * indicator.
      */
     public void getTaskList(String title, String link) {
-        requestCode = 9;
+        requestCode = ADDARTICLE;
         final AddArticleApi addArticleApi = new AddArticleApi();
         addArticleApi.setTaskId("" + result.getId());
         addArticleApi.setTitle(title);
@@ -423,7 +428,7 @@ public class ShowTg1Activity extends BaseActivity {
      * sent.
      */
     private void fileUpload(File picFile) {
-        requestCode = 18;
+        requestCode = FILEUPLOAD;
         UploadFileApi uploadFileApi = new UploadFileApi();
         uploadFileApi.setShowProgress(true);
         uploadFileApi.setHeader(app.getCookie());
@@ -448,7 +453,7 @@ public class ShowTg1Activity extends BaseActivity {
      * and a file path. Each such entry becomes a FileBean of its img value and name.
      */
     public void editArticle() {
-        requestCode = 24;
+        requestCode = EDITARRTICLE;
         EditArticleApi editArticleApi = new EditArticleApi();
         editArticleApi.setShowProgress(showProgress);
         editArticleApi.setId("" + taskBean.getId());

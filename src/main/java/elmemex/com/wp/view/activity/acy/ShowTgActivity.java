@@ -62,6 +62,11 @@ import elmemex.com.wp.view.bean.TaskBean;
 import elmemex.com.wp.view.bean.UploadResult;
 import elmemex.com.wp.view.wheel.MyDialog;
 
+import static elmemex.com.wp.api.netcode.RequestCode.ADDARTICLE;
+import static elmemex.com.wp.api.netcode.RequestCode.DELARTICLE;
+import static elmemex.com.wp.api.netcode.RequestCode.EDITARRTICLE;
+import static elmemex.com.wp.api.netcode.RequestCode.FILEUPLOAD;
+
 public class ShowTgActivity extends BaseActivity {
     @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
@@ -129,7 +134,7 @@ public class ShowTgActivity extends BaseActivity {
         // requestCode holds whichever request was started last: 9 add, 10 delete, 18 upload, 24
         // edit.
         switch (requestCode) {
-            case 9:
+            case ADDARTICLE:
 
                 BaseBean bean = JSON.parseObject(s, new TypeReference<BaseBean>() {
                 });
@@ -139,7 +144,7 @@ public class ShowTgActivity extends BaseActivity {
                     ProjectUtil.show(this, "提交成功!");
                 }
                 break;
-            case 10:
+            case DELARTICLE:
                 BaseBean bean1 = JSON.parseObject(s, new TypeReference<BaseBean>() {
                 });
                 if (bean1.getReturnCode().equals("301")) {
@@ -154,7 +159,7 @@ public class ShowTgActivity extends BaseActivity {
                     }, 500);
                 }
                 break;
-            case 18:
+            case FILEUPLOAD:
                 UploadResult results = JSON.parseObject(s, new TypeReference<UploadResult>() {
                 });
                 if (results != null) {
@@ -173,7 +178,7 @@ public class ShowTgActivity extends BaseActivity {
                     adapter.addAllAdapter(mediaTypeArrayList);
                 }
                 break;
-            case 24:
+            case EDITARRTICLE:
                 BaseBean baseBean = JSON.parseObject(s, new TypeReference<BaseBean>() {
                 });
                 // On success this leaves edit mode with the same steps as the cancel button: flags
@@ -400,7 +405,7 @@ public class ShowTgActivity extends BaseActivity {
      * Sends a delete for the shown submission's id; the reply is handled under requestCode 10.
      */
     public void deltgIpush(final Ipush.Result item, final int position) {
-        requestCode = 10;
+        requestCode = DELARTICLE;
         DelArticleApi api = new DelArticleApi();
         api.setShowProgress(showProgress);
         api.setId("" + item.getId());
@@ -435,7 +440,7 @@ public class ShowTgActivity extends BaseActivity {
      * off; the reply is handled as requestCode 9.
      */
     public void getTaskList(String title, String linkadress) {
-        requestCode = 9;
+        requestCode = ADDARTICLE;
         AddArticleApi api = new AddArticleApi();
         api.setTaskId("" + result.getId());
         api.setTitle(title);
@@ -447,7 +452,7 @@ public class ShowTgActivity extends BaseActivity {
 
     private void fileUpload(File file) {
 
-        requestCode = 18;
+        requestCode = FILEUPLOAD;
         UploadFileApi mgfileupload = new UploadFileApi();
         mgfileupload.setShowProgress(true);
         mgfileupload.setHeader(app.getCookie());
@@ -477,7 +482,7 @@ public class ShowTgActivity extends BaseActivity {
      * edit mode in onSuccess.
      */
     public void editArticle() {
-        requestCode = 24;
+        requestCode = EDITARRTICLE;
         EditArticleApi api = new EditArticleApi();
         api.setShowProgress(showProgress);
         api.setId("" + taskBean.getId());

@@ -52,6 +52,8 @@ import elmemex.com.wp.view.fragment.StatisticswpFragment;
 import elmemex.com.wp.view.fragment.StatisticszmFragment;
 import elmemex.com.wp.view.wheel.StateLayout;
 
+import static elmemex.com.wp.api.netcode.RequestCode.TASKCOUNT;
+
 /**
  * 投稿统计
  */
@@ -540,7 +542,7 @@ public class StatisticsActivity extends BaseActivity implements ViewPager.OnPage
         // Sets requestCode before sending so that onSuccess recognises the reply. Page 0 counts
         // use type 0 and selectNum. Start and end dates go out empty, so startTime and endTime
         // reach only the fragment.
-        requestCode = 15;
+        requestCode = TASKCOUNT;
         TaskCountBaseApi baseApi = new TaskCountBaseApi();
         baseApi.setType(0);
         baseApi.setShowProgress(showProgress);
@@ -557,7 +559,7 @@ public class StatisticsActivity extends BaseActivity implements ViewPager.OnPage
      * Same request as getTaskCount but with type 2, used for page 1.
      */
     public void getTaskCount1() {
-        requestCode = 15;
+        requestCode = TASKCOUNT;
         TaskCountBaseApi baseApi = new TaskCountBaseApi();
         baseApi.setType(2);
         baseApi.setShowProgress(showProgress);
@@ -574,7 +576,7 @@ public class StatisticsActivity extends BaseActivity implements ViewPager.OnPage
      * Same request with type 1 and tgselectNum as the days value, used for requestCode 2 results.
      */
     public void getTaskCount2() {
-        requestCode = 15;
+        requestCode = TASKCOUNT;
         TaskCountBaseApi baseApi = new TaskCountBaseApi();
         baseApi.setType(1);
         baseApi.setShowProgress(showProgress);

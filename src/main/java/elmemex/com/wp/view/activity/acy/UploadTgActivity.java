@@ -51,6 +51,9 @@ import elmemex.com.wp.view.bean.MediaType;
 import elmemex.com.wp.view.bean.TaskBean;
 import elmemex.com.wp.view.bean.UploadResult;
 
+import static elmemex.com.wp.api.netcode.RequestCode.ADDARTICLE;
+import static elmemex.com.wp.api.netcode.RequestCode.FILEUPLOAD;
+
 public class UploadTgActivity extends BaseActivity {
 
     @BindView(R.id.topbar)
@@ -113,7 +116,7 @@ public class UploadTgActivity extends BaseActivity {
         // requestCode holds whichever request was started last, and that value picks how the reply
         // is parsed.
         switch (this.requestCode) {
-            case 9:
+            case ADDARTICLE:
                 BaseBean bean = JSON.parseObject(result,
                         new TypeReference<BaseBean>() {
                         });
@@ -123,7 +126,7 @@ public class UploadTgActivity extends BaseActivity {
                     clearEdit();
                 }
                 break;
-            case 18:
+            case FILEUPLOAD:
                 UploadResult object = JSON.parseObject(result, new TypeReference<UploadResult>() {
                 });
                 if (object != null) {
@@ -217,7 +220,7 @@ public class UploadTgActivity extends BaseActivity {
     }
 
     public void getTaskList(String title, String linkurl) {
-        this.requestCode = 9;
+        this.requestCode = ADDARTICLE;
         AddArticleApi api = new AddArticleApi();
         api.setTaskId(taskBean.getId() + "");
         api.setTitle(title);
@@ -243,7 +246,7 @@ public class UploadTgActivity extends BaseActivity {
     }
 
     private void fileUpload(File file) {
-        this.requestCode = 18;
+        this.requestCode = FILEUPLOAD;
         UploadFileApi uploadFileApi = new UploadFileApi();
         uploadFileApi.setShowProgress(true);
         uploadFileApi.setHeader(app.getCookie());

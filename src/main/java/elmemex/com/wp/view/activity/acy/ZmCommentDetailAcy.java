@@ -61,6 +61,11 @@ import elmemex.com.wp.view.bean.MediaType;
 import elmemex.com.wp.view.bean.UploadResult;
 import elmemex.com.wp.view.bean.ZmCommentDetailBean;
 
+import static elmemex.com.wp.api.netcode.RequestCode.ARTICLEINFO;
+import static elmemex.com.wp.api.netcode.RequestCode.EDITARRTICLEURL;
+import static elmemex.com.wp.api.netcode.RequestCode.FILEUPLOAD;
+import static elmemex.com.wp.api.netcode.RequestCode.GETCHECKREASON;
+
 public class ZmCommentDetailAcy extends BaseActivity {
     /**
      * Set by response 14. getCheckreason, onViewClicked and both submit methods read it, so they
@@ -198,7 +203,7 @@ public class ZmCommentDetailAcy extends BaseActivity {
         // the response belongs to that request.
         switch (requestCode) {
             // 获取投稿详情
-            case 14:
+            case ARTICLEINFO:
                 // The check reason request needs commentDetailBean's id, so it starts only after
                 // the bean is parsed and shown.
                 commentDetailBean = JSON.parseObject(result, new TypeReference<ZmCommentDetailBean>() {
@@ -207,7 +212,7 @@ public class ZmCommentDetailAcy extends BaseActivity {
                 getCheckreason();
                 break;
             // 获取审核批示
-            case 26:
+            case GETCHECKREASON:
                 CheckReason checkReason = JSON.parseObject(result, new TypeReference<CheckReason>() {
                 });
                 List<CheckReason.Result> results = checkReason.getResult();
@@ -218,7 +223,7 @@ public class ZmCommentDetailAcy extends BaseActivity {
                 }
                 break;
             // 上传文件
-            case 18:
+            case FILEUPLOAD:
                 // A successful upload becomes a new grid cell: the file URL becomes the path, the
                 // id becomes img through Integer.parseInt (which throws on a non-numeric value),
                 // and uri becomes the type.
@@ -237,7 +242,7 @@ public class ZmCommentDetailAcy extends BaseActivity {
                 }
                 break;
             // 提交投稿
-            case 25:
+            case EDITARRTICLEURL:
                 BaseBean baseBean = JSON.parseObject(result, new TypeReference<BaseBean>() {
                 });
                 // Only return code "100" counts as success. On success the link field is locked
@@ -367,7 +372,7 @@ public class ZmCommentDetailAcy extends BaseActivity {
     public void getArticleInfo() {
         // onSuccess reads requestCode to decide how to parse the response, so it is set before the
         // request starts.
-        requestCode = 14;
+        requestCode = ARTICLEINFO;
         ZmArticleInfoApi mApi = new ZmArticleInfoApi();
         mApi.setShowProgress(showProgress);
         mApi.setHeader((app).getCookie());
@@ -382,7 +387,7 @@ public class ZmCommentDetailAcy extends BaseActivity {
      */
 
     private void fileUpload(File file) {
-        requestCode = 18;
+        requestCode = FILEUPLOAD;
         UploadFileApi mApi = new UploadFileApi();
         mApi.setShowProgress(true);
         mApi.setHeader((app).getCookie());
@@ -403,7 +408,7 @@ public class ZmCommentDetailAcy extends BaseActivity {
     }
 
     private void getCheckreason() {
-        requestCode = 26;
+        requestCode = GETCHECKREASON;
         GetCheckReasonApi mApi = new GetCheckReasonApi();
         mApi.setShowProgress(true);
         mApi.setHeader((app).getCookie());
@@ -435,7 +440,7 @@ public class ZmCommentDetailAcy extends BaseActivity {
      * 更新投稿--关联链接
      */
     public void upArticleUrl(String title, String content, String url, String remark, String author) {
-        requestCode = 25;
+        requestCode = EDITARRTICLEURL;
         AddArticleUrlApi mApi = new AddArticleUrlApi();
         mApi.setShowProgress(showProgress);
         mApi.setHeader((app).getCookie());
@@ -487,7 +492,7 @@ public class ZmCommentDetailAcy extends BaseActivity {
      */
     public void upArticleInfo(String title, String content, String url, String remark, String author) {
         // Shares code 25 with upArticleUrl, so onSuccess handles both results the same way.
-        requestCode = 25;
+        requestCode = EDITARRTICLEURL;
         EditArticleInfoApi mApi = new EditArticleInfoApi();
         mApi.setShowProgress(showProgress);
         mApi.setHeader((app).getCookie());
