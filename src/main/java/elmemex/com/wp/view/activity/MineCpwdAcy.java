@@ -109,7 +109,7 @@ public class MineCpwdAcy extends BaseActivity {
     public void onSuccess(String result) {
         // requestCode is shared with any other request this activity starts; only the password
         // change (32) is handled here, and any other response is ignored.
-        if (requestCode == 32) {
+        if (requestCode == EDITPWD) {
             try {
                 JSONObject json = new JSONObject(result);
                 String code = json.getString("returnCode");

@@ -148,7 +148,7 @@ public class MineMsgAcy extends BaseActivity implements BGARefreshLayout.BGARefr
     @Override
     public void onSuccess(String response) {
         //获取公告列表
-        if (requestCode == 31) {
+        if (requestCode == MSGLIST) {
             MessageBean messageBean = JSON.parseObject(response, new TypeReference<MessageBean>() {
             });
             List<MessageBean.Result> results = messageBean.getResult();

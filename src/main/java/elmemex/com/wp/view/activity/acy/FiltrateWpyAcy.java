@@ -158,7 +158,7 @@ public class FiltrateWpyAcy extends BaseActivity {
     @Override public void onSuccess(String result) {
         // 16 is the code that getTaskTitlelist sets, so responses tagged with any other code are
         // ignored here.
-        if (requestCode == 16) {
+        if (requestCode == TASKTITLELIST) {
             LogUtil.getInstance().e("TAG", result);
             List<FilterWpyBean> list_data = null;
             try {

@@ -231,7 +231,7 @@ public class StatisticsActivity extends BaseActivity implements ViewPager.OnPage
 
         // Every getTaskCount variant sets requestCode to 15 just before sending, so their replies
         // are parsed here.
-        if (requestCode==15) {
+        if (requestCode==TASKCOUNT) {
             // The anonymous TypeReference subclass carries the target type for fastjson.
             StatisticsBean statisticsBean = JSON.parseObject(result, new TypeReference<StatisticsBean>() {
             });
