@@ -71,6 +71,10 @@ import elmemex.com.wp.view.bean.UploadResult;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import static elmemex.com.wp.api.netcode.RequestCode.FILEUPLOAD;
+import static elmemex.com.wp.api.netcode.RequestCode.TYPELIST;
+import static elmemex.com.wp.api.netcode.RequestCode.ZMTASKPUSH;
+
 public class ZmTaskDetailAcy extends BaseActivity {
     /**
      * Read in onCreate from the "task" intent extra; taskPush sends its id as the task id and its
@@ -351,7 +355,7 @@ public class ZmTaskDetailAcy extends BaseActivity {
         // requestCode holds the value set by whichever request method ran last, and that picks the
         // parsing branch.
         switch (requestCode) {
-            case 18: //上传文件成功
+            case FILEUPLOAD: //上传文件成功
                 // The upload id must be a numeric string, because Integer.parseInt turns it into
                 // the MediaType img, which taskPush later sends back as the file id.
                 UploadResult uploadResult = JSON.parseObject(result, new TypeReference<UploadResult>() {
@@ -370,7 +374,7 @@ public class ZmTaskDetailAcy extends BaseActivity {
                     adapter.addAllAdapter(mediaTypeArrayList);
                 }
                 break;
-            case 28://任务类型
+            case TYPELIST://任务类型
                 // A null or empty type list is replaced by a single placeholder with id 0, so the
                 // spinner always has at least one entry.
                 List<MediaTypeBean> typeBeans = JSON.parseArray(result, MediaTypeBean.class);
@@ -389,7 +393,7 @@ public class ZmTaskDetailAcy extends BaseActivity {
                 spinnermediatype.setAdapter(spinnerTypeAdapter);
                 break;
 
-            case 30:
+            case ZMTASKPUSH:
                 try {
                     JSONObject resultobject = new JSONObject(result);
                     String returnCode = resultobject.getString("returnCode");
@@ -454,7 +458,7 @@ public class ZmTaskDetailAcy extends BaseActivity {
      * upload result.
      */
     private void fileUpload(File file) {
-        requestCode = 18;
+        requestCode = FILEUPLOAD;
         UploadFileApi uploadFileApi = new UploadFileApi();
         uploadFileApi.setShowProgress(true);
         uploadFileApi.setHeader(app.getCookie());
@@ -476,7 +480,7 @@ public class ZmTaskDetailAcy extends BaseActivity {
     //获取频道类型数据
     public void getTaskType() {
         // Sets the code that makes onSuccess fill the media-type spinner from the list.
-        requestCode = 28;
+        requestCode = TYPELIST;
         TypeListApi typeListApi = new TypeListApi();
         typeListApi.setShowProgress(showProgress);
         typeListApi.setHeader(app.getCookie());
@@ -517,7 +521,7 @@ public class ZmTaskDetailAcy extends BaseActivity {
      */
     public void taskPush(String title, String url, String publishTime, String websiteName, String websiteTypeStr, String clumn, String author,
                          int articleType, String content) {
-        requestCode = 30;
+        requestCode = ZMTASKPUSH;
         ZmArticlePushApi zmArticlePushApi = new ZmArticlePushApi();
         zmArticlePushApi.setShowProgress(showProgress);
         zmArticlePushApi.setHeader(app.getCookie());

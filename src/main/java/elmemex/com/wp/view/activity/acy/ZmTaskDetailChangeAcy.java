@@ -69,6 +69,10 @@ import elmemex.com.wp.view.bean.ZmCommentDetailBean;
 
 import org.json.JSONObject;
 
+import static elmemex.com.wp.api.netcode.RequestCode.ARTICLEINFO;
+import static elmemex.com.wp.api.netcode.RequestCode.FILEUPLOAD;
+import static elmemex.com.wp.api.netcode.RequestCode.TYPELIST;
+
 // 查看并修改稿件
 public class ZmTaskDetailChangeAcy extends BaseActivity {
     @BindView(R.id.bootoomlayout)
@@ -326,7 +330,7 @@ public class ZmTaskDetailChangeAcy extends BaseActivity {
      */
     private void fileUpload(File path) {
         // Marks the reply as an upload so onSuccess takes branch 18.
-        requestCode = 18;
+        requestCode = FILEUPLOAD;
         UploadFileApi uploadFileApi = new UploadFileApi();
         uploadFileApi.setShowProgress(true);
         uploadFileApi.setHeader(app.getCookie());
@@ -437,7 +441,7 @@ public class ZmTaskDetailChangeAcy extends BaseActivity {
     public void onSuccess(String rlt) {
         UploadResult uploadResult;
         switch (requestCode) {
-            case 28:
+            case TYPELIST:
                 // Branch 28 answers getTaskType; a null or empty list becomes one placeholder
                 // entry with id 0 so the spinner always has an item.
                 List<MediaTypeBean> objects = JSON.parseArray(rlt, MediaTypeBean.class);
@@ -452,7 +456,7 @@ public class ZmTaskDetailChangeAcy extends BaseActivity {
                 MediaTypeAdapter mediaTypeAdapter = new MediaTypeAdapter(this, objects);
                 spinnermediatype.setAdapter(mediaTypeAdapter);
                 break;
-            case 18:
+            case FILEUPLOAD:
                 // Branch 18 answers fileUpload; the returned id must parse as an int, otherwise
                 // parseInt throws out of onSuccess.
                 uploadResult = JSON.parseObject(rlt, new TypeReference<UploadResult>() {
@@ -471,7 +475,7 @@ public class ZmTaskDetailChangeAcy extends BaseActivity {
                     adapter.addAllAdapter(mediaTypeArrayList);
                 }
                 break;
-            case 14:
+            case ARTICLEINFO:
                 Log.w("ct--", "zmtask ARTICLEINFO data == " + rlt);
                 // Branch 14 answers getArticleInfo; an exception in setViewData, such as a flag
                 // string shorter than one character, is printed and leaves the remaining fields
@@ -609,7 +613,7 @@ public class ZmTaskDetailChangeAcy extends BaseActivity {
 
     public void getTaskType() {
         // Requests the media type list; its reply fills spinnermediatype through branch 28.
-        requestCode = 28;
+        requestCode = TYPELIST;
         TypeListApi taskListApi = new TypeListApi();
         taskListApi.setShowProgress(showProgress);
         taskListApi.setHeader(app.getCookie());
@@ -619,7 +623,7 @@ public class ZmTaskDetailChangeAcy extends BaseActivity {
     public void getArticleInfo() {
         // Requests the article detail for the task id passed in the intent; the reply goes to
         // branch 14.
-        requestCode = 14;
+        requestCode = ARTICLEINFO;
         ZmArticleInfoApi timesheetApi = new ZmArticleInfoApi();
         timesheetApi.setShowProgress(showProgress);
         timesheetApi.setHeader(app.getCookie());

@@ -69,6 +69,10 @@ import elmemex.com.wp.view.bean.UploadResult;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import static elmemex.com.wp.api.netcode.RequestCode.FILEUPLOAD;
+import static elmemex.com.wp.api.netcode.RequestCode.TYPELIST;
+import static elmemex.com.wp.api.netcode.RequestCode.ZMTASKPUSH;
+
 /**
  * 稿件上报
  */
@@ -467,7 +471,7 @@ public class ZmTaskDetailSubAcy extends BaseActivity {
         // requestCode holds whatever the most recent request method set: 28 type list, 30 article
         // push, 18 file upload.
         switch (requestCode) {
-            case 28:
+            case TYPELIST:
                 List<MediaTypeBean> mediaTypeBeans = JSON.parseArray(response, MediaTypeBean.class);
                 // An empty or null reply is replaced by a single placeholder with id 0 and status
                 // 0, so the spinner always has at least one item.
@@ -485,7 +489,7 @@ public class ZmTaskDetailSubAcy extends BaseActivity {
                 spinnermediatype.setAdapter(mage);
                 break;
 
-            case 30:
+            case ZMTASKPUSH:
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     String result = jsonObject.getString("returnCode");
@@ -502,7 +506,7 @@ public class ZmTaskDetailSubAcy extends BaseActivity {
                 }
                 break;
 
-            case 18:
+            case FILEUPLOAD:
                 UploadResult result = JSON.parseObject(response, new TypeReference<UploadResult>() {
                 });
                 Log.w("ct--", "zm task detail sub FILEUPLOAD data == " + response);
@@ -557,7 +561,7 @@ public class ZmTaskDetailSubAcy extends BaseActivity {
     public void getTaskType() {
         // Setting the code before the request lets onSuccess parse the reply as a MediaTypeBean
         // list.
-        requestCode = 28;
+        requestCode = TYPELIST;
         TypeListApi api = new TypeListApi();
         api.setShowProgress(showProgress);
         api.setHeader(app.getCookie());
@@ -598,7 +602,7 @@ public class ZmTaskDetailSubAcy extends BaseActivity {
      * user; website name is always sent as an empty string.
      */
     public void taskPush(String postTitle, String postingLink, String title, String websiteName, String websiteName1, String websiteName2, String author, int articleType, String content) {
-        requestCode = 30;
+        requestCode = ZMTASKPUSH;
         ZmArticlePushApi api = new ZmArticlePushApi();
         api.setShowProgress(showProgress);
         api.setHeader(app.getCookie());
@@ -651,7 +655,7 @@ public class ZmTaskDetailSubAcy extends BaseActivity {
             return;
         }
 
-        requestCode = 18;
+        requestCode = FILEUPLOAD;
         UploadFileApi uploadFileApi = new UploadFileApi();
         uploadFileApi.setShowProgress(true);
         uploadFileApi.setHeader(app.getCookie());

@@ -63,6 +63,8 @@ import org.json.JSONObject;
 
 import pl.droidsonroids.gif.GifDrawable;
 
+import static elmemex.com.wp.api.netcode.RequestCode.GETDRILLTASKINFO;
+
 /**
  * Also serves as the click listener for the retry button shown when a main-frame load fails.
  */
@@ -222,7 +224,7 @@ public class DrillToutiaoActivity extends BaseActivity implements View.OnClickLi
     public void onSuccess(String result) {
         // requestCode 59 is set by getDrillTaskInfo, so only the answer to that request is handled
         // here.
-        if (requestCode == 59) {
+        if (requestCode == GETDRILLTASKINFO) {
             try {
                 JSONObject obj = new JSONObject(result);
                 String returnData = obj.optString("returnData");
@@ -285,7 +287,7 @@ public class DrillToutiaoActivity extends BaseActivity implements View.OnClickLi
      * in onSuccess; paramUserId comes from the Intent.
      */
     public void getDrillTaskInfo(int id) {
-        requestCode = 59;
+        requestCode = GETDRILLTASKINFO;
         DrillTaskInfoApi api = new DrillTaskInfoApi();
         api.setShowProgress(showProgress);
         api.setHeader(app.getCookie());

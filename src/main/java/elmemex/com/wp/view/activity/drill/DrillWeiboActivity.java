@@ -57,6 +57,8 @@ import elmemex.com.wp.view.base.BaseActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import static elmemex.com.wp.api.netcode.RequestCode.GETDRILLTASKINFO;
+
 /**
  * Receives clicks for the back button, the guide text and, after a page error, the reload button.
  */
@@ -286,7 +288,7 @@ public class DrillWeiboActivity extends BaseActivity implements View.OnClickList
     public void onSuccess(String result) {
         // requestCode is the shared field that getDrillTaskInfo sets; replies while it holds
         // another value are ignored.
-        if (requestCode == 59) {
+        if (requestCode == GETDRILLTASKINFO) {
             try {
                 JSONObject jsonObject = new JSONObject(result);
                 // A malformed outer reply is only logged by the outer catch, and the previous bean
@@ -353,7 +355,7 @@ public class DrillWeiboActivity extends BaseActivity implements View.OnClickList
      */
     public void getDrillTaskInfo(int id) {
         // Set before sending so that onSuccess recognises the reply.
-        requestCode = 59;
+        requestCode = GETDRILLTASKINFO;
         DrillTaskInfoApi getNecessayTaskApi = new DrillTaskInfoApi();
         getNecessayTaskApi.setShowProgress(showProgress);
         // The request carries the app cookie as header, along with the task id and paramUserId.

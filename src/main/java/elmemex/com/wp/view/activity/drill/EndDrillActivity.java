@@ -60,6 +60,11 @@ import elmemex.com.wp.view.base.BaseActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import static elmemex.com.wp.api.netcode.RequestCode.DRILL_TASK_SHAREURL;
+import static elmemex.com.wp.api.netcode.RequestCode.GETDRILLARTICLELIST;
+import static elmemex.com.wp.api.netcode.RequestCode.GETDRILLTASKDETAIL;
+import static elmemex.com.wp.api.netcode.RequestCode.GETDRILLTASKINFO;
+
 /**
  * 描述: 指挥演练
  * 详情： 结束页面
@@ -326,7 +331,7 @@ public class EndDrillActivity extends BaseActivity implements View.OnClickListen
         // Replies are routed by the value that the most recent request method stored in
         // requestCode.
         switch (requestCode) {
-            case 59:
+            case GETDRILLTASKINFO:
                 Log.w("ct--","drillend onSuccess " +
                         "GETDRILLTASKINFO data == " + data);
                 try {
@@ -374,7 +379,7 @@ public class EndDrillActivity extends BaseActivity implements View.OnClickListen
                     e.printStackTrace();
                 }
                 break;
-            case 65:
+            case GETDRILLTASKDETAIL:
                 Log.w("ct--","drillend "+" onSuccess GETDRILLTASKDETAIL data === "+data);
                 try {
                     JSONObject rdata = new JSONObject(data);
@@ -456,7 +461,7 @@ public class EndDrillActivity extends BaseActivity implements View.OnClickListen
                 }
 
                 break;
-            case 66:
+            case GETDRILLARTICLELIST:
                 Log.w("ct--","drillend onSuccess " +
                         "GETDRILLARTICLELIST data == " + data);
                 try {
@@ -507,7 +512,7 @@ public class EndDrillActivity extends BaseActivity implements View.OnClickListen
                 }
                 break;
 
-                case 79:
+                case DRILL_TASK_SHAREURL:
                     Log.w("ct--", "end onSuccess DRILL_TASK_SHAREURL data == " + data);
                     try {
                         // returnCode "100" marks success and leads to the WeChat share; any other
@@ -560,7 +565,7 @@ public class EndDrillActivity extends BaseActivity implements View.OnClickListen
 
         // Requests must run one at a time. Each method sets requestCode before starting, and
         // onSuccess routes whatever reply arrives by the value the field holds at that moment.
-        requestCode = 59;
+        requestCode = GETDRILLTASKINFO;
         DrillTaskInfoApi api = new DrillTaskInfoApi();
         api.setShowProgress(false);
         api.setHeader(app.getCookie());
@@ -572,7 +577,7 @@ public class EndDrillActivity extends BaseActivity implements View.OnClickListen
     public void getDrillTaskDetail(int taskId) {
 
         // Called only from the task-info reply, with the same task id.
-        requestCode = 65;
+        requestCode = GETDRILLTASKDETAIL;
         DrillTaskDetailApi api = new DrillTaskDetailApi();
         api.setShowProgress(false);
         api.setHeader(app.getCookie());
@@ -586,7 +591,7 @@ public class EndDrillActivity extends BaseActivity implements View.OnClickListen
 
         // Loads page pageNo, up to 100 articles, for the current teamType and task. typeId is
         // always 1 here.
-        requestCode = 66;
+        requestCode = GETDRILLARTICLELIST;
         DrillArticleListApi api = new DrillArticleListApi();
         api.setShowProgress(showProgress);
         api.setHeader(app.getCookie());
@@ -602,7 +607,7 @@ public class EndDrillActivity extends BaseActivity implements View.OnClickListen
     //转发到微信的链接地址
     public void getDrillShareUrl(){
         // The reply carries the share URL, which case 79 of onSuccess handles.
-        requestCode = 79;
+        requestCode = DRILL_TASK_SHAREURL;
         DrillTaskShareUrlApi api = new DrillTaskShareUrlApi();
         api.setShowProgress(showProgress);
         api.setHeader(app.getCookie());

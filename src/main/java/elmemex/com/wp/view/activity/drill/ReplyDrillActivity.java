@@ -51,6 +51,9 @@ import elmemex.com.wp.view.base.BaseActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import static elmemex.com.wp.api.netcode.RequestCode.DRILL_TASK_HISTORY;
+import static elmemex.com.wp.api.netcode.RequestCode.GETDRILLTASKDETAIL;
+
 /*
  * 通电任务
  */
@@ -299,7 +302,7 @@ public class ReplyDrillActivity extends BaseActivity implements View.OnClickList
         // Dispatches on the code of the last request started, not on anything in the reply,
         // because both request methods overwrite requestCode before sending.
         switch (requestCode) {
-            case 78:
+            case DRILL_TASK_HISTORY:
                 Log.w("ct--", "reply onSuccess DRILL_TASK_HISTORY data == " + data);
                 try {
                     JSONObject jsonObject = new JSONObject(data);
@@ -409,7 +412,7 @@ public class ReplyDrillActivity extends BaseActivity implements View.OnClickList
 
             // Sent once, from the countdown's onFinish; it fills the end overlay that onFinish has
             // already made visible.
-            case 65://获取通电任务详情
+            case GETDRILLTASKDETAIL://获取通电任务详情
 
                 Log.w("ct--", "drillend  onSuccess GETDRILLTASKDETAIL data === " + data);
                 try {
@@ -488,7 +491,7 @@ public class ReplyDrillActivity extends BaseActivity implements View.OnClickList
      * the detail reply passes "true".
      */
     public void getDrillTaskSign(String endFlag) {
-        requestCode = 78;
+        requestCode = DRILL_TASK_HISTORY;
         DrillTaskHistoryApi hotCommentsApi = new DrillTaskHistoryApi();
         hotCommentsApi.setShowProgress(showProgress);
         hotCommentsApi.setHeader(app.getCookie());
@@ -502,7 +505,7 @@ public class ReplyDrillActivity extends BaseActivity implements View.OnClickList
      * Sets requestCode to 65 so the reply is routed to the end-panel branch of onSuccess.
      */
     public void getDrillTaskDetail(int id) {
-        requestCode = 65;
+        requestCode = GETDRILLTASKDETAIL;
         DrillTaskDetailApi drillTaskDetailApi = new DrillTaskDetailApi();
         drillTaskDetailApi.setShowProgress(showProgress);
         drillTaskDetailApi.setHeader(app.getCookie());

@@ -53,6 +53,9 @@ import elmemex.com.wp.view.base.BaseActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import static elmemex.com.wp.api.netcode.RequestCode.DRILL_TASK_SHAREURL;
+import static elmemex.com.wp.api.netcode.RequestCode.GETDRILLTASKINFO;
+
 public class StartDrillActivity extends BaseActivity implements View.OnClickListener {
     private Intent intent_user;
     /**
@@ -215,7 +218,7 @@ public class StartDrillActivity extends BaseActivity implements View.OnClickList
         // requestCode holds whatever the most recently sent request wrote to it, so each reply is
         // handled by the branch of the last request sent: 59 is task info and 79 is the share URL.
         switch (requestCode) {
-            case 59:
+            case GETDRILLTASKINFO:
                 Log.w("ct--", "start onSuccess GETDRILLTASKINFO data == " + data);
                 try {
                     JSONObject jsonObject = new JSONObject(data);
@@ -250,7 +253,7 @@ public class StartDrillActivity extends BaseActivity implements View.OnClickList
                     e.printStackTrace();
                 }
                 break;
-            case 79:
+            case DRILL_TASK_SHAREURL:
                 Log.w("ct--", "start onSuccess DRILL_TASK_SHAREURL data == " + data);
                 try {
                     JSONObject jsonObject = new JSONObject(data);
@@ -279,7 +282,7 @@ public class StartDrillActivity extends BaseActivity implements View.OnClickList
      */
     public void getDrillTaskInfo(int taskid) {
         // Set before sending so that onSuccess knows which reply it is handling.
-        requestCode = 59;
+        requestCode = GETDRILLTASKINFO;
         DrillTaskInfoApi api = new DrillTaskInfoApi();
         api.setShowProgress(showProgress);
         api.setHeader(app.getCookie());
@@ -292,7 +295,7 @@ public class StartDrillActivity extends BaseActivity implements View.OnClickList
      * 任务分享url
      */
     public void getDrillShareUrl() {
-        requestCode = 79;
+        requestCode = DRILL_TASK_SHAREURL;
         DrillTaskShareUrlApi api = new DrillTaskShareUrlApi();
         api.setShowProgress(showProgress);
         api.setHeader(app.getCookie());

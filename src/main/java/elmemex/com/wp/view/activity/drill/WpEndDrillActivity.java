@@ -35,6 +35,9 @@ import elmemex.com.wp.view.base.BaseActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import static elmemex.com.wp.api.netcode.RequestCode.GETDRILLTASKDETAIL;
+import static elmemex.com.wp.api.netcode.RequestCode.GETDRILLTASKINFO;
+
 public class WpEndDrillActivity extends BaseActivity implements View.OnClickListener {
     @BindView(R.id.tv_wpend_title)
     TextView tv_wpend_title;
@@ -125,7 +128,7 @@ public class WpEndDrillActivity extends BaseActivity implements View.OnClickList
         // after the matching get method has set it.
         switch (requestCode) {
             // drill task detail
-            case 65:
+            case GETDRILLTASKDETAIL:
                 Log.w("ct--", "drillwpend onSuccess GETDRILLTASKDETAIL data === " + data);
                 try {
                     JSONObject returnData = new JSONObject(data);
@@ -171,7 +174,7 @@ public class WpEndDrillActivity extends BaseActivity implements View.OnClickList
                 break;
 
             // drill task info: the user's team decides the result background
-            case 59:
+            case GETDRILLTASKINFO:
                 Log.w("ct--", "drillwpend onSuccess GETDRILLTASKINFO data == " + data);
                 try {
                     JSONObject returnData = new JSONObject(data);
@@ -237,7 +240,7 @@ public class WpEndDrillActivity extends BaseActivity implements View.OnClickList
      * branch. The request carries the app cookie as its header.
      */
     public void getDrillTaskList(int taskId) {
-        requestCode = 59;
+        requestCode = GETDRILLTASKINFO;
         DrillTaskInfoApi drillTaskInfoApi = new DrillTaskInfoApi();
         drillTaskInfoApi.setShowProgress(showProgress);
         drillTaskInfoApi.setHeader(app.getCookie());
@@ -251,7 +254,7 @@ public class WpEndDrillActivity extends BaseActivity implements View.OnClickList
      * getDrillTaskList.
      */
     public void getDrillTaskDetail(int taskId) {
-        requestCode = 65;
+        requestCode = GETDRILLTASKDETAIL;
         DrillTaskDetailApi drillTaskDetailApi = new DrillTaskDetailApi();
         drillTaskDetailApi.setShowProgress(showProgress);
         drillTaskDetailApi.setHeader(app.getCookie());

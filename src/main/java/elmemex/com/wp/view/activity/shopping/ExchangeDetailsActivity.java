@@ -34,6 +34,8 @@ import elmemex.com.wp.view.activity.shopping.bean.OrderDetailBean;
 import elmemex.com.wp.view.base.BaseActivity;
 import elmemex.com.wp.view.bean.FileBean;
 
+import static elmemex.com.wp.api.netcode.RequestCode.SHOPORDERGETORDER;
+
 /**
  * @function 兑换详情页
  */
@@ -93,7 +95,7 @@ public class ExchangeDetailsActivity extends BaseActivity implements View.OnClic
     public void onSuccess(String responseInfo) {
         // requestCode is the shared field that GetOrder sets to 93, so any other response reaching
         // this callback is ignored.
-        if (requestCode == 93) {
+        if (requestCode == SHOPORDERGETORDER) {
             Log.w("ct--", "ExchangeDetailsActivity onSuccess SHOPORDERGETORDER data == " + responseInfo);
             OrderDetailBean beans = JSON.parseObject(responseInfo, new TypeReference<OrderDetailBean>() {
             });
@@ -150,7 +152,7 @@ public class ExchangeDetailsActivity extends BaseActivity implements View.OnClic
     private void GetOrder() {
         // Setting requestCode before the request starts is what lets onSuccess recognise the reply
         // as the order response.
-        requestCode = 93;
+        requestCode = SHOPORDERGETORDER;
         ShopOrderGetOrderApi api = new ShopOrderGetOrderApi();
         api.setShowProgress(showProgress);
         api.setHeader(app.getCookie());

@@ -40,6 +40,8 @@ import elmemex.com.wp.view.wheel.StateLayout;
 
 import org.json.JSONObject;
 
+import static elmemex.com.wp.api.netcode.RequestCode.SHOPORDELIST;
+
 /**
  * @function 我的兑换列表页
  */
@@ -114,7 +116,7 @@ public class OrderListActivity extends BaseActivity implements BGARefreshLayout.
     @Override
     public void onSuccess(String responseInfo) {
         // 94 is the requestCode that getOrderList sets. Responses for any other code are ignored.
-        if (requestCode == 94) {
+        if (requestCode == SHOPORDELIST) {
             try {
                 Log.w("ct--", "OrderListActivity onSuccess SHOPORDELIST data == " + responseInfo);
                 JSONObject obj = new JSONObject(responseInfo);
@@ -184,7 +186,7 @@ public class OrderListActivity extends BaseActivity implements BGARefreshLayout.
     private void getOrderList() {
         //set加载第几页
         setLoadPage();
-        this.requestCode = 94;
+        this.requestCode = SHOPORDELIST;
         ShopOrderListApi api = new ShopOrderListApi();
         api.setShowProgress(this.showProgress);
         api.setHeader(app.getCookie());

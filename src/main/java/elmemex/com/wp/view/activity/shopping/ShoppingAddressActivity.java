@@ -35,6 +35,9 @@ import elmemex.com.wp.util.ProjectUtil;
 import elmemex.com.wp.util.StringUtil;
 import elmemex.com.wp.view.base.BaseActivity;
 
+import static elmemex.com.wp.api.netcode.RequestCode.SHOPADDRESSADD;
+import static elmemex.com.wp.api.netcode.RequestCode.SHOPADDRESSEDIT;
+
 /**
  * @function 新增收货地址页(添加的时候会复用该页面进行资料修改)
  */
@@ -114,7 +117,7 @@ public class ShoppingAddressActivity extends BaseActivity implements View.OnClic
         // Both cases count only a body exactly equal to "{}" as success. Any other body, including
         // a non-empty JSON object, shows the failure toast and keeps the screen open.
         switch (requestCode) {
-            case 89:
+            case SHOPADDRESSADD:
                 Log.w("ct--", "ShoppingAddressActivity onSuccess SHOPADDRESSADD data == " + responseInfo);
                 if (responseInfo.equals("{}")) {
                     ProjectUtil.show(this, "新增成功!");
@@ -123,7 +126,7 @@ public class ShoppingAddressActivity extends BaseActivity implements View.OnClic
                     ProjectUtil.show(this, "新增失败!");
                 }
                 break;
-            case 90:
+            case SHOPADDRESSEDIT:
                 Log.w("ct--", "ShoppingAddressActivity onSuccess SHOPADDRESSEDIT data == " + responseInfo);
                 if (responseInfo.equals("{}")) {
                     ProjectUtil.show(this, "修改成功!");
@@ -263,7 +266,7 @@ public class ShoppingAddressActivity extends BaseActivity implements View.OnClic
     private void getAddRess() {
         // The add request carries paramUserId and no id, while the edit request below carries
         // addressId and no user id.
-        requestCode = 89;
+        requestCode = SHOPADDRESSADD;
         ShopAddressAddApi api = new ShopAddressAddApi();
         api.setShowProgress(showProgress);
         api.setHeader(app.getCookie());
@@ -284,7 +287,7 @@ public class ShoppingAddressActivity extends BaseActivity implements View.OnClic
     private void getEditRess() {
         // The id of the address being edited comes from the intent's addressId extra read in
         // onCreate.
-        requestCode = 90;
+        requestCode = SHOPADDRESSEDIT;
         ShopAddressEditApi api = new ShopAddressEditApi();
         api.setShowProgress(showProgress);
         api.setHeader(app.getCookie());

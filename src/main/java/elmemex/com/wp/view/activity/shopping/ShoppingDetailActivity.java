@@ -47,6 +47,10 @@ import elmemex.com.wp.view.bean.FileBean;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import static elmemex.com.wp.api.netcode.RequestCode.SHOPDETAIL;
+import static elmemex.com.wp.api.netcode.RequestCode.SHOPORDEVERIFY;
+import static elmemex.com.wp.api.netcode.RequestCode.USER_CLEAR_CLIENT_ID;
+
 public class ShoppingDetailActivity extends BaseActivity implements View.OnClickListener{
     @BindView(R.id.ll_spdetail_back) LinearLayout ll_spdetail_back;
     @BindView(R.id.iv_spdetail_image) ImageView iv_spdetail_image;
@@ -111,7 +115,7 @@ public class ShoppingDetailActivity extends BaseActivity implements View.OnClick
         // as that kind of request.
         switch (requestCode){
             // 清除clientID
-            case 72:
+            case USER_CLEAR_CLIENT_ID:
                 Log.w("ct--","ShoppingDetailActivity onSuccess USER_CLEAR_CLIENT_ID data == "+data);
                 try {
                     JSONObject jsonObject = new JSONObject(data);
@@ -126,7 +130,7 @@ public class ShoppingDetailActivity extends BaseActivity implements View.OnClick
                 }
                 break;
             // 商品详情
-            case 91:
+            case SHOPDETAIL:
                 Log.w("ct--","ShoppingDetailActivity onSuccess SHOPORDERSCORE data == "+data);
                 ShopDetailBean shopDetailBean = JSON.parseObject(data,ShopDetailBean.class);
                 // A status of 0 or zero stock swaps in the error layout. The fields below are
@@ -163,7 +167,7 @@ public class ShoppingDetailActivity extends BaseActivity implements View.OnClick
 
                 break;
             // 兑换校验
-            case 95:
+            case SHOPORDEVERIFY:
                 Log.w("ct--","ShoppingDetailActivity onSuccess SHOPORDEVERIFY data == "+data);
                 try {
                     // The reply is sorted by substring. A verify key means the check ran, the two
@@ -232,7 +236,7 @@ public class ShoppingDetailActivity extends BaseActivity implements View.OnClick
      */
     private void ClearClientId() {
         // Set before the request starts so that onSuccess routes the reply to case 72.
-        requestCode = 72;
+        requestCode = USER_CLEAR_CLIENT_ID;
         ClearClientIdApi clearClientIdApi = new ClearClientIdApi();
         // Runs without a progress indicator, unlike the detail and verify requests, which use the
         // inherited showProgress.
@@ -245,7 +249,7 @@ public class ShoppingDetailActivity extends BaseActivity implements View.OnClick
 
     private void getSpDetail() {
         // Code 91 routes the reply to the detail handler in onSuccess.
-        requestCode = 91;
+        requestCode = SHOPDETAIL;
         ShoppingDatailApi shoppingDatailApi = new ShoppingDatailApi();
         shoppingDatailApi.setShowProgress(showProgress);
         shoppingDatailApi.setHeader(app.getCookie());
@@ -256,7 +260,7 @@ public class ShoppingDetailActivity extends BaseActivity implements View.OnClick
     private void getSpOrderVerify() {
         // Code 95 routes the reply to the verify handler. The current spnumber is sent as the
         // goods count, so the check covers the chosen quantity.
-        requestCode = 95;
+        requestCode = SHOPORDEVERIFY;
         ShopOrderVerifyApi shopOrderVerifyApi = new ShopOrderVerifyApi();
         shopOrderVerifyApi.setShowProgress(showProgress);
         shopOrderVerifyApi.setHeader(app.getCookie());
