@@ -64,6 +64,10 @@ import elmemex.com.wp.view.wheel.HorizontalListView;
 import elmemex.com.wp.view.wheel.MyDialog;
 import elmemex.com.wp.view.wheel.StateLayout;
 
+import static elmemex.com.wp.api.netcode.RequestCode.ARTICLEINFO;
+import static elmemex.com.wp.api.netcode.RequestCode.ARTICLELIST;
+import static elmemex.com.wp.api.netcode.RequestCode.DELARTICLE_ARTICLELIST;
+
 public class CommentFragment extends BaseFragment implements BGARefreshLayout.BGARefreshLayoutDelegate {
     @BindView(R.id.common_refreshLayout)
     BGARefreshLayout commonRefreshLayout;
@@ -369,7 +373,7 @@ public class CommentFragment extends BaseFragment implements BGARefreshLayout.BG
     @Override
     public void onSuccess(String data) {
         switch (requestCode) {
-            case 12://作品库
+            case ARTICLELIST://作品库
                 Log.w("ct--", "commentFragment getIpush  in == ");
                 if (tipDiaweblog != null && tipDiaweblog.isShowing()) {
                     tipDiaweblog.dismiss();
@@ -430,7 +434,7 @@ public class CommentFragment extends BaseFragment implements BGARefreshLayout.BG
                 }
                 break;
 
-            case 13://删除作品
+            case DELARTICLE_ARTICLELIST://删除作品
                 BaseBean baseBean = JSON.parseObject(data, new TypeReference<BaseBean>() {
                 });
                 // Only return code "100" counts as success; on any other code the row stays and
@@ -446,7 +450,7 @@ public class CommentFragment extends BaseFragment implements BGARefreshLayout.BG
                     onScrollListener.clickItem(null, pageNo);
                 }
                 break;
-            case 14://作品详情
+            case ARTICLEINFO://作品详情
 
                 // While defaultPosiotion is below map.size() the response is one item's detail;
                 // once it reaches the end, the call comes from setViewData with null data and the
@@ -499,7 +503,7 @@ public class CommentFragment extends BaseFragment implements BGARefreshLayout.BG
     public void getIpush() throws Exception {
         setLoadPage();
         Log.w("ct--", "commentFragment getIpush  start == ");
-        CommentFragment.this.requestCode = 12;
+        CommentFragment.this.requestCode = ARTICLELIST;
         ArticleListApi apiService = new ArticleListApi();
         apiService.setShowProgress(false);
         apiService.setHeader(app.getCookie());
@@ -530,7 +534,7 @@ public class CommentFragment extends BaseFragment implements BGARefreshLayout.BG
      * the "-1" mapping, and status is always empty.
      */
     public void gettgIpush() {
-        CommentFragment.this.requestCode = 12;
+        CommentFragment.this.requestCode = ARTICLELIST;
         ArticleListApi apiService = new ArticleListApi();
         apiService.setShowProgress(showProgress);
         apiService.setHeader(app.getCookie());
@@ -556,7 +560,7 @@ public class CommentFragment extends BaseFragment implements BGARefreshLayout.BG
      * onSuccess.
      */
     public void delist(CommentListBean.Result item, int po) {
-        CommentFragment.this.requestCode = 13;
+        CommentFragment.this.requestCode = DELARTICLE_ARTICLELIST;
         DelComArticleApi apiService = new DelComArticleApi();
         apiService.setShowProgress(true);
         apiService.setId(item.getId() + "");
@@ -659,7 +663,7 @@ public class CommentFragment extends BaseFragment implements BGARefreshLayout.BG
      * onSuccess.
      */
     public void getArticleInfo(String id) {
-        requestCode = 14;
+        requestCode = ARTICLEINFO;
         ArticleInfoApi apiService = new ArticleInfoApi();
         apiService.setShowProgress(showProgress);
         apiService.setHeader(app.getCookie());
@@ -708,7 +712,7 @@ public class CommentFragment extends BaseFragment implements BGARefreshLayout.BG
         } else {
             // requestCode is set again so the final onSuccess call takes the detail branch, where
             // the index is now past the end and the page is merged.
-            requestCode = 14;
+            requestCode = ARTICLEINFO;
             onSuccess(null);
         }
 

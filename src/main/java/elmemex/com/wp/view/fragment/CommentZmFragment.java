@@ -57,6 +57,9 @@ import elmemex.com.wp.view.wheel.HorizontalListView;
 import elmemex.com.wp.view.wheel.MyDialog;
 import elmemex.com.wp.view.wheel.StateLayout;
 
+import static elmemex.com.wp.api.netcode.RequestCode.DELARTICLE_ARTICLELIST;
+import static elmemex.com.wp.api.netcode.RequestCode.ZMARTICLELIST;
+
 public class CommentZmFragment extends BaseFragment implements BGARefreshLayout.BGARefreshLayoutDelegate {
     /**
      * Empty means no account filter; otherwise it holds the id of the account picked in
@@ -298,7 +301,7 @@ public class CommentZmFragment extends BaseFragment implements BGARefreshLayout.
         // requestCode is one field shared by the list and delete requests; each response is parsed
         // according to the value set by the last request started.
         switch (requestCode) {
-            case 13:
+            case DELARTICLE_ARTICLELIST:
                 BaseBean delbean = JSON.parseObject(response, new TypeReference<BaseBean>() {
                 });
                 // The row is removed only when the return code equals "100"; any other code leaves
@@ -312,7 +315,7 @@ public class CommentZmFragment extends BaseFragment implements BGARefreshLayout.
                     onScrollListener.clickItem(null,sum);
                 }
                 break;
-            case 34:
+            case ZMARTICLELIST:
                 CommentListZmBean taskUncheckBean = JSON.parseObject(response, new TypeReference<CommentListZmBean>() {
                 });
                 if (tipDiaweblog != null && tipDiaweblog.isShowing()) {
@@ -383,7 +386,7 @@ public class CommentZmFragment extends BaseFragment implements BGARefreshLayout.
     public void gettgIpush() {
         // pageNo must be worked out from lodingData before it is copied into the request below.
         setLoadPage();
-        requestCode = 34;
+        requestCode = ZMARTICLELIST;
         ZmArticleListApi api = new ZmArticleListApi();
         api.setShowProgress(false);
         api.setHeader(app.getCookie());
@@ -408,7 +411,7 @@ public class CommentZmFragment extends BaseFragment implements BGARefreshLayout.
      * Only the item's id is sent; potion plays no part in the request.
      */
     public void delist(CommentListZmBean.Result delitem, int potion) {
-        requestCode = 13;
+        requestCode = DELARTICLE_ARTICLELIST;
         ZmDelArticleApi api = new ZmDelArticleApi();
         api.setShowProgress(true);
         api.setId("" + delitem.getId());

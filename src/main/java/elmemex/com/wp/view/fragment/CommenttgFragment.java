@@ -53,6 +53,9 @@ import elmemex.com.wp.view.bean.CommentListTgBean;
 import elmemex.com.wp.view.wheel.MyDialog;
 import elmemex.com.wp.view.wheel.StateLayout;
 
+import static elmemex.com.wp.api.netcode.RequestCode.DELARTICLE;
+import static elmemex.com.wp.api.netcode.RequestCode.TGARTICLELIST;
+
 public class CommenttgFragment extends BaseFragment implements BGARefreshLayout.BGARefreshLayoutDelegate {
     private Unbinder unbinder;
 
@@ -236,7 +239,7 @@ public class CommenttgFragment extends BaseFragment implements BGARefreshLayout.
         // started between sending and receiving.
         switch (requestCode) {
 
-            case 10: {
+            case DELARTICLE: {
 
 
                 BaseBean baseBean = JSON.parseObject(result,
@@ -257,7 +260,7 @@ public class CommenttgFragment extends BaseFragment implements BGARefreshLayout.
 
                 break;
             }
-            case 33: {
+            case TGARTICLELIST: {
 
                 Log.w("ct--", "TGARTICLELIST data == " + result);
                 CommentListTgBean commentListTgBean = JSON.parseObject(result,
@@ -324,7 +327,7 @@ public class CommenttgFragment extends BaseFragment implements BGARefreshLayout.
      */
     public void gettgIpush() {
         setLoadPage();
-        requestCode = 33;
+        requestCode = TGARTICLELIST;
         TgArticleListApi tgArticleListApi = new TgArticleListApi();
         tgArticleListApi.setShowProgress(false);
         tgArticleListApi.setHeader(app.getCookie());
@@ -352,7 +355,7 @@ public class CommenttgFragment extends BaseFragment implements BGARefreshLayout.
      * comes from delitem, not from these arguments.
      */
     public void delist(CommentListTgBean.Result result, int position) {
-        requestCode = 10;
+        requestCode = DELARTICLE;
         DelArticleApi api = new DelArticleApi();
         api.setShowProgress(true);
         api.setId(result.getId() + "");

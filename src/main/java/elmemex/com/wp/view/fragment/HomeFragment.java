@@ -82,6 +82,14 @@ import elmemex.com.wp.view.wheel.RedDotLayout;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import static elmemex.com.wp.api.netcode.RequestCode.EXECUTION;
+import static elmemex.com.wp.api.netcode.RequestCode.GETCOMMONINFOSTATE;
+import static elmemex.com.wp.api.netcode.RequestCode.GETCOMMONINFOSTATISTICS;
+import static elmemex.com.wp.api.netcode.RequestCode.GETHOMETASKSTATISTICS;
+import static elmemex.com.wp.api.netcode.RequestCode.GETHOMEUSERCOUNT;
+import static elmemex.com.wp.api.netcode.RequestCode.RG_GETINFO;
+import static elmemex.com.wp.api.netcode.RequestCode.TENCENTNUM;
+
 public class HomeFragment extends BaseFragment {
 
     private View view;
@@ -239,7 +247,7 @@ public class HomeFragment extends BaseFragment {
         // requests are chained: each response starts the next request
         requestPending = false;
         switch (requestCode) {
-            case 1: // user info
+            case RG_GETINFO: // user info
                 try {
                     execution(30);
                     Log.e("TAG", "HomeFragment RG_GETINFO data === " + mResponse);
@@ -263,7 +271,7 @@ public class HomeFragment extends BaseFragment {
 
 
                 break;
-            case 17: // execution
+            case EXECUTION: // execution
                 if (!singleCan) {
                     getTaskStatistics();
                 }
@@ -272,7 +280,7 @@ public class HomeFragment extends BaseFragment {
                 initPieChartView();
 
                 break;
-            case 35: // task statistics
+            case GETHOMETASKSTATISTICS: // task statistics
 
                 getHomeUserCount();
                 try {
@@ -288,7 +296,7 @@ public class HomeFragment extends BaseFragment {
                     e.printStackTrace();
                 }
                 break;
-            case 36: // user count
+            case GETHOMEUSERCOUNT: // user count
                 getCommonInfoStatistics(30);
                 try {
                     JSONObject json = new JSONObject(mResponse);
@@ -306,7 +314,7 @@ public class HomeFragment extends BaseFragment {
                 }
 
                 break;
-            case 37: // post statistics
+            case GETCOMMONINFOSTATISTICS: // post statistics
                 if (!singleCan) {
                     getCommonState();
                 }
@@ -325,7 +333,7 @@ public class HomeFragment extends BaseFragment {
                 }
                 break;
 
-            case 38: // post state
+            case GETCOMMONINFOSTATE: // post state
                 tencentNum();
 
                 try {
@@ -344,7 +352,7 @@ public class HomeFragment extends BaseFragment {
                 }
                 break;
 
-            case 96: // unread message count
+            case TENCENTNUM: // unread message count
                 Log.e("TAG", "HomeFragment TENCENTNUM data === " + mResponse);
 
 
@@ -396,7 +404,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void getTaskStatistics() {
-        requestCode = 35;
+        requestCode = GETHOMETASKSTATISTICS;
         requestPending = true;
         HomeTaskStatisticsApi homeTaskStatisticsApi = new HomeTaskStatisticsApi();
         homeTaskStatisticsApi.setHeader(app.getCookie());
@@ -409,7 +417,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     public void execution(int diffDate) {
-        requestCode = 17;
+        requestCode = EXECUTION;
         requestPending = true;
         ExecutionApi executionApi = new ExecutionApi();
         executionApi.setShowProgress(false);
@@ -420,7 +428,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     public void getHomeUserCount() {
-        requestCode = 36;
+        requestCode = GETHOMEUSERCOUNT;
         requestPending = true;
         GetHomeUserCount getHomeUserCount = new GetHomeUserCount();
         getHomeUserCount.setShowProgress(false);
@@ -430,7 +438,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void getCommonInfoStatistics(int diffDate) {
-        requestCode = 37;
+        requestCode = GETCOMMONINFOSTATISTICS;
         requestPending = true;
         GetCommonInfoStaApi getCommonInfoStaApi = new GetCommonInfoStaApi();
         getCommonInfoStaApi.setPageNo(1);
@@ -442,7 +450,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void getCommonState() {
-        requestCode = 38;
+        requestCode = GETCOMMONINFOSTATE;
         requestPending = true;
         GetCommonStateApi getCommonStateApi = new GetCommonStateApi();
         getCommonStateApi.setShowProgress(false);
@@ -451,7 +459,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     public void tencentNum() {
-        requestCode = 96;
+        requestCode = TENCENTNUM;
         requestPending = true;
         TencentAccountNumAddApi tencentAccountNumAddApi = new TencentAccountNumAddApi();
         tencentAccountNumAddApi.setShowProgress(showProgress);
@@ -887,7 +895,7 @@ public class HomeFragment extends BaseFragment {
 
 
     public void getInfo() {
-        requestCode = 1;
+        requestCode = RG_GETINFO;
         requestPending = true;
         GetInfoApi getInfo = new GetInfoApi();
         getInfo.setHeader(app.cookie);

@@ -89,6 +89,13 @@ import okhttp3.Call;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import static elmemex.com.wp.api.netcode.RequestCode.GETUIAPI;
+import static elmemex.com.wp.api.netcode.RequestCode.RG_GETINFO;
+import static elmemex.com.wp.api.netcode.RequestCode.RG_LOGIN;
+import static elmemex.com.wp.api.netcode.RequestCode.USERARTICLECOUNT;
+import static elmemex.com.wp.api.netcode.RequestCode.USER_CLEAR_CLIENT_ID;
+import static elmemex.com.wp.api.netcode.RequestCode.USER_EDIT;
+
 public class PerCenterFragment extends BaseFragment {
     private static final int SAVEUSER = 1001;
     private View view;
@@ -274,7 +281,7 @@ public class PerCenterFragment extends BaseFragment {
         // info, 21 article count, 71 user edit, 72 client id clear; code 56 from geTui has no
         // branch, so its reply is ignored.
         switch (requestCode) {
-            case 0:
+            case RG_LOGIN:
                 try {
                     JSONObject jsonObject = null;
                     String list = null;
@@ -310,7 +317,7 @@ public class PerCenterFragment extends BaseFragment {
                     e.printStackTrace();
                 }
                 break;
-            case 1:
+            case RG_GETINFO:
                 try {
                     // getString throws on any missing key, so a reply lacking returnCode,
                     // returnMsg or returnData falls through to the catch and nothing further
@@ -414,15 +421,15 @@ public class PerCenterFragment extends BaseFragment {
                     e.printStackTrace();
                 }
                 break;
-            case 21:
+            case USERARTICLECOUNT:
                 // The article count reply is parsed into UserArticleC.
                 UserArticleC userArticleC = JSON.parseObject(data, new TypeReference<UserArticleC>() {
                 }.getType());
                 break;
-            case 71:
+            case USER_EDIT:
                 Log.e("ct--", "percenter=======RequestCode.USER_EDIT======" + data);
                 break;
-            case 72:
+            case USER_CLEAR_CLIENT_ID:
                 Log.w("ct--", "AdminCenterFragment USER_CLEAR_CLIENT_ID data == " + data);
                 try {
                     JSONObject obj = new JSONObject(data);
@@ -452,7 +459,7 @@ public class PerCenterFragment extends BaseFragment {
     }
 
     public void geTui(String clientId) {
-        requestCode = 56;
+        requestCode = GETUIAPI;
         GeTuiApi api = new GeTuiApi();
         // Uses the session cookie stored by getInfo and the current user id, so it must run only
         // after app user has been set.
@@ -466,7 +473,7 @@ public class PerCenterFragment extends BaseFragment {
     private void ClearClientId() {
         // Asks the server to drop the push client id for the current user; a "100" reply in the
         // code 72 branch logs out.
-        requestCode = 72;
+        requestCode = USER_CLEAR_CLIENT_ID;
         ClearClientIdApi api = new ClearClientIdApi();
         api.setShowProgress(false);
         api.setHeader(app.getCookie());
@@ -477,7 +484,7 @@ public class PerCenterFragment extends BaseFragment {
     public void getInfo(String jsessionId) {
         // Fetches the current user's details with the session cookie and stores that cookie on the
         // application object, which later requests send as their header.
-        requestCode = 1;
+        requestCode = RG_GETINFO;
         GetInfoApi api = new GetInfoApi();
         api.setHeader(jsessionId);
         api.setShowProgress(false);
@@ -620,7 +627,7 @@ public class PerCenterFragment extends BaseFragment {
                 // the chosen account; the code 0 reply stores the new credentials.
                 clearLoginInfo();
                 userName = mValue;
-                requestCode = 0;
+                requestCode = RG_LOGIN;
                 LoginApi api = new LoginApi();
                 api.setUserName(mValue);
                 // The password is the DES-encoded value saved for mValue, decoded here just before
@@ -639,7 +646,7 @@ public class PerCenterFragment extends BaseFragment {
 
     private void UserEdit() {
         // Sends app.token as the client id for the current user; the code 71 reply is only logged.
-        requestCode = 71;
+        requestCode = USER_EDIT;
         UserEditApi api = new UserEditApi();
         api.setHeader(app.cookie);
         api.setClientId(app.token);
@@ -817,7 +824,7 @@ public class PerCenterFragment extends BaseFragment {
 
     private void getUserArtcount() {
         // The code 21 reply is parsed in onSuccess.
-        requestCode = 21;
+        requestCode = USERARTICLECOUNT;
         UserArticleCountApi api = new UserArticleCountApi();
         api.setShowProgress(false);
         api.setHeader(app.getCookie());

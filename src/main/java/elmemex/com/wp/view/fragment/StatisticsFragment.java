@@ -41,6 +41,8 @@ import elmemex.com.wp.view.base.BaseRecyclerAdapter;
 import elmemex.com.wp.view.bean.StatisticsBean;
 import elmemex.com.wp.view.wheel.StateLayout;
 
+import static elmemex.com.wp.api.netcode.RequestCode.TASKCOUNT;
+
 /**
  * 统计界面
  */
@@ -154,7 +156,7 @@ public class StatisticsFragment extends BaseFragment implements BGARefreshLayout
     @Override
     public void onSuccess(String json) {
         // getTaskCount sets requestCode to 15; responses under any other code are ignored.
-        if (requestCode == 15) {
+        if (requestCode == TASKCOUNT) {
             StatisticsBean bean = JSON.parseObject(json, new TypeReference<StatisticsBean>() {
             });
             List<StatisticsBean.Result> taskBeanList = bean.getResult();
@@ -222,7 +224,7 @@ public class StatisticsFragment extends BaseFragment implements BGARefreshLayout
 
     @Override
     public void onError(ApiException e) {
-        if (requestCode == 15) {
+        if (requestCode == TASKCOUNT) {
             if (lodingData == 1 && pageNo > 1) {
                 pageNo--;
             }
@@ -252,7 +254,7 @@ public class StatisticsFragment extends BaseFragment implements BGARefreshLayout
         // The page must be adjusted before the request is built, so that setPageNo receives the
         // new value.
         setLoadPage();
-        requestCode = 15;
+        requestCode = TASKCOUNT;
         TaskCountApi api = new TaskCountApi();
         api.setShowProgress(showProgress);
         api.setHeader(app.getCookie());

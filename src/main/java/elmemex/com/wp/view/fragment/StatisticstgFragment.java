@@ -44,6 +44,8 @@ import elmemex.com.wp.view.base.BaseRecyclerAdapter;
 import elmemex.com.wp.view.bean.StatisticsBean;
 import elmemex.com.wp.view.wheel.StateLayout;
 
+import static elmemex.com.wp.api.netcode.RequestCode.TASKCOUNT;
+
 /**
  * Implements the refresh-layout delegate, so pull-down and load-more gestures arrive in
  * onRefreshing and onLoadingMore.
@@ -188,7 +190,7 @@ public class StatisticstgFragment extends BaseFragment implements BGARefreshLayo
     @Override
     public void onSuccess(String response) {
         // Handles only replies tagged 15 by getTaskCount.
-        if (requestCode == 15) {
+        if (requestCode == TASKCOUNT) {
             StatisticsBean bean = JSON.parseObject(response, new TypeReference<StatisticsBean>() {
             });
             List<StatisticsBean.Result> datas = bean.getResult();
@@ -288,7 +290,7 @@ public class StatisticstgFragment extends BaseFragment implements BGARefreshLayo
      */
     public void getTaskCount() {
         setLoadPage();
-        requestCode = 15;
+        requestCode = TASKCOUNT;
         TaskCountBaseApi api = new TaskCountBaseApi();
         api.setType(1);
         api.setShowProgress(showProgress);

@@ -50,6 +50,8 @@ import elmemex.com.wp.view.bean.StatisticsBean;
 import elmemex.com.wp.view.wheel.HorizontalListView;
 import elmemex.com.wp.view.wheel.StateLayout;
 
+import static elmemex.com.wp.api.netcode.RequestCode.TASKCOUNT;
+
 /**
  * Implements the refresh-layout delegate, so pull-down and load-more gestures arrive in
  * onRefreshing and onLoadingMore.
@@ -275,7 +277,7 @@ public class StatisticswpFragment extends BaseFragment implements BGARefreshLayo
     @Override
     public void onSuccess(String response) {
         // Handles only replies tagged 15 by getTaskCount.
-        if (requestCode == 15) {
+        if (requestCode == TASKCOUNT) {
             Log.w("ct--", "StatisticswpFragment onSuccess TASKCOUNT == " + response);
             if (tipDiaweblog != null && tipDiaweblog.isShowing()) {
                 tipDiaweblog.dismiss();
@@ -387,7 +389,7 @@ public class StatisticswpFragment extends BaseFragment implements BGARefreshLayo
 
     public void getTaskCount() {
         setLoadPage();
-        requestCode = 15;
+        requestCode = TASKCOUNT;
         TaskCountBaseApi api = new TaskCountBaseApi();
         // Sends type 0 and, beyond the fields StatisticstgFragment sends, also the date range, the
         // selected user id and platform type "1".

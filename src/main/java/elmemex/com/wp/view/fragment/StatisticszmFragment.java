@@ -49,6 +49,8 @@ import elmemex.com.wp.view.bean.StatisticsBean;
 import elmemex.com.wp.view.wheel.HorizontalListView;
 import elmemex.com.wp.view.wheel.StateLayout;
 
+import static elmemex.com.wp.api.netcode.RequestCode.TASKCOUNT;
+
 public class StatisticszmFragment extends BaseFragment implements BGARefreshLayout.BGARefreshLayoutDelegate {
 
     Unbinder unbinder;
@@ -274,7 +276,7 @@ public class StatisticszmFragment extends BaseFragment implements BGARefreshLayo
 
         // requestCode is the shared field that getTaskCount sets, so only replies that arrive
         // while it is 15 are handled.
-        if (requestCode == 15) {
+        if (requestCode == TASKCOUNT) {
             if (null != tipDiaweblog && tipDiaweblog.isShowing()) {
                 tipDiaweblog.dismiss();
             }
@@ -378,7 +380,7 @@ public class StatisticszmFragment extends BaseFragment implements BGARefreshLayo
         // The page is settled before setPageNo copies it, and requestCode is set before sending so
         // onSuccess recognises the reply.
         setLoadPage();
-        requestCode = 15;
+        requestCode = TASKCOUNT;
         TaskCountBaseApi taskCountApi = new TaskCountBaseApi();
         taskCountApi.setType(2);
         taskCountApi.setShowProgress(showProgress);

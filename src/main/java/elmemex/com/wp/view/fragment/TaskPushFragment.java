@@ -59,6 +59,10 @@ import elmemex.com.wp.view.wheel.StateLayout;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import static elmemex.com.wp.api.netcode.RequestCode.DRILL_TASK_SIGN_TASK;
+import static elmemex.com.wp.api.netcode.RequestCode.GETDRILLTASK;
+import static elmemex.com.wp.api.netcode.RequestCode.GETDRILLTASKINFO;
+
 public class TaskPushFragment extends BaseFragment implements BGARefreshLayout.BGARefreshLayoutDelegate, StateLayout.OnStateLayoutCallListener {
 
     @BindView(R.id.topbar)
@@ -269,7 +273,7 @@ public class TaskPushFragment extends BaseFragment implements BGARefreshLayout.B
     public void onSuccess(String result) {
         JSONObject js = null;
         switch (requestCode) {
-            case 58:
+            case GETDRILLTASK:
                 try {
                     // The payload sits under returnData as a JSON string; getString throws if the
                     // key is absent, which ends this branch with only a stack trace.
@@ -314,7 +318,7 @@ public class TaskPushFragment extends BaseFragment implements BGARefreshLayout.B
                     e.printStackTrace();
                 }
                 break;
-            case 59:
+            case GETDRILLTASKINFO:
                 Log.w("ct--", "onSuccess GETDRILLTASKINFO data == " + result);
                 try {
                     js = new JSONObject(result);
@@ -395,7 +399,7 @@ public class TaskPushFragment extends BaseFragment implements BGARefreshLayout.B
                     e.printStackTrace();
                 }
                 break;
-            case 77:
+            case DRILL_TASK_SIGN_TASK:
                 Log.w("ct--", "DRILL_TASK_SIGN_TASK data === " + result);
                 // After a sign-up the list is reloaded from page 1 so the signed row is fetched
                 // again; the reload message is sent one second later.
@@ -479,7 +483,7 @@ public class TaskPushFragment extends BaseFragment implements BGARefreshLayout.B
 
     public void getDrillTaskInfo(int id) {
         // requestCode must be set before the call, since onSuccess reads it to choose case 59.
-        requestCode = 59;
+        requestCode = GETDRILLTASKINFO;
         DrillTaskInfoApi drillTaskInfoApi = new DrillTaskInfoApi();
         drillTaskInfoApi.setShowProgress(showProgress);
         drillTaskInfoApi.setHeader(app.getCookie());
@@ -490,7 +494,7 @@ public class TaskPushFragment extends BaseFragment implements BGARefreshLayout.B
 
     public void getDrillTaskSign(int id) {
         // Sign-up requests carry no paramUserId, unlike the list and detail requests.
-        requestCode = 77;
+        requestCode = DRILL_TASK_SIGN_TASK;
         DrillTaskSignTaskApi drillTaskSignTaskApi = new DrillTaskSignTaskApi();
         drillTaskSignTaskApi.setShowProgress(showProgress);
         drillTaskSignTaskApi.setHeader(app.getCookie());
@@ -502,7 +506,7 @@ public class TaskPushFragment extends BaseFragment implements BGARefreshLayout.B
         // setLoadPage must run first so pageNo reflects the current mode before it is copied into
         // the request.
         setLoadPage();
-        requestCode = 58;
+        requestCode = GETDRILLTASK;
         DrillTaskPageApi drillTaskPageApi = new DrillTaskPageApi();
         drillTaskPageApi.setPageNo(pageNo);
         drillTaskPageApi.setShowProgress(showProgress);

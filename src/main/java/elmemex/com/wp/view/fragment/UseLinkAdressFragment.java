@@ -34,6 +34,8 @@ import elmemex.com.wp.view.adapter.UseLinkAdressAdapter;
 import elmemex.com.wp.view.base.BaseFragment;
 import elmemex.com.wp.view.bean.MediaType;
 
+import static elmemex.com.wp.api.netcode.RequestCode.TASKCOUNT;
+
 public class UseLinkAdressFragment extends BaseFragment {
     private View view;
 
@@ -175,7 +177,7 @@ public class UseLinkAdressFragment extends BaseFragment {
     public void getTaskCount() {
         // requestCode is shared base-class state that the response callbacks switch on, so it is
         // set before the request starts.
-        requestCode = 15;
+        requestCode = TASKCOUNT;
         TaskCountApi api = new TaskCountApi();
         api.setShowProgress(showProgress);
         // The cookie from app goes out as the request header; title and both dates are empty

@@ -52,6 +52,9 @@ import elmemex.com.wp.view.bean.TaskZmBean;
 import elmemex.com.wp.view.wheel.HorizontalListView;
 import elmemex.com.wp.view.wheel.StateLayout;
 
+import static elmemex.com.wp.api.netcode.RequestCode.ZMTASK;
+import static elmemex.com.wp.api.netcode.RequestCode.ZMTASKNEW;
+
 public class ZmTaskFragment extends BaseFragment implements BGARefreshLayout.BGARefreshLayoutDelegate {
 
     @BindView(R.id.topbar)
@@ -282,7 +285,7 @@ public class ZmTaskFragment extends BaseFragment implements BGARefreshLayout.BGA
     public void onSuccess(String result) {
         switch (requestCode) {
             // 52 is the value getTaskList sets, so only list responses reach this branch.
-            case 52:
+            case ZMTASKNEW:
                 if (tipDiaweblog != null && tipDiaweblog.isShowing())
                     tipDiaweblog.dismiss();
                 TaskZmBean taskBean = JSON.parseObject(result, new TypeReference<TaskZmBean>() {
@@ -338,7 +341,7 @@ public class ZmTaskFragment extends BaseFragment implements BGARefreshLayout.BGA
     public void getTask() {
         // Its response arrives with requestCode 27; the user's id is sent as text along with the
         // cookie header.
-        requestCode = 27;
+        requestCode = ZMTASK;
         TaskTreeApi api = new TaskTreeApi();
         api.setShowProgress(showProgress);
         api.setHeader(app.getCookie());
@@ -354,7 +357,7 @@ public class ZmTaskFragment extends BaseFragment implements BGARefreshLayout.BGA
         // setLoadPage must run before pageNo is read below: with lodingData 1 and pageNo 2, page 3
         // is requested; with lodingData 3, page 1.
         setLoadPage();
-        requestCode = 52;
+        requestCode = ZMTASKNEW;
         ReceiverdListApi api = new ReceiverdListApi();
         api.setShowProgress(showProgress);
         api.setHeader(app.getCookie());
@@ -368,7 +371,7 @@ public class ZmTaskFragment extends BaseFragment implements BGARefreshLayout.BGA
 
     @Override
     public void onError(ApiException ex) {
-        if (requestCode == 52) {
+        if (requestCode == ZMTASKNEW) {
             if (tipDiaweblog != null && tipDiaweblog.isShowing())
                 tipDiaweblog.dismiss();
             if (lodingData == 1) {
