@@ -65,6 +65,15 @@ import elmemex.com.wp.view.bean.UserArticleC;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import static elmemex.com.wp.api.netcode.RequestCode.EXECUTION;
+import static elmemex.com.wp.api.netcode.RequestCode.GETUIAPI;
+import static elmemex.com.wp.api.netcode.RequestCode.RG_GETINFO;
+import static elmemex.com.wp.api.netcode.RequestCode.RG_LOGIN;
+import static elmemex.com.wp.api.netcode.RequestCode.TGEXECUTION;
+import static elmemex.com.wp.api.netcode.RequestCode.USERARTICLECOUNT;
+import static elmemex.com.wp.api.netcode.RequestCode.USER_EDIT;
+import static elmemex.com.wp.api.netcode.RequestCode.ZMEXECUTION;
+
 public class AdminCenterFragment extends BaseFragment {
     private static final int SAVEUSER = 1001;
     @BindView(R.id.layoutleft)
@@ -166,7 +175,7 @@ public class AdminCenterFragment extends BaseFragment {
     @Override
     public void onSuccess(String response) {
         switch (requestCode) {
-            case 0:
+            case RG_LOGIN:
                 String result = null;
                 try {
                     JSONObject object = new JSONObject(response);
@@ -182,7 +191,7 @@ public class AdminCenterFragment extends BaseFragment {
                     }
                 }
                 break;
-            case 1:
+            case RG_GETINFO:
                 try {
                     JSONObject data = new JSONObject(response);
                     String returnCode = data.getString("returnCode");
@@ -261,22 +270,22 @@ public class AdminCenterFragment extends BaseFragment {
                 }
 
                 break;
-            case 17:
+            case EXECUTION:
                 homeNum = JSON.parseObject(response, new TypeReference<HomeNum>() {
                 });
                 tgExecution();
                 break;
-            case 21:
+            case USERARTICLECOUNT:
                 UserArticleC userArticleC = JSON.parseObject(response, new TypeReference<UserArticleC>() {
                 });
                 textuserarticle.setText(userArticleC.getScoreSum());
                 break;
-            case 22:
+            case TGEXECUTION:
                 homeNum1 = JSON.parseObject(response, new TypeReference<HomeNum>() {
                 });
                 zmExecution();
                 break;
-            case 55:
+            case ZMEXECUTION:
                 homeNum2= JSON.parseObject(response, new TypeReference<HomeNum>() {
                 });
                 homeNumList=new ArrayList<>();
@@ -385,7 +394,7 @@ public class AdminCenterFragment extends BaseFragment {
      * 个推ClientId绑定
      */
     public void geTui(String clientId) {
-        requestCode = 56;
+        requestCode = GETUIAPI;
         GeTuiApi geTuiApi = new GeTuiApi();
         geTuiApi.setHeader(app.getCookie());
         geTuiApi.setShowProgress(false);
@@ -398,7 +407,7 @@ public class AdminCenterFragment extends BaseFragment {
      * 用户个推修改
      */
     private void UserEdit() {
-        requestCode = 71;
+        requestCode = USER_EDIT;
         UserEditApi userEditApi = new UserEditApi();
         userEditApi.setHeader(app.cookie);
         userEditApi.setClientId(app.token);
@@ -410,7 +419,7 @@ public class AdminCenterFragment extends BaseFragment {
      * 获取UserInfo
      */
     public void getInfo(String header) {
-        requestCode = 1;
+        requestCode = RG_GETINFO;
         GetInfoApi getInfoApi = new GetInfoApi();
         getInfoApi.setHeader(header);
         getInfoApi.setShowProgress(false);
@@ -515,7 +524,7 @@ public class AdminCenterFragment extends BaseFragment {
      * @param password
      */
     public void login(String username, String password) {
-        requestCode = 0;
+        requestCode = RG_LOGIN;
         //设置用户账号和密码
         LoginApi loginApi = new LoginApi();
         loginApi.setUserName(username);
@@ -528,7 +537,7 @@ public class AdminCenterFragment extends BaseFragment {
      * 获取执行数据
      */
     public void execution() {
-        requestCode = 17;
+        requestCode = EXECUTION;
         ExecutionApi executionApi = new ExecutionApi();
         executionApi.setShowProgress(showProgress);
         executionApi.setHeader(app.getCookie());
@@ -539,7 +548,7 @@ public class AdminCenterFragment extends BaseFragment {
      * 获取执行数据
      */
     public void tgExecution() {
-        requestCode = 22;
+        requestCode = TGEXECUTION;
         TgExecutionApi tgExecutionApi = new TgExecutionApi();
         tgExecutionApi.setShowProgress(showProgress);
         tgExecutionApi.setHeader(app.getCookie());
@@ -550,7 +559,7 @@ public class AdminCenterFragment extends BaseFragment {
      * 获取执行数据
      */
     public void zmExecution() {
-        requestCode = 55;
+        requestCode = ZMEXECUTION;
         ZmExecutionApi zmExecutionApi = new ZmExecutionApi();
         zmExecutionApi.setShowProgress(showProgress);
         zmExecutionApi.setHeader(app.getCookie());
@@ -590,7 +599,7 @@ public class AdminCenterFragment extends BaseFragment {
      * 获取用户的文章统计
      */
     private void getUserArtcount() {
-        requestCode = 21;
+        requestCode = USERARTICLECOUNT;
         UserArticleCountApi userArticleCountApi = new UserArticleCountApi();
         userArticleCountApi.setShowProgress(false);
         userArticleCountApi.setHeader(app.getCookie());

@@ -66,6 +66,11 @@ import elmemex.com.wp.view.bean.FileBean;
 import elmemex.com.wp.view.bean.MediaType;
 import elmemex.com.wp.view.bean.UploadResult;
 
+import static elmemex.com.wp.api.netcode.RequestCode.ARTICLEINFO;
+import static elmemex.com.wp.api.netcode.RequestCode.EDITARRTICLEURL;
+import static elmemex.com.wp.api.netcode.RequestCode.FILEUPLOAD;
+import static elmemex.com.wp.api.netcode.RequestCode.GETCHECKREASON;
+
 public class CommentAdminDetailAcy extends BaseActivity {
 
     @butterknife.BindView(R.id.uploadtitle)
@@ -259,7 +264,7 @@ public class CommentAdminDetailAcy extends BaseActivity {
         // requestCode holds the code of the last request started, so each branch assumes the
         // response belongs to that request.
         switch (requestCode) {
-            case 14: // article info
+            case ARTICLEINFO: // article info
                 Log.w("ct--", "ARTICLEINFO data == " + result);
                 // The post is parsed and shown, and only then is the review reason requested, so
                 // commentDetailBean is set before getCheckreason reads its id; a setViewData
@@ -273,7 +278,7 @@ public class CommentAdminDetailAcy extends BaseActivity {
                 }
                 getCheckreason();
                 break;
-            case 18: // file upload
+            case FILEUPLOAD: // file upload
                 UploadResult uploadResult = JSON.parseObject(result, new TypeReference<UploadResult>() {
                 });
                 if (uploadResult != null) {
@@ -298,7 +303,7 @@ public class CommentAdminDetailAcy extends BaseActivity {
                 }
 
                 break;
-            case 26: // check reason
+            case GETCHECKREASON: // check reason
                 CheckReason reason = JSON.parseObject(result, new TypeReference<CheckReason>() {
                 });
                 // Only the first reason in the list is shown; an empty or null list leaves the
@@ -308,7 +313,7 @@ public class CommentAdminDetailAcy extends BaseActivity {
                     setPishi(list.get(0));
                 }
                 break;
-            case 25: // article url / article info submitted
+            case EDITARRTICLEURL: // article url / article info submitted
                 BaseBean baseBean = JSON.parseObject(result, new TypeReference<BaseBean>() {
                 });
                 // Return code "100" counts as success: the link field is locked and the submit bar
@@ -456,7 +461,7 @@ public class CommentAdminDetailAcy extends BaseActivity {
      * reply reaches onSuccess under code 14.
      */
     public void getArticleInfo() throws Exception {
-        this.requestCode = 14;
+        this.requestCode = ARTICLEINFO;
         ArticleInfoApi api = new ArticleInfoApi();
         api.setShowProgress(false);
         api.setHeader(app.getCookie());
@@ -489,7 +494,7 @@ public class CommentAdminDetailAcy extends BaseActivity {
     String uri;
 
     private void fileUpload(File file) {
-        this.requestCode = 18;
+        this.requestCode = FILEUPLOAD;
         UploadFileApi api = new UploadFileApi();
         api.setShowProgress(true);
         api.setHeader(app.getCookie());
@@ -508,7 +513,7 @@ public class CommentAdminDetailAcy extends BaseActivity {
      * Asks for the post's review reason by its id; the answer arrives under code 26.
      */
     private void getCheckreason() {
-        this.requestCode = 26;
+        this.requestCode = GETCHECKREASON;
         GetCheckReasonApi api = new GetCheckReasonApi();
         api.setShowProgress(true);
         api.setHeader(app.getCookie());
@@ -521,7 +526,7 @@ public class CommentAdminDetailAcy extends BaseActivity {
      * edited author.
      */
     public void upArticleUrl(String title, String content, String url, String remark, String author) {
-        this.requestCode = 25;
+        this.requestCode = EDITARRTICLEURL;
         AddArticleUrlApi api = new AddArticleUrlApi();
         api.setShowProgress(showProgress);
         api.setHeader(app.getCookie());
@@ -577,7 +582,7 @@ public class CommentAdminDetailAcy extends BaseActivity {
      * title, content, link, remark, author and attachments are edited in one call under code 25.
      */
     public void upArticleInfo(String title, String content, String url, String remark, String author) {
-        this.requestCode = 25;
+        this.requestCode = EDITARRTICLEURL;
         EditArticleInfoApi api = new EditArticleInfoApi();
         api.setShowProgress(showProgress);
         api.setHeader(app.getCookie());

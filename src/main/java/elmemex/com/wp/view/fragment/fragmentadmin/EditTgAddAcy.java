@@ -74,6 +74,9 @@ import elmemex.com.wp.view.bean.beanadmin.UserIdPid;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import static elmemex.com.wp.api.netcode.RequestCode.FILEUPLOAD;
+import static elmemex.com.wp.api.netcode.RequestCode.TGTASKINFO;
+
 /**
  * Implements OnTouchListener so that the multi-line edit texts can scroll inside the scrolling
  * form instead of their parent taking the drag.
@@ -356,7 +359,7 @@ public class EditTgAddAcy extends BaseActivity implements View.OnTouchListener {
                     e.printStackTrace();
                 }
                 break;
-            case 18://文件上传
+            case FILEUPLOAD://文件上传
                 // A non-null upload result becomes a MediaType whose file path is the returned URL
                 // and whose img holds the returned id as an int. Integer.parseInt throws on a
                 // non-numeric id, and nothing here catches it.
@@ -375,7 +378,7 @@ public class EditTgAddAcy extends BaseActivity implements View.OnTouchListener {
                     adapter.addAllAdapter(mediaTypeArrayList);
                 }
                 break;
-            case 7://获取任务详情
+            case TGTASKINFO://获取任务详情
                 // Parsing happens outside the try block, so only failures in setDetail are caught
                 // and printed.
                 taskInfo = JSON.parseObject(s, new TypeReference<TaskInfo>() {
@@ -543,7 +546,7 @@ public class EditTgAddAcy extends BaseActivity implements View.OnTouchListener {
      * bytes; a larger file shows a toast and sends nothing.
      */
     private void fileUpload(File file) {
-        requestCode = 18;
+        requestCode = FILEUPLOAD;
         UploadFileApi api = new UploadFileApi();
         api.setShowProgress(true);
         api.setHeader(app.getCookie());
@@ -600,7 +603,7 @@ public class EditTgAddAcy extends BaseActivity implements View.OnTouchListener {
      * string.
      */
     public void gettgTaskInfo() {
-        requestCode = 7;
+        requestCode = TGTASKINFO;
         TgTaskInfoApi infoApi = new TgTaskInfoApi();
         infoApi.setShowProgress(true);
         infoApi.setHeader(app.getCookie());

@@ -71,6 +71,9 @@ import elmemex.com.wp.view.bean.beanadmin.UserIdPid;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import static elmemex.com.wp.api.netcode.RequestCode.ADDTASKAPI;
+import static elmemex.com.wp.api.netcode.RequestCode.FILEUPLOAD;
+
 /**
  * 新建任务
  */
@@ -547,7 +550,7 @@ public class TaskAddAcy extends BaseActivity {
     @Override
     public void onSuccess(String result) {
         switch (requestCode) {
-            case 18://文件上传
+            case FILEUPLOAD://文件上传
                 UploadResult uploadResult = JSON.parseObject(result, new TypeReference<UploadResult>() {
                 });
                 if (uploadResult != null) {
@@ -562,7 +565,7 @@ public class TaskAddAcy extends BaseActivity {
                     adapter.addAllAdapter(mediaTypeArrayList);
                 }
                 break;
-            case 41://发布任务
+            case ADDTASKAPI://发布任务
                 try {
                     JSONObject object = new JSONObject(result);
                     if ("100".equals(object.getString("returnCode"))) {
@@ -651,7 +654,7 @@ public class TaskAddAcy extends BaseActivity {
             ProjectUtil.show(this, "请选择任务接收人!");
             return;
         }
-        requestCode = 41;
+        requestCode = ADDTASKAPI;
         AddTaskApi api = new AddTaskApi();
         api.setShowProgress(true);
         api.setHeader(app.getCookie());
@@ -706,7 +709,7 @@ public class TaskAddAcy extends BaseActivity {
     }
 
     private void fileUpload(File file) {
-        requestCode = 18;
+        requestCode = FILEUPLOAD;
         UploadFileApi uploadFileApi = new UploadFileApi();
         uploadFileApi.setShowProgress(true);
         uploadFileApi.setHeader(app.getCookie());

@@ -68,6 +68,11 @@ import elmemex.com.wp.view.wheel.StateLayout;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import static elmemex.com.wp.api.netcode.RequestCode.ARTICLELIST;
+import static elmemex.com.wp.api.netcode.RequestCode.CHECKARTICLE;
+import static elmemex.com.wp.api.netcode.RequestCode.GETCONTAPI;
+import static elmemex.com.wp.api.netcode.RequestCode.MAKESCORE;
+
 public class TaskAdminDeItemAcy extends BaseActivity implements BGARefreshLayout .BGARefreshLayoutDelegate, StateLayout .OnStateLayoutCallListener {
 
     @BindView(R.id.progressBarloading)
@@ -256,7 +261,7 @@ public class TaskAdminDeItemAcy extends BaseActivity implements BGARefreshLayout
         // requestCode holds whatever the most recent request set, so the branch chosen depends on
         // which request was sent last.
         switch (requestCode) {
-            case 12:
+            case ARTICLELIST:
                 // Code 12: one page of group articles with its total row count.
                 CommentListBean bank = JSON.parseObject(data, new TypeReference<CommentListBean>() {
                 });
@@ -311,7 +316,7 @@ public class TaskAdminDeItemAcy extends BaseActivity implements BGARefreshLayout
             // Code 48 is the score reply, where returnCode "100" means success. Success schedules
             // a reload of page 1 after one second, the same path a pull-down refresh takes; any
             // other code shows returnMsg.
-            case 48:
+            case MAKESCORE:
                 try {
                     JSONObject jsonObject = new JSONObject(data);
                     if (jsonObject.getString("returnCode").equals("100")) {
@@ -330,7 +335,7 @@ public class TaskAdminDeItemAcy extends BaseActivity implements BGARefreshLayout
                 break;
             // Code 49, the reject reply: on success, only the local row is marked status 3 and
             // redrawn. The popup then blocks further actions on it without a reload.
-            case 49:
+            case CHECKARTICLE:
                 try {
                     JSONObject jsonObject = new JSONObject(data);
                     if (jsonObject.getString("returnCode").equals("100")) {
@@ -346,7 +351,7 @@ public class TaskAdminDeItemAcy extends BaseActivity implements BGARefreshLayout
                 break;
             // Code 57: stores count, which the popup checks. 0 allows the score dialog, 1 shows a
             // toast, and any other value does nothing.
-            case 57:
+            case GETCONTAPI:
                 try {
                     Log.w("ct-- ", "GetContentApi data == " + data);
                     JSONObject jsonObject = new JSONObject(data);
@@ -364,7 +369,7 @@ public class TaskAdminDeItemAcy extends BaseActivity implements BGARefreshLayout
     @Override
     public void onError(ApiException e) {
         progressBarloading.setVisibility(View.GONE);
-        if (requestCode != 12) {
+        if (requestCode != ARTICLELIST) {
             return;
         }
         commonStateLayout.setVisibility(View.VISIBLE);
@@ -379,7 +384,7 @@ public class TaskAdminDeItemAcy extends BaseActivity implements BGARefreshLayout
      */
     public void makeScore(String score) throws Exception {
         curScore = Integer.parseInt(score);
-        requestCode = 48;
+        requestCode = MAKESCORE;
         EditScore checkRemindApi = new EditScore();
         checkRemindApi.setShowProgress(false);
         checkRemindApi.setHeader(app.getCookie());
@@ -392,7 +397,7 @@ public class TaskAdminDeItemAcy extends BaseActivity implements BGARefreshLayout
      * Sends status 3 with the typed reason for the row at curPosition.
      */
     public void checkArticle(String reson) throws Exception {
-        requestCode = 49;
+        requestCode = CHECKARTICLE;
         CheckArticle checkArticle = new CheckArticle();
         checkArticle.setShowProgress(false);
         checkArticle.setHeader(app.getCookie());
@@ -408,7 +413,7 @@ public class TaskAdminDeItemAcy extends BaseActivity implements BGARefreshLayout
      */
     public void getIpush() throws Exception {
         progressBarloading.setVisibility(View.VISIBLE);
-        requestCode = 12;
+        requestCode = ARTICLELIST;
         GetGroupArticleListApi checkRemindApi = new GetGroupArticleListApi();
         checkRemindApi.setShowProgress(false);
         checkRemindApi.setHeader(app.getCookie());
@@ -423,7 +428,7 @@ public class TaskAdminDeItemAcy extends BaseActivity implements BGARefreshLayout
      * Uses the tapped row's article, task and user ids. The reply (code 57) sets count.
      */
     private void getContApi() {
-        requestCode = 57;
+        requestCode = GETCONTAPI;
         GetContentApi contentApi = new GetContentApi();
         contentApi.setShowProgress(false);
         contentApi.setHeader(app.getCookie());

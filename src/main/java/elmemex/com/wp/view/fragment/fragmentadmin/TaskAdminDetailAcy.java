@@ -58,6 +58,8 @@ import elmemex.com.wp.view.bean.beanadmin.TaskStatisticsBean;
 import elmemex.com.wp.view.wheel.FullyLinearLayoutManager;
 import elmemex.com.wp.view.wheel.StateLayout;
 
+import static elmemex.com.wp.api.netcode.RequestCode.TASKINFO;
+
 public class TaskAdminDetailAcy extends BaseActivity implements BGARefreshLayout.BGARefreshLayoutDelegate, StateLayout.OnStateLayoutCallListener {
 
     @BindView(R.id.tv_pub)
@@ -212,7 +214,7 @@ public class TaskAdminDetailAcy extends BaseActivity implements BGARefreshLayout
      */
     public void getTaskInfo() {
         //代办任务详情
-        requestCode = 3;
+        requestCode = TASKINFO;
         TaskInfoApi api = new TaskInfoApi();
         api.setShowProgress(true);
         api.setHeader(app.getCookie());
@@ -318,7 +320,7 @@ public class TaskAdminDetailAcy extends BaseActivity implements BGARefreshLayout
     @Override
     public void onSuccess(String result) {
         switch (requestCode) {
-            case 3:
+            case TASKINFO:
                 Log.w("ct--", "TASKINFO data == " + result);
                 // If setDetail throws, the exception is printed and swallowed, so the list request
                 // below still starts.
@@ -463,7 +465,7 @@ public class TaskAdminDetailAcy extends BaseActivity implements BGARefreshLayout
         // and a failure on a later page shows a toast and closes the load-more footer.
         switch (requestCode) {
 
-            case 3:
+            case TASKINFO:
 
                 break;
             case 4:

@@ -71,6 +71,11 @@ import elmemex.com.wp.view.wheel.StateLayout;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import static elmemex.com.wp.api.netcode.RequestCode.CLOSETASK;
+import static elmemex.com.wp.api.netcode.RequestCode.DELETETASK;
+import static elmemex.com.wp.api.netcode.RequestCode.GETHOMETASKSTATISTICS;
+import static elmemex.com.wp.api.netcode.RequestCode.RESENDMSGAPI;
+
 /**
  * Acts as the refresh layout's delegate, so pull-down calls onRefreshing and pull-up calls
  * onLoadingMore. It is also the state layout's callback, so its retry action arrives in reCall.
@@ -374,7 +379,7 @@ public class TaskAdminManagerFragment extends BaseFragment implements BGARefresh
         // handled according to the most recent request.
         switch (requestCode) {
             // 任务统计列表
-            case 35:
+            case GETHOMETASKSTATISTICS:
                 try {
                     Log.w("ct--", "GETHOMETASKSTATISTICS data == " + data);
                     JSONObject jsonObject = new JSONObject(data);
@@ -445,7 +450,7 @@ public class TaskAdminManagerFragment extends BaseFragment implements BGARefresh
                 }
                 break;
             // 重发短信提醒
-            case 44:
+            case RESENDMSGAPI:
                 try {
                     JSONObject jsonObject = new JSONObject(data);
                     String returnCode = jsonObject.getString("returnCode");
@@ -464,7 +469,7 @@ public class TaskAdminManagerFragment extends BaseFragment implements BGARefresh
                 }
                 break;
             // 关闭任务
-            case 45:
+            case CLOSETASK:
                 try {
                     JSONObject jsonObject = new JSONObject(data);
                     String returnCode = jsonObject.getString("returnCode");
@@ -484,7 +489,7 @@ public class TaskAdminManagerFragment extends BaseFragment implements BGARefresh
                 }
                 break;
             // 删除任务
-            case 51:
+            case DELETETASK:
                 try {
                     JSONObject jsonObject = new JSONObject(data);
                     String returnCode = jsonObject.getString("returnCode");
@@ -510,7 +515,7 @@ public class TaskAdminManagerFragment extends BaseFragment implements BGARefresh
     public void onError(ApiException e) {
         dismissQmuiProg();
         dismissNoAutoQmuiProg();
-        if (requestCode == 35) {
+        if (requestCode == GETHOMETASKSTATISTICS) {
             if (lodingData == 1) {
                 pageNo--;
             }
@@ -570,7 +575,7 @@ public class TaskAdminManagerFragment extends BaseFragment implements BGARefresh
     public void getTaskList(String title, String status, String typeId) {
         // Must run before setPageNo so that the request uses the updated page.
         setLoadPage();
-        requestCode = 35;
+        requestCode = GETHOMETASKSTATISTICS;
         HomeTaskStatisticsApi api=new HomeTaskStatisticsApi();
         api.setHeader(app.getCookie());
         api.setShowProgress(false);
@@ -589,7 +594,7 @@ public class TaskAdminManagerFragment extends BaseFragment implements BGARefresh
 
     public void resendMsg(TaskStatisticsBean item) {
         // Sets code 44 so that onSuccess treats the reply as a reminder result.
-        requestCode = 44;
+        requestCode = RESENDMSGAPI;
         ResendMsgApi api=new ResendMsgApi();
         api.setShowProgress(false);
         api.setHeader(app.getCookie());
@@ -600,7 +605,7 @@ public class TaskAdminManagerFragment extends BaseFragment implements BGARefresh
     public void closeTask(TaskStatisticsBean item) {
         // Sets code 45. The reply handler marks the row at checkedPosition as closed, so
         // checkedPosition must still point at this item.
-        requestCode = 45;
+        requestCode = CLOSETASK;
         CloseTaskApi api=new CloseTaskApi();
         api.setShowProgress(false);
         api.setHeader(app.getCookie());
@@ -611,7 +616,7 @@ public class TaskAdminManagerFragment extends BaseFragment implements BGARefresh
     public void deleteTask(TaskStatisticsBean item) {
         // Deletion goes through the edit API with status 4 and, unlike the other actions, shows
         // progress. Code 51 routes the reply to the removal step.
-        requestCode = 51;
+        requestCode = DELETETASK;
         EditTaskApi api=new EditTaskApi();
         api.setShowProgress(true);
         api.setHeader(app.getCookie());

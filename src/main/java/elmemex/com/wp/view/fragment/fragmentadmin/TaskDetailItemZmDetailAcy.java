@@ -45,6 +45,9 @@ import elmemex.com.wp.view.bean.ZmCommentDetailBean;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import static elmemex.com.wp.api.netcode.RequestCode.CHECKARTICLE;
+import static elmemex.com.wp.api.netcode.RequestCode.GETCHECKREASON;
+
 public class TaskDetailItemZmDetailAcy extends BaseActivity {
     @BindView(R.id.txttitle)
     EditText txttitle;
@@ -191,9 +194,9 @@ public class TaskDetailItemZmDetailAcy extends BaseActivity {
                     e.printStackTrace();
                 }
                 break;
-            case 26:
+            case GETCHECKREASON:
                 break;
-            case 49:
+            case CHECKARTICLE:
                 try {
                     // getString throws a JSONException when a key is missing, and that exception
                     // is caught below. Only "100" counts as success; any other code shows the
@@ -295,7 +298,7 @@ public class TaskDetailItemZmDetailAcy extends BaseActivity {
     }
 
     private void getCheckreason() {
-        requestCode = 26;
+        requestCode = GETCHECKREASON;
         GetCheckZmReasonApi getCheckZmReasonApi = new GetCheckZmReasonApi();
         getCheckZmReasonApi.setShowProgress(true);
         getCheckZmReasonApi.setHeader(app.getCookie());
@@ -306,7 +309,7 @@ public class TaskDetailItemZmDetailAcy extends BaseActivity {
     }
 
     public void checkArticle(String content, int status) throws Exception {
-        requestCode = 49;
+        requestCode = CHECKARTICLE;
         ZmCheckArticle checkArticle = new ZmCheckArticle();
         checkArticle.setShowProgress(false);
         checkArticle.setHeader(app.getCookie());

@@ -84,6 +84,10 @@ import elmemex.com.wp.view.bean.beanadmin.UserIdPid;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import static elmemex.com.wp.api.netcode.RequestCode.FILEUPLOAD;
+import static elmemex.com.wp.api.netcode.RequestCode.TASKINFO;
+import static elmemex.com.wp.api.netcode.RequestCode.TASK_EXIST_URL;
+
 /**
  * 编辑任务
  */
@@ -1028,7 +1032,7 @@ public class TaskEditAcy extends BaseActivity implements View.OnTouchListener{
         // here, so its reply is ignored by this method.
         switch (requestCode) {
             //获取任务详情
-            case 3:
+            case TASKINFO:
                 // Parses the task detail, then fills the form. A parse or format failure inside
                 // setViewData is printed and stops filling at that point, so the rest of the form
                 // keeps its defaults.
@@ -1066,7 +1070,7 @@ public class TaskEditAcy extends BaseActivity implements View.OnTouchListener{
                 }
                 break;
             //文件上传
-            case 18:
+            case FILEUPLOAD:
                 // Adds the uploaded file as a new grid entry, using the server's URL, name and id,
                 // plus the local path from uri. The id must parse as an int, or Integer.parseInt
                 // throws here, outside any try block.
@@ -1725,7 +1729,7 @@ public class TaskEditAcy extends BaseActivity implements View.OnTouchListener{
         // requestCode is set before the size check, so a rejected file still leaves 18 in the
         // field. The limit is 50 × 1024 × 1024 = 52,428,800 bytes; any file longer than that is
         // refused with a message.
-        requestCode = 18;
+        requestCode = FILEUPLOAD;
         UploadFileApi uploadFileApi = new UploadFileApi();
         uploadFileApi.setShowProgress(true);
         uploadFileApi.setHeader(app.getCookie());
@@ -1744,7 +1748,7 @@ public class TaskEditAcy extends BaseActivity implements View.OnTouchListener{
      */
     public void getTaskInfo() {
         // Request 3 sends the bean's id as a string; its reply drives setViewData.
-        requestCode = 3;
+        requestCode = TASKINFO;
         TaskInfoApi detailApi = new TaskInfoApi();
         detailApi.setShowProgress(true);
         detailApi.setHeader(app.getCookie());
@@ -1760,7 +1764,7 @@ public class TaskEditAcy extends BaseActivity implements View.OnTouchListener{
         // Request 83 sends the link text as typed, even when it is empty. It is skipped while
         // another reply is awaited.
         if (replyPending) return;
-        requestCode = 83;
+        requestCode = TASK_EXIST_URL;
         TaskExistUrlApi taskExistUrlApi = new TaskExistUrlApi();
         taskExistUrlApi.setShowProgress(true);
         taskExistUrlApi.setHeader(app.getCookie());

@@ -55,6 +55,11 @@ import elmemex.com.wp.view.wheel.treelist.Node;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import static elmemex.com.wp.api.netcode.RequestCode.ADDRECEIVERAPI;
+import static elmemex.com.wp.api.netcode.RequestCode.GETGROUPSMSBALANCE;
+import static elmemex.com.wp.api.netcode.RequestCode.GETRECEIVELIST;
+import static elmemex.com.wp.api.netcode.RequestCode.GETTASKUSERAPI;
+
 /**
  * Relies on the inherited top bar, progress dialog helpers, app object (cookie and cached user
  * list), pClass request starter and requestCode field.
@@ -160,7 +165,7 @@ public class TaskReciveAcy extends BaseActivity {
         // response.
         switch (requestCode) {
             // User tree loaded: cache it on app, then build the tree for the current mode.
-            case 40:
+            case GETTASKUSERAPI:
                 Log.w("ct--", "GETTASKUSERAPI data == " + data);
                 // Sets requestCode to 84 in picker mode only; in list mode the balance is
                 // requested from the 47 branch after the receiver list loads.
@@ -173,7 +178,7 @@ public class TaskReciveAcy extends BaseActivity {
                 break;
             // Receiver list loaded: build the full tree with child counts, prune existing
             // receivers, then show it.
-            case 47:
+            case GETRECEIVELIST:
                 dismissQmuiProg();
                 receiveList = JSON.parseArray(data, ReceiveListBean.class);
                 try {
@@ -194,7 +199,7 @@ public class TaskReciveAcy extends BaseActivity {
                 }
                 break;
             // returnCode "100" marks a successful add; any other code shows the failure toast.
-            case 43:
+            case ADDRECEIVERAPI:
                 try {
                     JSONObject jsonObject = new JSONObject(data);
                     if (jsonObject.getString("returnCode").equals("100")) {
@@ -216,7 +221,7 @@ public class TaskReciveAcy extends BaseActivity {
                 }
                 break;
             // Reads returnData.smsBalance into the message row label.
-            case 84:
+            case GETGROUPSMSBALANCE:
                 com.alibaba.fastjson.JSONObject json = JSON.parseObject(data);
                 com.alibaba.fastjson.JSONObject smsObject = json.getJSONObject("returnData");
                 String smsBalance = smsObject.getString("smsBalance");
@@ -252,7 +257,7 @@ public class TaskReciveAcy extends BaseActivity {
      */
     public void getTaskUserList() throws Exception {
         showQmuiProg();
-        requestCode = 40;
+        requestCode = GETTASKUSERAPI;
         GetTaskUserApi api = new GetTaskUserApi();
         api.setShowProgress(showProgress);
         api.setHeader(app.getCookie());
@@ -264,7 +269,7 @@ public class TaskReciveAcy extends BaseActivity {
      * Dereferences item, so only called in list mode.
      */
     public void getReceiveList() {
-        requestCode = 47;
+        requestCode = GETRECEIVELIST;
         GetReceiverListApi api = new GetReceiverListApi();
         api.setShowProgress(showProgress);
         api.setHeader(app.getCookie());
@@ -278,7 +283,7 @@ public class TaskReciveAcy extends BaseActivity {
      * Runs without progress UI; in list mode it is called after the receiver list loads.
      */
     public void getGroupSmsBalance() {
-        requestCode = 84;
+        requestCode = GETGROUPSMSBALANCE;
         GetGroupSmsBalance api = new GetGroupSmsBalance();
         api.setShowProgress(false);
         api.setHeader(app.getCookie());
@@ -296,7 +301,7 @@ public class TaskReciveAcy extends BaseActivity {
     public void addReceive(List<UserIdPid> userIdPids, int check) {
         // Each branch sends the same fields: task id, selected users and sendMessage. A check
         // outside 0 to 2 starts no request, although requestCode is already 43.
-        requestCode = 43;
+        requestCode = ADDRECEIVERAPI;
         if (check == 0) {
             AddReceiverApi api = new AddReceiverApi();
             api.setShowProgress(showProgress);

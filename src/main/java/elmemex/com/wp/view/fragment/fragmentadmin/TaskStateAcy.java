@@ -37,6 +37,8 @@ import elmemex.com.wp.view.base.BaseActivity;
 import elmemex.com.wp.view.bean.beanadmin.TypeList;
 import elmemex.com.wp.view.wheel.StateLayout;
 
+import static elmemex.com.wp.api.netcode.RequestCode.GETTYPELIST;
+
 /**
  * ToDo : 任务分类                                                          <br>
  */
@@ -82,7 +84,7 @@ public class TaskStateAcy extends BaseActivity implements BGARefreshLayout.BGARe
     public void onSuccess(String str) {
         // requestCode is the shared field set in getTypeList. Checking it keeps replies to other
         // requests from being parsed as a category list.
-        if (requestCode == 42) {
+        if (requestCode == GETTYPELIST) {
             List<TypeList> typeLists = JSON.parseArray(str, TypeList.class);
             // A null parse result leaves the list unchanged.
             if (typeLists != null) {
@@ -130,7 +132,7 @@ public class TaskStateAcy extends BaseActivity implements BGARefreshLayout.BGARe
 
     private void getTypeList() {
         // Must be set before startHttpRequest so onSuccess can recognise the reply.
-        requestCode = 42;
+        requestCode = GETTYPELIST;
         GetTypeListApi getTypeListApi = new GetTypeListApi();
         getTypeListApi.setShowProgress(false);
         getTypeListApi.setHeader(app.getCookie());

@@ -44,6 +44,8 @@ import elmemex.com.wp.view.bean.beanadmin.TypeList;
 import elmemex.com.wp.view.bean.beanadmin.TypeList1;
 import elmemex.com.wp.view.wheel.StateLayout;
 
+import static elmemex.com.wp.api.netcode.RequestCode.GETTYPELIST;
+
 /**
  * ToDo : 任务分类                                                          <br>
  */
@@ -93,7 +95,7 @@ public class TaskStateAcy1 extends BaseActivity implements BGARefreshLayout.BGAR
 
     @Override
     public void onSuccess(String str) {
-        if (requestCode == 42) {
+        if (requestCode == GETTYPELIST) {
             List<TypeList> typeLists = JSON.parseArray(str, TypeList.class);
             if (typeLists != null) {
                 try {
@@ -196,7 +198,7 @@ public class TaskStateAcy1 extends BaseActivity implements BGARefreshLayout.BGAR
     }
 
     private void getTypeList() {
-        requestCode = 42;
+        requestCode = GETTYPELIST;
         GetTypeListApi getTypeListApi = new GetTypeListApi();
         getTypeListApi.setShowProgress(false);
         getTypeListApi.setHeader(app.getCookie());

@@ -70,6 +70,9 @@ import elmemex.com.wp.view.bean.beanadmin.UserIdPid;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import static elmemex.com.wp.api.netcode.RequestCode.ADDTASKAPI;
+import static elmemex.com.wp.api.netcode.RequestCode.FILEUPLOAD;
+
 /**
  * Also acts as the touch listener for the two text inputs, so that dragging inside a multi-line
  * field scrolls the field rather than the enclosing layout.
@@ -341,7 +344,7 @@ public class TaskTgAddAcy extends BaseActivity implements View.OnTouchListener {
         // The branch depends on the requestCode set by the request that started most recently.
         // Case 18 is a file upload and case 41 is task creation.
         switch (requestCode) {
-            case 18: {
+            case FILEUPLOAD: {
                 UploadResult uploadResult = JSON.parseObject(json, new TypeReference<UploadResult>() {
                 });
                 if (uploadResult != null) {
@@ -360,7 +363,7 @@ public class TaskTgAddAcy extends BaseActivity implements View.OnTouchListener {
             }
             break;
 
-            case 41: {
+            case ADDTASKAPI: {
                 try {
                     JSONObject object = new JSONObject(json);
                     String returnCode = object.getString("returnCode");
@@ -449,7 +452,7 @@ public class TaskTgAddAcy extends BaseActivity implements View.OnTouchListener {
 
     private void addTask(String taskTitle, String beginTime, String endTime, String conentTask) throws Exception {
         // Set before the request starts so that onSuccess handles the response as task creation.
-        requestCode = 41;
+        requestCode = ADDTASKAPI;
         TgAddTaskApi api = new TgAddTaskApi();
         api.setShowProgress(true);
         api.setHeader(app.getCookie());
@@ -490,7 +493,7 @@ public class TaskTgAddAcy extends BaseActivity implements View.OnTouchListener {
 
     private void fileUpload(File file) {
         // Set before the size check, so a rejected file still leaves requestCode at 18.
-        requestCode = 18;
+        requestCode = FILEUPLOAD;
         UploadFileApi uploadFileApi = new UploadFileApi();
         uploadFileApi.setShowProgress(true);
         uploadFileApi.setHeader(app.getCookie());

@@ -57,6 +57,9 @@ import elmemex.com.wp.view.bean.beanadmin.TaskTgDetailItem;
 import elmemex.com.wp.view.wheel.FullyLinearLayoutManager;
 import elmemex.com.wp.view.wheel.StateLayout;
 
+import static elmemex.com.wp.api.netcode.RequestCode.GETTGDETAILLIST;
+import static elmemex.com.wp.api.netcode.RequestCode.TASKINFO;
+
 public class TaskTgAdminDetailAcy extends BaseActivity implements StateLayout.OnStateLayoutCallListener, BGARefreshLayout.BGARefreshLayoutDelegate {
     @BindView(R.id.linktextview)
     QMUILinkTextView linktextview;
@@ -171,7 +174,7 @@ public class TaskTgAdminDetailAcy extends BaseActivity implements StateLayout.On
         // requestCode holds the code of the most recently started request, so this dispatch
         // assumes the response belongs to that request.
         switch (requestCode) {
-            case 3:
+            case TASKINFO:
                 taskInfo = JSON.parseObject(result, new TypeReference<TaskInfo>() {
                 });
                 // Exceptions from setDetail are caught and printed, so a bad header field still
@@ -184,7 +187,7 @@ public class TaskTgAdminDetailAcy extends BaseActivity implements StateLayout.On
                 //task详情列表
                  getTgDetailList();
                 break;
-            case 46:
+            case GETTGDETAILLIST:
                 // The load-more indicator is ended before parsing, so it stops even when the page
                 // is empty.
                 commonRefreshLayout.endLoadingMore();
@@ -232,8 +235,8 @@ public class TaskTgAdminDetailAcy extends BaseActivity implements StateLayout.On
         // Codes 3, 4 and 46 are handled. On the first page the state layout shows its error
         // view; on later pages a toast appears and load-more ends.
         switch (requestCode) {
-            case 3:
-            case 46:
+            case TASKINFO:
+            case GETTGDETAILLIST:
             case 4:
                 if (pageNo == 1) {
                     commonStateLayout.setVisibility(View.VISIBLE);
@@ -310,7 +313,7 @@ public class TaskTgAdminDetailAcy extends BaseActivity implements StateLayout.On
     public void getTaskInfo() {
         // requestCode must be set before the request starts, because onSuccess and onError read it
         // when the response comes back.
-        requestCode = 3;
+        requestCode = TASKINFO;
         TgTaskInfoApi taskInfoApi = new TgTaskInfoApi();
         // This request always shows progress, whatever the showProgress field holds.
         taskInfoApi.setShowProgress(true);
@@ -331,7 +334,7 @@ public class TaskTgAdminDetailAcy extends BaseActivity implements StateLayout.On
     }
 
     public void getTgDetailList() {
-        requestCode = 46;
+        requestCode = GETTGDETAILLIST;
         TgArticleDetailApi getTaskDetailApi = new TgArticleDetailApi();
         getTaskDetailApi.setShowProgress(showProgress);
         getTaskDetailApi.setHeader(app.getCookie());

@@ -87,6 +87,12 @@ import elmemex.com.wp.view.wheel.treelist.Node;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import static elmemex.com.wp.api.netcode.RequestCode.ADDTASKAPI;
+import static elmemex.com.wp.api.netcode.RequestCode.FILEUPLOAD;
+import static elmemex.com.wp.api.netcode.RequestCode.GETGROUPSMSBALANCE;
+import static elmemex.com.wp.api.netcode.RequestCode.GETRECEIVELIST;
+import static elmemex.com.wp.api.netcode.RequestCode.GETTASKUSERAPI;
+
 /**
  * Implements OnTouchListener only so that the title and requirement EditTexts can scroll
  * vertically inside their scrolling parent; see onTouch.
@@ -739,7 +745,7 @@ public class TaskZmAddAcy extends BaseActivity implements View.OnTouchListener {
         // Branches on requestCode as it stands when the response arrives, i.e. the value set by
         // the most recently started request.
         switch (requestCode) {
-            case 18:
+            case FILEUPLOAD:
                 // Upload response (request 18); a null parse result shows nothing and leaves the
                 // grid unchanged.
                 UploadResult uploadResult = JSON.parseObject(result, new TypeReference<UploadResult>() {
@@ -759,7 +765,7 @@ public class TaskZmAddAcy extends BaseActivity implements View.OnTouchListener {
                     adapter.addAllAdapter(mediaTypeArrayList);
                 }
                 break;
-            case 41:
+            case ADDTASKAPI:
                 // Publish response (request 41): returnCode "100" and "101" both finish the screen
                 // with result 0 after 1000 ms, "101" first showing the server's returnMsg; any
                 // other code re-enables the submit button.
@@ -795,7 +801,7 @@ public class TaskZmAddAcy extends BaseActivity implements View.OnTouchListener {
                     e.printStackTrace();
                 }
                 break;
-            case 40:
+            case GETTASKUSERAPI:
                 Log.w("ct--", "taskadd GETTASKUSERAPI data == " + result);
                 // The balance request is started before this branch finishes, so requestCode is
                 // already 84 when bindUserData runs and possibly replaces it with 47.
@@ -805,7 +811,7 @@ public class TaskZmAddAcy extends BaseActivity implements View.OnTouchListener {
                 app.setTaskUserList(taskUserList);
                 bindUserData();
                 break;
-            case 47:
+            case GETRECEIVELIST:
                 Log.w("ct--", "taskadd GETRECEIVELIST data == " + result);
                 // Existing-receiver response (request 47): the full tree is flattened, then nodes
                 // already receiving are pruned.
@@ -828,7 +834,7 @@ public class TaskZmAddAcy extends BaseActivity implements View.OnTouchListener {
                     e.printStackTrace();
                 }
                 break;
-            case 84:
+            case GETGROUPSMSBALANCE:
                 // Balance response (request 84): reads returnData.smsBalance, so a response
                 // without returnData throws here.
                 Log.w("ct--", "taskadd GETGROUPSMSBALANCE data == " + result);
@@ -1055,7 +1061,7 @@ public class TaskZmAddAcy extends BaseActivity implements View.OnTouchListener {
 
         // Must be set before the request starts so onSuccess routes the reply to the publish
         // branch.
-        requestCode = 41;
+        requestCode = ADDTASKAPI;
         ZmAddTaskApi addAPi = new ZmAddTaskApi();
         addAPi.setShowProgress(true);
         addAPi.setHeader(app.getCookie());
@@ -1107,7 +1113,7 @@ public class TaskZmAddAcy extends BaseActivity implements View.OnTouchListener {
     //上传稿件
     private void fileUpload(File file) {
         // Set before the size check, so a rejected file still leaves requestCode at 18.
-        requestCode = 18;
+        requestCode = FILEUPLOAD;
         UploadFileApi fileApi = new UploadFileApi();
         fileApi.setShowProgress(true);
         fileApi.setHeader(app.getCookie());
@@ -1126,7 +1132,7 @@ public class TaskZmAddAcy extends BaseActivity implements View.OnTouchListener {
     public void getTaskUserList() {
         // Request 40 loads the whole user and group tree; its reply starts the balance request and
         // builds the tree view.
-        requestCode = 40;
+        requestCode = GETTASKUSERAPI;
         GetTaskUserApi getTaskUserApi = new GetTaskUserApi();
         getTaskUserApi.setShowProgress(showProgress);
         getTaskUserApi.setHeader(app.getCookie());
@@ -1149,7 +1155,7 @@ public class TaskZmAddAcy extends BaseActivity implements View.OnTouchListener {
 
     public void getReceiveList() {
         // Request 47 asks for the current receivers of the selected category, so item must be set.
-        requestCode = 47;
+        requestCode = GETRECEIVELIST;
         GetReceiverListApi getReceiverListApi = new GetReceiverListApi();
         getReceiverListApi.setShowProgress(showProgress);
         getReceiverListApi.setHeader(app.getCookie());
@@ -1161,7 +1167,7 @@ public class TaskZmAddAcy extends BaseActivity implements View.OnTouchListener {
     public void getGroupSmsBalance() {
         // Request 84 fetches the SMS balance without a progress dialog; the result fills
         // messagetext.
-        requestCode = 84;
+        requestCode = GETGROUPSMSBALANCE;
         GetGroupSmsBalance getTaskUserApi = new GetGroupSmsBalance();
         getTaskUserApi.setShowProgress(false);
         getTaskUserApi.setHeader(app.getCookie());

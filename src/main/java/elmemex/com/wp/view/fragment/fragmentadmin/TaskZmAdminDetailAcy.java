@@ -57,6 +57,8 @@ import elmemex.com.wp.view.bean.beanadmin.TaskStatisticsBean;
 import elmemex.com.wp.view.wheel.FullyLinearLayoutManager;
 import elmemex.com.wp.view.wheel.StateLayout;
 
+import static elmemex.com.wp.api.netcode.RequestCode.TASKINFO;
+
 /**
  * Acts as the refresh layout's load-more delegate and the state layout's retry callback; both
  * callbacks change the inherited paging fields and request a page again.
@@ -206,7 +208,7 @@ public class TaskZmAdminDetailAcy extends BaseActivity implements BGARefreshLayo
         // requestCode holds whichever request was started last; getIpush inside case 3 switches it
         // to 4 before the next reply arrives.
         switch (requestCode) {
-            case 3://任务信息
+            case TASKINFO://任务信息
                 taskInfo = JSON.parseObject(result, new TypeReference<TaskInfo>() {
                 });
                 // setDetail and getIpush share one try block, so if filling the details throws,
@@ -331,7 +333,7 @@ public class TaskZmAdminDetailAcy extends BaseActivity implements BGARefreshLayo
      * reply as task info.
      */
     public void getTaskInfo() {//任务信息
-        requestCode = 3;
+        requestCode = TASKINFO;
         ZmTaskInfoApi api = new ZmTaskInfoApi();
         api.setShowProgress(true);
         api.setHeader(app.getCookie());

@@ -71,6 +71,11 @@ import elmemex.com.wp.view.wheel.StateLayout;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import static elmemex.com.wp.api.netcode.RequestCode.CLOSETASK;
+import static elmemex.com.wp.api.netcode.RequestCode.DELETETASK;
+import static elmemex.com.wp.api.netcode.RequestCode.RESENDMSGAPI;
+import static elmemex.com.wp.api.netcode.RequestCode.ZMTASK_IS_TOP;
+
 public class TaskZmAdminManagerFragment extends  BaseFragment implements BGARefreshLayout.BGARefreshLayoutDelegate, StateLayout.OnStateLayoutCallListener {
     Unbinder unbinder;
 
@@ -397,7 +402,7 @@ public class TaskZmAdminManagerFragment extends  BaseFragment implements BGARefr
                     e.printStackTrace();
                 }
                 break;
-            case 44:
+            case RESENDMSGAPI:
                 try {
                     JSONObject jsonObject = new JSONObject(object);
                     String returnCode = jsonObject.getString("returnCode");
@@ -416,7 +421,7 @@ public class TaskZmAdminManagerFragment extends  BaseFragment implements BGARefr
                     e.printStackTrace();
                 }
                 break;
-            case 45:
+            case CLOSETASK:
                 try {
                     JSONObject jsonObject = new JSONObject(object);
                     String returnCode = jsonObject.getString("returnCode");
@@ -437,7 +442,7 @@ public class TaskZmAdminManagerFragment extends  BaseFragment implements BGARefr
                     e.printStackTrace();
                 }
                 break;
-            case 51: {
+            case DELETETASK: {
                 try {
                     JSONObject jsonObject = new JSONObject(object);
                     String returnCode = jsonObject.getString("returnCode");
@@ -456,7 +461,7 @@ public class TaskZmAdminManagerFragment extends  BaseFragment implements BGARefr
                 }
             }
             break;
-            case 82: {
+            case ZMTASK_IS_TOP: {
 
                 Log.w("ct--", "taskzmadmin fragmrnt ZMTASK_IS_TOP data == " + object);
                 try {
@@ -547,7 +552,7 @@ public class TaskZmAdminManagerFragment extends  BaseFragment implements BGARefr
     }
 
     public void resendMsg(TaskStatisticsBean item) {
-        requestCode = 44;
+        requestCode = RESENDMSGAPI;
         ResendMsgApi resendMsgApi = new ResendMsgApi();
         resendMsgApi.setShowProgress(false);
         resendMsgApi.setHeader(app.getCookie());
@@ -556,7 +561,7 @@ public class TaskZmAdminManagerFragment extends  BaseFragment implements BGARefr
     }
 
     public void closeTask(TaskStatisticsBean item) {
-        requestCode = 45;
+        requestCode = CLOSETASK;
         ZmCloseTaskApi zmCloseTaskApi = new ZmCloseTaskApi();
         zmCloseTaskApi.setShowProgress(false);
         zmCloseTaskApi.setHeader(app.getCookie());
@@ -565,7 +570,7 @@ public class TaskZmAdminManagerFragment extends  BaseFragment implements BGARefr
     }
 
     public void deleteTask(TaskStatisticsBean item) {
-        requestCode = 51;
+        requestCode = DELETETASK;
         ZmEditTaskApi zmEditTaskApi = new ZmEditTaskApi();
         zmEditTaskApi.setShowProgress(true);
         zmEditTaskApi.setHeader(app.getCookie());
@@ -577,7 +582,7 @@ public class TaskZmAdminManagerFragment extends  BaseFragment implements BGARefr
     }
 
     public void topTask(TaskStatisticsBean item, int isTop) {
-        requestCode = 82;
+        requestCode = ZMTASK_IS_TOP;
         ZmTaskTopApi zmTaskTopApi = new ZmTaskTopApi();
         zmTaskTopApi.setShowProgress(true);
         zmTaskTopApi.setHeader(app.getCookie());

@@ -77,6 +77,8 @@ import elmemex.com.wp.view.bean.beanadmin.UserIdPid;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import static elmemex.com.wp.api.netcode.RequestCode.FILEUPLOAD;
+
 /**
  * The activity is also the touch listener for the title and requirements fields, so that a long
  * requirements text can scroll inside an outer scrolling parent.
@@ -573,7 +575,7 @@ public class TaskZmEditAcy extends BaseActivity implements View.OnTouchListener{
                     e.printStackTrace();
                 }
                 break;
-            case 18:/*图片上传*/
+            case FILEUPLOAD:/*图片上传*/
                 // Only a non-null parse result adds an attachment. Its id must be a decimal
                 // integer, because it is stored as the int img field that addTask later sends back
                 // as text.
@@ -844,7 +846,7 @@ public class TaskZmEditAcy extends BaseActivity implements View.OnTouchListener{
 
     /*文件上传*/
     private void fileUpload(File file) {
-        requestCode = 18;
+        requestCode = FILEUPLOAD;
         UploadFileApi uploadFileApi = new UploadFileApi();
         uploadFileApi.setShowProgress(true);
         uploadFileApi.setHeader(app.getCookie());

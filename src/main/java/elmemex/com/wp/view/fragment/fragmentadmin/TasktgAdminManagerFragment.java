@@ -67,6 +67,9 @@ import elmemex.com.wp.view.wheel.StateLayout;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import static elmemex.com.wp.api.netcode.RequestCode.GETDRILLTASK;
+import static elmemex.com.wp.api.netcode.RequestCode.GETDRILLTASKINFO;
+
 /**
  * Serves as the refresh and load-more delegate for commonRefreshLayout and as the retry callback
  * of commonStateLayout.
@@ -281,7 +284,7 @@ public class TasktgAdminManagerFragment extends BaseFragment implements BGARefre
     @Override
     public void onSuccess(String result) {
         switch (requestCode) {
-            case 58:
+            case GETDRILLTASK:
                 listLoading = false;
                 try {
                     // returnData holds JSON text, which fastjson parses again; the anonymous
@@ -338,7 +341,7 @@ public class TasktgAdminManagerFragment extends BaseFragment implements BGARefre
                 dismissNoAutoQmuiProg();
                 break;
 
-            case 59:
+            case GETDRILLTASKINFO:
                 Log.w("ct--", "onSuccess GETDRILLTASKINFO data == " + result);
                 try {
                     JSONObject jsonObj = new JSONObject(result);
@@ -450,7 +453,7 @@ public class TasktgAdminManagerFragment extends BaseFragment implements BGARefre
     //点击演练信息接口
     public void getDrillTaskInfo(int taskId) {
         // Set before the request starts so onSuccess routes the reply to the detail branch.
-        requestCode = 59;
+        requestCode = GETDRILLTASKINFO;
         DrillTaskInfoApi taskListApi = new DrillTaskInfoApi();
         taskListApi.setShowProgress(showProgress);
         taskListApi.setHeader(app.getCookie());
@@ -464,7 +467,7 @@ public class TasktgAdminManagerFragment extends BaseFragment implements BGARefre
     public void getDrillTaskList(String content) {
         // Must run before setPageNo so the request carries the updated page.
         setLoadPage();
-        requestCode = 58;
+        requestCode = GETDRILLTASK;
         listLoading = true;
         DrillTaskPageApi taskListApi = new DrillTaskPageApi();
         taskListApi.setPageNo(pageNo);

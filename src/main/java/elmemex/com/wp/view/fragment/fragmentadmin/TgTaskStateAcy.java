@@ -37,6 +37,8 @@ import elmemex.com.wp.view.base.BaseActivity;
 import elmemex.com.wp.view.bean.beanadmin.TypeList;
 import elmemex.com.wp.view.wheel.StateLayout;
 
+import static elmemex.com.wp.api.netcode.RequestCode.GETTYPELIST;
+
 //类型任务管理列表
 public class TgTaskStateAcy extends BaseActivity implements BGARefreshLayout.BGARefreshLayoutDelegate, StateLayout.OnStateLayoutCallListener {
 
@@ -86,7 +88,7 @@ public class TgTaskStateAcy extends BaseActivity implements BGARefreshLayout.BGA
 
     @Override
     public void onSuccess(String result) {
-        if(requestCode==42){
+        if(requestCode==GETTYPELIST){
             // The body is parsed directly as a JSON array of TypeList; a null result adds nothing.
             List<TypeList> result1 = JSON.parseArray(result, TypeList.class);
             if(result1!=null){
@@ -137,7 +139,7 @@ public class TgTaskStateAcy extends BaseActivity implements BGARefreshLayout.BGA
 
     private void getTypeList(){
         // Set before the request so onSuccess recognises the category reply.
-        requestCode = 42;
+        requestCode = GETTYPELIST;
         GetTgTypeListApi getTypeListApi = new GetTgTypeListApi();
         getTypeListApi.setShowProgress(false);
         getTypeListApi.setHeader(app.getCookie());

@@ -29,6 +29,8 @@ import elmemex.com.wp.view.base.BaseActivity;
 import elmemex.com.wp.view.bean.beanadmin.TypeList;
 import elmemex.com.wp.view.wheel.StateLayout;
 
+import static elmemex.com.wp.api.netcode.RequestCode.GETTYPELIST;
+
 public class ZmTaskStateAcy extends BaseActivity implements BGARefreshLayout.BGARefreshLayoutDelegate, StateLayout.OnStateLayoutCallListener {
 
     @BindView(R.id.common_recyclerView)
@@ -60,7 +62,7 @@ public class ZmTaskStateAcy extends BaseActivity implements BGARefreshLayout.BGA
 
     @Override
     public void onSuccess(String s) {
-        if (requestCode == 42) {
+        if (requestCode == GETTYPELIST) {
             List<TypeList> typeLists = JSON.parseArray(s, TypeList.class);
             if (typeLists != null)
                 typeTaskListAdapter.addAll(typeLists);
@@ -102,7 +104,7 @@ public class ZmTaskStateAcy extends BaseActivity implements BGARefreshLayout.BGA
     }
 
     private void getTypeList() {
-        requestCode = 42;
+        requestCode = GETTYPELIST;
         GetZmTypeListApi getZmTypeListApi = new GetZmTypeListApi();
         getZmTypeListApi.setShowProgress(false);
         getZmTypeListApi.setHeader(app.getCookie());
