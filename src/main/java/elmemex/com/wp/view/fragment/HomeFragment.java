@@ -385,14 +385,6 @@ public class HomeFragment extends BaseFragment {
         runQueuedRequest();
     }
 
-    private void whenIdle(Runnable request) {
-        if (requestPending) {
-            queuedRequests.add(request);
-        } else {
-            request.run();
-        }
-    }
-
     private void runQueuedRequest() {
         if (!requestPending && !queuedRequests.isEmpty()) {
             queuedRequests.remove(0).run();
@@ -416,7 +408,16 @@ public class HomeFragment extends BaseFragment {
 
     }
 
-    public void execution(int diffDate) {
+    public void execution(final int diffDate) {
+        if (requestPending) {
+            queuedRequests.add(new Runnable() {
+                @Override
+                public void run() {
+                    execution(diffDate);
+                }
+            });
+            return;
+        }
         requestCode = EXECUTION;
         requestPending = true;
         ExecutionApi executionApi = new ExecutionApi();
@@ -437,7 +438,16 @@ public class HomeFragment extends BaseFragment {
 
     }
 
-    private void getCommonInfoStatistics(int diffDate) {
+    private void getCommonInfoStatistics(final int diffDate) {
+        if (requestPending) {
+            queuedRequests.add(new Runnable() {
+                @Override
+                public void run() {
+                    getCommonInfoStatistics(diffDate);
+                }
+            });
+            return;
+        }
         requestCode = GETCOMMONINFOSTATISTICS;
         requestPending = true;
         GetCommonInfoStaApi getCommonInfoStaApi = new GetCommonInfoStaApi();
@@ -732,13 +742,13 @@ public class HomeFragment extends BaseFragment {
                 public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                     homebar1.setTexdate(listItems[i]);
                     singleCan = true;
-                    final int days = i == 0 ? 30 : (i == 1 ? 90 : 360);
-                    whenIdle(new Runnable() {
-                        @Override
-                        public void run() {
-                            execution(days);
-                        }
-                    });
+                    if (i == 0) {
+                        execution(30);
+                    } else if (i == 1) {
+                        execution(90);
+                    } else if (i == 2) {
+                        execution(360);
+                    }
                     mListPopup.dismiss();
                 }
             });
@@ -769,13 +779,13 @@ public class HomeFragment extends BaseFragment {
                 public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                     homebar4.setTexdate(listItems[i]);
                     singleCan = true;
-                    final int days = i == 0 ? 30 : (i == 1 ? 7 : 3);
-                    whenIdle(new Runnable() {
-                        @Override
-                        public void run() {
-                            getCommonInfoStatistics(days);
-                        }
-                    });
+                    if (i == 0) {
+                        getCommonInfoStatistics(30);
+                    } else if (i == 1) {
+                        getCommonInfoStatistics(7);
+                    } else if (i == 2) {
+                        getCommonInfoStatistics(3);
+                    }
 
                     mListPopup1.dismiss();
                 }
