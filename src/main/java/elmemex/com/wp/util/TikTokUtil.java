@@ -123,12 +123,17 @@ public class TikTokUtil {
 
     private static String param = "?open_id=_OPENID_&access_token=_accessToken_";
 
+    private static String query(String openId, String accessToken) {
+        return param.replace("_OPENID_", openId).replace("_accessToken_", accessToken);
+    }
+
     /*
     * 上传视频
     * accessToken : 用户授权时获取的token
+    * openId : 用户授权时获取的open_id
     * videoFile : 上传的视频
     * */
-    public static String uploadVideo(String accessToken, File videoFile){
+    public static String uploadVideo(String accessToken, String openId, File videoFile){
         // Blocks until the upload finishes. Returns data.video.video_id when data.error_code is
         // "0", otherwise null. IOException and JSONException are printed and also give null, while
         // any other runtime exception propagates.
@@ -146,8 +151,8 @@ public class TikTokUtil {
             // header on the video part.
             builder.addFormDataPart("Content-Type", "video/mp4");
             MultipartBody requestPostbody = builder.build();
-            // The access token is appended as the last path segment of the upload URL.
-            String uploadURL = "https://open.douyin.com/video/upload/" + accessToken;
+            // The open id and access token go in the query, as the param template gives them.
+            String uploadURL = "https://open.douyin.com/video/upload/" + query(openId, accessToken);
             Request.Builder topRequest = new Request.Builder()
                     .url(uploadURL)//设置请求url
                     .post(requestPostbody);//封装请求体
@@ -174,7 +179,7 @@ public class TikTokUtil {
      * callback runs on an OkHttp worker thread, and the caller parses the body, for example with
      * ifSuccess and getVideoId.
      */
-    public static void uploadTikTokVideo(String accessToken, File videoFile, Callback callback){
+    public static void uploadTikTokVideo(String accessToken, String openId, File videoFile, Callback callback){
         OkHttpClient client = TikTokUtil.getClient();
         RequestBody requestBody = null;
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);//表单类型
@@ -182,7 +187,7 @@ public class TikTokUtil {
         builder.addFormDataPart("video", videoFile.getName(), requestBody);
         builder.addFormDataPart("Content-Type", "video/mp4");
         MultipartBody requestPostbody = builder.build();
-        String uploadURL = "https://open.douyin.com/video/upload/" + accessToken;
+        String uploadURL = "https://open.douyin.com/video/upload/" + query(openId, accessToken);
         Request.Builder topRequest = new Request.Builder()
                 .url(uploadURL)//设置请求url
                 .post(requestPostbody);//封装请求体
@@ -190,7 +195,7 @@ public class TikTokUtil {
         call.enqueue(callback);
     }
 
-    public static boolean publishVideo(String accessToken, String videoTitle, String videoId){
+    public static boolean publishVideo(String accessToken, String openId, String videoTitle, String videoId){
         try {
             // org.json drops a key whose value is null, so a null videoId sends {"text": ...} with
             // no video_id field.
@@ -204,7 +209,7 @@ public class TikTokUtil {
             // Posts the JSON caption and video id to the create endpoint. Returns true only when
             // data.error_code is "0"; any other code, an I/O failure or a parse failure gives
             // false.
-            String strUrl = "https://open.douyin.com/video/create/" + accessToken;
+            String strUrl = "https://open.douyin.com/video/create/" + query(openId, accessToken);
             Request request = new Request.Builder().url(strUrl).post(body).build();
             okhttp3.Response response = client.newCall(request).execute();
             // This local variable shadows the static jsonStr field; the field is not read here.
@@ -223,7 +228,7 @@ public class TikTokUtil {
 
     //=============================================发布图文==================================
     //上传图片
-    public static String uploadImg(String accessToken, File file){
+    public static String uploadImg(String accessToken, String openId, File file){
         String imageId = null;
         try {
             OkHttpClient client = new OkHttpClient();
@@ -233,7 +238,7 @@ public class TikTokUtil {
             requestBody = RequestBody.create(MediaType.parse("image/*"), file);//构建requestBody
             builder.addFormDataPart("image", file.getName(), requestBody);
             MultipartBody requestPostbody = builder.build();
-            String uploadURL = "https://open.douyin.com/image/upload/" + accessToken;
+            String uploadURL = "https://open.douyin.com/image/upload/" + query(openId, accessToken);
             Request.Builder topRequest = new Request.Builder()
                     .url(uploadURL)//设置请求url
                     .post(requestPostbody);//封装请求体
@@ -254,7 +259,7 @@ public class TikTokUtil {
     }
 
     //发布图文
-    public static boolean publishImg(String accessToken, String title, String imageId){
+    public static boolean publishImg(String accessToken, String openId, String title, String imageId){
         // Same flow as publishVideo, but it sends image_id to the image create endpoint; the
         // result is true only for error_code "0".
         try {
@@ -265,7 +270,7 @@ public class TikTokUtil {
             OkHttpClient client = new OkHttpClient();
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), parameter.toString());
 
-            String strUrl = "https://open.douyin.com/image/create/" + accessToken;
+            String strUrl = "https://open.douyin.com/image/create/" + query(openId, accessToken);
             Request request = new Request.Builder().url(strUrl).post(body).build();
             okhttp3.Response response = client.newCall(request).execute();
             String jsonStr = response.body().string();
