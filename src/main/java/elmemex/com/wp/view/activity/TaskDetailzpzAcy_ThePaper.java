@@ -20,7 +20,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 import android.text.util.Linkify;
 import android.util.Log;
@@ -372,9 +371,7 @@ public class TaskDetailzpzAcy_ThePaper extends BaseActivity implements
                     if (resultCode.equals("发表成功")) {
                         gotoPengPaiActivity(content);
                     } else {
-                        Looper.prepare();
-                        Toast.makeText(context, jsonObject.getString("resultMsg"), Toast.LENGTH_SHORT).show();
-                        Looper.loop();
+                        ToastUtils.showShort(jsonObject.getString("resultMsg"));
                         BindListResponse.ReturnDataBean returnDataBean = returnData.get(otherWebPosition);
                         I.toReBindAcy(TaskDetailzpzAcy_ThePaper.this, returnDataBean, REBIND);
                     }
