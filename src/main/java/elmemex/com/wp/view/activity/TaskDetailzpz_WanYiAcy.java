@@ -404,6 +404,9 @@ public class TaskDetailzpz_WanYiAcy extends BaseActivity implements BGARefreshLa
                                     }
                                 }
 
+                                if (wanyuIndex == -1) {
+                                    return;
+                                }
                                 if (rgetBindListResponsse.getReturnData().get(wanyuIndex).getBindStatus() == 1) {
                                     if ("100".equals(rgetBindListResponsse.getReturnCode())) {
                                         try {
