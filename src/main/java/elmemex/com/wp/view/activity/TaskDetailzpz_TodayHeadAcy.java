@@ -626,7 +626,7 @@ public class TaskDetailzpz_TodayHeadAcy extends BaseActivity implements BGARefre
      * Loads the user's bound accounts and looks for the Toutiao entry. If it is bound and the
      * reply code is "100", the list is handed to the handler, which fetches that account's cookie.
      * Otherwise the bind screen opens for that entry with WANYIBINDRESULT. Nothing happens while
-     * taskInfo is still null.
+     * taskInfo is still null or when the list has no Toutiao entry.
      */
     private void request() {
         HashMap<String, String> headers = new HashMap<>();
@@ -666,7 +666,10 @@ public class TaskDetailzpz_TodayHeadAcy extends BaseActivity implements BGARefre
                                     }
                                 }
                                 // Reading todayIndex needs a Toutiao entry to have been found;
-                                // with -1 get() throws inside the callback.
+                                // with none there is no account to use or bind, so nothing follows.
+                                if (todayIndex == -1) {
+                                    return;
+                                }
                                 if (rgetBindListResponsse.getReturnData().get(todayIndex).getBindStatus() == 1) {
                                     if ("100".equals(rgetBindListResponsse.getReturnCode())) {
                                         // 已绑定：通过websiteId在getAccount接口中获取cookie
