@@ -922,8 +922,8 @@ public class TaskDetailzpzAcy_ThePaper extends BaseActivity implements
     /**
      * Copies the four field flags, works out canParm, and checks the content for a thepaper link.
      * The trailing lines then set urlAddress and titleName, start the account fetch for the
-     * bind-list entry at index, set pengpaiFlag, and show the auto button in every case. This
-     * means returnData must already hold the bind list and index must be valid.
+     * bind-list entry at index when the list has one, set pengpaiFlag, and show the auto button in
+     * every case. This means returnData must already hold the bind list.
      */
     public void getInfo() {
         parmTitle = taskInfo.getParmTitle();
@@ -954,7 +954,9 @@ public class TaskDetailzpzAcy_ThePaper extends BaseActivity implements
         }
        urlAddress=taskInfo.getContent();
         pengpaiChesk(taskInfo.getContent());
-        requestAccountInfo(returnData.get(index).getId());
+        if (index != -1) {
+            requestAccountInfo(returnData.get(index).getId());
+        }
         pengpaiFlag=true;
         layoutautonull.setVisibility(View.GONE);
         btnauto.setVisibility(View.VISIBLE);
