@@ -969,6 +969,9 @@ public class TaskDetailzpzAcy_IFeng extends BaseActivity implements BGARefreshLa
                 }
             else {
                 ToastUtils.showShort("请先绑定");
+                if (index == -1) {
+                    return;
+                }
                 Intent intent = new Intent(context, BindAccountActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("data", returnData.get(index));
