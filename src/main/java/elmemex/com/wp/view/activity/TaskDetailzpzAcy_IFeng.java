@@ -619,6 +619,10 @@ public class TaskDetailzpzAcy_IFeng extends BaseActivity implements BGARefreshLa
                             && StringUtil.isNull(uploadResult.getFileUrl()) && StringUtil.isNull(uploadResult.getId())) {
                         dismissQmuilodingProg();
                         ProjectUtil.show(TaskDetailzpzAcy_IFeng.this, new JSONObject(result).getString("returnMsg"));
+                        if (!isAuto && ++uploadNum == selectList.size()) {
+                            submitOnlyFileCommon();
+                            uploadNum = 0;
+                        }
                         return;
                     }
                     if (uploadResult != null) {
