@@ -290,8 +290,8 @@ public class TaskDetailzpzAcy_ThePaper extends BaseActivity implements
     private CommentDialog commentDialog;
 
     /**
-     * Counts successful manual uploads; when it reaches selectList.size() the files are submitted
-     * and it is reset to 0.
+     * Counts answered manual uploads, refused ones included; when it reaches selectList.size() the
+     * accepted files are submitted and it is reset to 0.
      */
     public int uploadNum = 0;
     private int mCurrentDialogStyle = R.style.QMUI_Dialog;
@@ -777,12 +777,16 @@ public class TaskDetailzpzAcy_ThePaper extends BaseActivity implements
 
                 try {
                     // An upload response with no MD5, name, URL or id is treated as a rejection,
-                    // and its returnMsg is shown instead.
+                    // and its returnMsg is shown instead; it still counts toward the manual batch.
                     if (StringUtil.isNull(uploadResult.getFileMd5()) && StringUtil.isNull(uploadResult.getFileName()) && StringUtil.isNull(uploadResult.getFileUrl()) && StringUtil.isNull(uploadResult.getId())) {
                         dismissQmuilodingProg();
                         JSONObject json2 = new JSONObject(response);
                         String msg = json2.getString("returnMsg");
                         ProjectUtil.show(this, msg);
+                        if (!isAuto && ++uploadNum == selectList.size()) {
+                            submitOnlyFileCommon();
+                            uploadNum = 0;
+                        }
                         return;
                     }
                     //添加到list
@@ -800,7 +804,7 @@ public class TaskDetailzpzAcy_ThePaper extends BaseActivity implements
                     }
 
                     // Auto mode submits after every single upload. Manual mode waits for all
-                    // picked images: with 3 picked, the third successful response makes uploadNum
+                    // picked images: with 3 picked, the third response makes uploadNum
                     // 3, equal to selectList.size(), so one submit pass runs and the counter goes
                     // back to 0.
                     if (isAuto) {

@@ -935,6 +935,10 @@ public class TaskDetailzpz_TodayHeadAcy extends BaseActivity implements BGARefre
                         dismissQmuilodingProg();//关闭对话框
                         JSONObject jsonObject = new JSONObject(result);
                         ProjectUtil.show(this, jsonObject.getString("returnMsg"));
+                        if (!isAuto && ++uploadNum == selectList.size()) {
+                            submitOnlyFileCommon();
+                            uploadNum = 0;
+                        }
                     } else {
                         if (uploadResult != null) {
                             uploadNum++;
@@ -949,7 +953,7 @@ public class TaskDetailzpz_TodayHeadAcy extends BaseActivity implements BGARefre
                         }
                         // The automatic flow submits right after each upload. The manual flow
                         // waits for the whole batch: with three images picked, only the third
-                        // successful reply triggers submitOnlyFileCommon.
+                        // reply, refused or not, triggers submitOnlyFileCommon.
                         if (isAuto) {
                             SpUtil.getInstance(this).setStringSp("image", "");
                             submitCommon();

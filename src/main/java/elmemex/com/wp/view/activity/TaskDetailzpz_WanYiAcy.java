@@ -649,6 +649,10 @@ public class TaskDetailzpz_WanYiAcy extends BaseActivity implements BGARefreshLa
                         dismissQmuilodingProg();
                         JSONObject jsonObject = new JSONObject(response);
                         ProjectUtil.show(this, jsonObject.getString("returnMsg"));
+                        if (!isAuto && ++uploadNum == selectList.size()) {
+                            submitOnlyFileCommon();
+                            uploadNum = 0;
+                        }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
