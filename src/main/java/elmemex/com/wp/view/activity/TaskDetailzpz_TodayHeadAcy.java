@@ -615,8 +615,8 @@ public class TaskDetailzpz_TodayHeadAcy extends BaseActivity implements BGARefre
         llMinenfo.addView(viewInfo);
         setContentView(view);
         taskBean = (TaskBean.Result) getIntent().getSerializableExtra("task");//获取传递过来的数据
-        // The task-info request is issued here and again in initView; each reply goes through
-        // onSuccess as code 3.
+        // The task-info request is issued here; initView asks again only when no task-info
+        // request is waiting for its reply, so no second reply is read as code 4.
         getTaskInfo();
         ButterKnife.bind(this, viewInfo);
         initView();
@@ -835,7 +835,9 @@ public class TaskDetailzpz_TodayHeadAcy extends BaseActivity implements BGARefre
                 ScreenShotUtil.copy(url, TaskDetailzpz_TodayHeadAcy.this);
             }
         });
-        getTaskInfo();
+        if (requestCode != TASKINFO) {
+            getTaskInfo();
+        }
         try {
 
             // Draws a watermark on textwater with the user name and login name; any failure, such
