@@ -294,6 +294,12 @@ public class TaskDetailzpzAcy_ThePaper extends BaseActivity implements
      * accepted files are submitted and it is reset to 0.
      */
     public int uploadNum = 0;
+    /**
+     * Set by getTaskInfo and fileUpload and cleared by onResume. initView and onActivityResult send
+     * their requests just before the screen resumes, so onResume then sends no task request of its
+     * own, whose code would take over the replies still to come.
+     */
+    private boolean requestedBeforeResume = false;
     private int mCurrentDialogStyle = R.style.QMUI_Dialog;
 
     /**
@@ -681,7 +687,7 @@ public class TaskDetailzpzAcy_ThePaper extends BaseActivity implements
         });
 
         // onResume also calls getTaskInfo, so the task is requested again every time the screen
-        // comes back to the front.
+        // comes back to the front, unless a request was sent just before it resumed.
         getTaskInfo();
         try {
             // Draws the user name and login name into textwater; a failure here is printed and the
@@ -971,7 +977,10 @@ public class TaskDetailzpzAcy_ThePaper extends BaseActivity implements
     protected void onResume() {
         super.onResume();
 
-        getTaskInfo();
+        if (!requestedBeforeResume) {
+            getTaskInfo();
+        }
+        requestedBeforeResume = false;
     }
 
     /**
@@ -1292,6 +1301,7 @@ public class TaskDetailzpzAcy_ThePaper extends BaseActivity implements
      */
     public void getTaskInfo() {
         requestCode = TASKINFO;
+        requestedBeforeResume = true;
         TaskInfoApi taskInfoApi = new TaskInfoApi();
         taskInfoApi.setShowProgress(true);
         taskInfoApi.setHeader(app.getCookie());
@@ -1718,6 +1728,7 @@ public class TaskDetailzpzAcy_ThePaper extends BaseActivity implements
      */
     private void fileUpload(File file) {
         requestCode = FILEUPLOAD;
+        requestedBeforeResume = true;
         UploadFileApi fileUploadApi = new UploadFileApi();
         fileUploadApi.setShowProgress(false);
         fileUploadApi.setHeader(app.getCookie());
