@@ -300,6 +300,9 @@ public class TaskDetailzpzAcy_IFeng extends BaseActivity implements BGARefreshLa
         }
     };
     public int uploadNum = 0;
+    // Set by getTaskInfo and fileUpload, cleared by onResume: after initView or onActivityResult
+    // has just sent a request, onResume sends no task request whose code would take over its reply.
+    private boolean requestedBeforeResume = false;
     public boolean[] canParm = new boolean[4];
 
     @Override
@@ -514,7 +517,10 @@ public class TaskDetailzpzAcy_IFeng extends BaseActivity implements BGARefreshLa
     @Override
     protected void onResume() {
         super.onResume();
-        getTaskInfo();
+        if (!requestedBeforeResume) {
+            getTaskInfo();
+        }
+        requestedBeforeResume = false;
     }
 
     @Override
@@ -907,6 +913,7 @@ public class TaskDetailzpzAcy_IFeng extends BaseActivity implements BGARefreshLa
 
     public void getTaskInfo() {
         requestCode = TASKINFO;
+        requestedBeforeResume = true;
         TaskInfoApi api = new TaskInfoApi();
         api.setShowProgress(true);
         api.setHeader(app.getCookie());
@@ -1317,6 +1324,7 @@ public class TaskDetailzpzAcy_IFeng extends BaseActivity implements BGARefreshLa
 
     private void fileUpload(File file) {
         requestCode = FILEUPLOAD;
+        requestedBeforeResume = true;
         UploadFileApi api = new UploadFileApi();
         api.setShowProgress(false);
         api.setHeader(app.getCookie());
