@@ -370,6 +370,27 @@ public class UserTaskTest {
         RecyclerView rv = TestSupport.fragment((androidx.fragment.app.FragmentActivity) comments, elmemex.com.wp.view.fragment.CommentFragment.class)
                 .getView().findViewById(R.id.common_recyclerView);
         waitFor(() -> TestSupport.row(rv, "筛选出的评论") != null);
+        // the comment opened and sent again: its review note shows though 提交 is tapped before that reply is handled
+        JSONObject pushed = TestSupport.stored("articles", "title", "筛选出的评论");
+        pushed.getJSONArray("checkReasons").add(new JSONObject().fluentPut("checkReason", "请补充内容").fluentPut("checkDate", "2026-01-01T10:00:00").fluentPut("userName", "管理员"));
+        TestSupport.tap(TestSupport.row(rv, "筛选出的评论").findViewById(R.id.edit1layout));
+        Intent open = waitForStarted(comments);
+        Object backendState = TestSupport.field(TestSupport.start(), "st");
+        Activity detail;
+        synchronized (backendState) { // the stand-in answers once the screen is up
+            detail = launch(open);
+        }
+        Thread.sleep(500); // the comment comes in, not yet handled
+        synchronized (backendState) { // its review note is asked for, and 提交 tapped before that is answered
+            TestSupport.idle();
+            assertEquals("筛选出的评论", text(detail, R.id.txttitle));
+            TestSupport.type(detail, R.id.txtlink, "https://news.example.com/c/1.html");
+            TestSupport.type(detail, R.id.txtcontext, "补充的内容");
+            click(detail, R.id.layoutsumbit);
+        }
+        waitFor(() -> "提交成功!".equals(TestSupport.toast()));
+        assertEquals("请补充内容", text(detail, R.id.txtpishicontent));
+        assertEquals("补充的内容", pushed.getString("content"));
 
         // a start and an end date picked once each go back as the period
         Activity dated = launch(opened.intent);

@@ -4,6 +4,7 @@
  * first sets the shared requestCode, and onSuccess branches on that value: 14 parses the detail,
  * applies the field flags in initParmView, fills the views in setViewData and then asks for the
  * check reason (26); 18 appends an uploaded file to mediaTypeArrayList; 25 confirms a submit.
+ * An upload or submit started while a reply is pending is queued and sent once that reply has come.
  * Attachments go from the adapter's add click through PictureSelector or selectFile, then to
  * onActivityResult or mHandler, and then to fileUpload. The submit click checks the fields against
  * the flag strings and then sends either upArticleInfo or upArticleUrl.
@@ -168,6 +169,12 @@ public class CommentDetailAcy extends BaseActivity {
      */
     String uri;
     private boolean isadmin;
+    /**
+     * Set while a request is unanswered; uploads and submits started meanwhile wait in
+     * queuedRequests, so each reply arrives under its own requestCode.
+     */
+    private boolean requestPending = false;
+    private final List<Runnable> queuedRequests = new ArrayList<>();
     @BindView(R.id.uploadtitle)
     TextView uploadtitle;
 
@@ -341,8 +348,9 @@ public class CommentDetailAcy extends BaseActivity {
 
     @Override
     public void onSuccess(String result) {
-        // Dispatches on the shared requestCode, which is the code of the request started most
-        // recently, not necessarily the one that answered.
+        // Dispatches on the shared requestCode; requests are sent one at a time, so it is the code
+        // of the request that answered.
+        requestPending = false;
         int i = requestCode;
         if (i == 14) {//帖文详情
             commentDetailBean = JSON.parseObject(result, new TypeReference<CommentDetailBean>() {
@@ -407,6 +415,13 @@ public class CommentDetailAcy extends BaseActivity {
                 adapter.addAllAdapter(mediaTypeArrayList);
 
             }
+        }
+        runQueuedRequest();
+    }
+
+    private void runQueuedRequest() {
+        if (!requestPending && !queuedRequests.isEmpty()) {
+            queuedRequests.remove(0).run();
         }
     }
 
@@ -475,12 +490,22 @@ public class CommentDetailAcy extends BaseActivity {
     @Override
     public void onError(ApiException e) {
         super.onError(e);
+        requestPending = false;
+        runQueuedRequest();
         // After the base handling, a non-null display message is shown as a short toast; a null
         // message shows nothing.
         String msg = e.getDisplayMessage();
         if (msg != null) {
             ToastUtils.showShort(msg);
         }
+    }
+
+    @Override
+    public void connectNetwork() {
+        // No request is sent without a network, so no reply will clear the flag.
+        requestPending = false;
+        queuedRequests.clear();
+        super.connectNetwork();
     }
 
     private void setViewData(CommentDetailBean commentDetailBean) throws Exception {
@@ -617,10 +642,20 @@ public class CommentDetailAcy extends BaseActivity {
         articleInfoApi.setShowProgress(false);
         articleInfoApi.setHeader(app.getCookie());
         articleInfoApi.setId("" + id);
+        requestPending = true;
         pClass.startHttpRequest(this, articleInfoApi);
     }
 
-    private void fileUpload(File file) {
+    private void fileUpload(final File file) {
+        if (requestPending) {
+            queuedRequests.add(new Runnable() {
+                @Override
+                public void run() {
+                    fileUpload(file);
+                }
+            });
+            return;
+        }
         Log.w("ct--", "fileUpload size == " + file.length() + ",file === " + file);
         requestCode = FILEUPLOAD;
         UploadFileApi uploadFileApi = new UploadFileApi();
@@ -640,6 +675,7 @@ public class CommentDetailAcy extends BaseActivity {
             }
             uploadFileApi.setImg(file);
         }
+        requestPending = true;
         pClass.startHttpRequest(this, uploadFileApi);
     }
 
@@ -655,6 +691,7 @@ public class CommentDetailAcy extends BaseActivity {
         getCheckReasonApi.setHeader(app.getCookie());
         // Needs commentDetailBean, so it may only run after the detail reply has been parsed.
         getCheckReasonApi.setArticleId("" + commentDetailBean.getId());
+        requestPending = true;
         pClass.startHttpRequest(this, getCheckReasonApi);
     }
 
@@ -672,7 +709,16 @@ public class CommentDetailAcy extends BaseActivity {
      * @param remark
      * @param author
      */
-    public void upArticleUrl(String title, String content, String url, String remark, String author) {
+    public void upArticleUrl(final String title, final String content, final String url, final String remark, final String author) {
+        if (requestPending) {
+            queuedRequests.add(new Runnable() {
+                @Override
+                public void run() {
+                    upArticleUrl(title, content, url, remark, author);
+                }
+            });
+            return;
+        }
         // Uses the same 25 branch as upArticleInfo, so both replies lock the link and hide the
         // submit button on return code "100".
         requestCode = EDITARRTICLEURL;
@@ -702,6 +748,7 @@ public class CommentDetailAcy extends BaseActivity {
                 addArticleUrlApi.setFileData(list);
             }
         }
+        requestPending = true;
         pClass.startHttpRequest(this, addArticleUrlApi);
     }
 
@@ -794,7 +841,16 @@ public class CommentDetailAcy extends BaseActivity {
     /**
      * 更新帖文信息
      */
-    public void upArticleInfo(String title, String content, String url, String remark, String author) {
+    public void upArticleInfo(final String title, final String content, final String url, final String remark, final String author) {
+        if (requestPending) {
+            queuedRequests.add(new Runnable() {
+                @Override
+                public void run() {
+                    upArticleInfo(title, content, url, remark, author);
+                }
+            });
+            return;
+        }
         // Shares code 25 with upArticleUrl, so both replies go through the same success branch in
         // onSuccess.
         requestCode = EDITARRTICLEURL;
@@ -823,6 +879,7 @@ public class CommentDetailAcy extends BaseActivity {
                 editArticleInfoApi.setFileData(list);
             }
         }
+        requestPending = true;
         pClass.startHttpRequest(this, editArticleInfoApi);
     }
 
