@@ -258,6 +258,7 @@ public class UserTaskTest {
     public void reportScreensSubmitWhatTheUserTyped() throws Exception {
         JSONObject one = newTask("手动填报评论任务", 1); // the seed's parameters: title, link and content asked for
         JSONObject two = newTask("手动填报转发任务", 2);
+        two.put("parmAuthor", "11"); // the author asked for, no attachment: the saved nickname goes as the author
         Activity d = launch(openFromList("手动填报评论任务"));
         waitFor(() -> "手动填报评论任务".equals(text(d, R.id.tasktitle)));
         click(d, R.id.relayout);
@@ -274,6 +275,7 @@ public class UserTaskTest {
         TestSupport.idle(1000);
         assertEquals("stored without its title", 0, articles(one.getIntValue("id")).size());
         assertEquals("请填写带 * 号的必填项", TestSupport.toast());
+        elmemex.com.wp.util.SpUtil.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).setStringSp("nickname", "手动填报昵称");
         Activity m = launch(openFromList("手动填报转发任务"));
         waitFor(() -> m.findViewById(R.id.btnoauto).getVisibility() == View.VISIBLE && "已接收".equals(text(m, R.id.taskstatename)));
         click(m, R.id.btnoauto);
@@ -288,6 +290,7 @@ public class UserTaskTest {
             click(a, R.id.reportedsubmit);
             waitFor(() -> articles(task.getIntValue("id")).size() == 1);
             assertEquals("手动填报内容", articles(task.getIntValue("id")).get(0).getString("content"));
+            if (task == two) assertEquals("手动填报昵称", articles(task.getIntValue("id")).get(0).getString("author"));
         }
     }
 

@@ -2625,7 +2625,7 @@ public class TaskMultipleDetailzpzAcy extends BaseActivity implements BGARefresh
                         reportIntent.putExtra("parmUrl", taskInfo.getParmUrl());
                         reportIntent.putExtra("parmContent", taskInfo.getParmContent());
                         reportIntent.putExtra("parmAttach", taskInfo.getParmAttach());
-                        reportIntent.putExtra("parmAuthor", taskInfo.getParmAttach());
+                        reportIntent.putExtra("parmAuthor", taskInfo.getParmAuthor());
                         reportIntent.putExtra("getArticleType", taskInfo.getArticleType());
                         reportIntent.putExtra("taskid", "" + taskInfo.getId());
                         // Request code 0 marks this screen's result when it returns to
