@@ -10,7 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import elmemex.com.wp.view.activity.HomeActivity;
 import elmemex.com.wp.view.activity.DrillAnalysisActivity;
@@ -119,7 +121,8 @@ public class DrillTest {
         row(arv, rowOf(arv, "网络舆论引导演练")).performClick();
         Intent next = waitForStarted(home);
         assertEquals(DrillAnalysisActivity.class.getName(), next.getComponent().getClassName());
-        Activity ana = launch(next);
+        ActivityController<DrillAnalysisActivity> screen = Robolectric.buildActivity(DrillAnalysisActivity.class, next).setup();
+        Activity ana = screen.get();
         waitFor(() -> "11.4".equals(shown(ana, "tv_analysis_redscore")));
         assertEquals("1.9", shown(ana, "tv_analysis_bluescore"));
         RecyclerView hot = (RecyclerView) field(ana, "commonRecyclerView");
@@ -128,7 +131,10 @@ public class DrillTest {
         later(() -> hot.getAdapter().getItemCount() == 2); // the list comes a second after the tap
         assertTrue(texts(row(hot, 0)).contains("为城市点赞")); // red team's most liked first
         ((View) field(ana, "tv_blue_comment")).performClick();
+        Thread.sleep(300); // the list is on its way as the user steps away and back
+        screen.pause().resume();
         later(() -> hot.getAdapter().getItemCount() == 1 && texts(row(hot, 0)).contains("理性看待"));
+        assertEquals("网络舆论引导演练", shown(ana, "tv_drill_title"));
         ((View) field(ana, "iv_drill_share")).performClick();
         assertEquals(View.VISIBLE, ((View) field(ana, "ll_start_sharebg")).getVisibility());
         ((View) field(ana, "iv_drill_wechart")).performClick(); // the share link is asked for, then handed to WeChat

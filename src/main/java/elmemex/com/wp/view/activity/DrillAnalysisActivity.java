@@ -4,8 +4,8 @@
  * runs, and its reply (request code 59) picks between two paths. If the task is already ended, it
  * starts the 30-second end countdown. Otherwise it computes the remaining time from the server
  * clock, starts the minute/second timer and the 10-second detail polling. Every request method
- * sets the inherited requestCode before sending, and onSuccess switches on that shared field to
- * parse the reply.
+ * sends through send, which sets the inherited requestCode, and onSuccess switches on that shared
+ * field to parse the reply; a request made while another is pending waits until that is answered.
  */
 package elmemex.com.wp.view.activity;
 
@@ -42,6 +42,8 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
 import com.blankj.utilcode.util.ToastUtils;
 import com.qmuiteam.qmui.widget.textview.QMUILinkTextView;
+import com.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
+import com.rxretrofitlibrary.retrofit_rx.exception.ApiException;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
@@ -422,9 +424,12 @@ public class DrillAnalysisActivity extends BaseActivity implements BGARefreshLay
 
     @Override
     public void onSuccess(String data) {
-        // requestCode holds the code of the most recently started request, and each branch parses
-        // the reply shape of that request.
-        switch (requestCode) {
+        // requestCode holds the code of the request this reply answers, and each branch parses the
+        // reply shape of that request. The next waiting request is sent first.
+        int code = requestCode;
+        requestPending = false;
+        runQueuedRequest();
+        switch (code) {
             case GETDRILLTASKINFO:/*获取任务详情*/
                 Log.w("ct--", "analysis onSuccess GETDRILLTASKINFO data == " + data);
                 try {
@@ -642,30 +647,66 @@ public class DrillAnalysisActivity extends BaseActivity implements BGARefreshLay
 
     }
 
+    @Override
+    public void onError(ApiException e) {
+        requestPending = false;
+        runQueuedRequest();
+    }
+
+    @Override
+    public void connectNetwork() {
+        // No request is sent without a network, so no answer will clear the flag.
+        requestPending = false;
+        queuedRequests.clear();
+        super.connectNetwork();
+    }
+
+    private boolean requestPending = false;
+    // Requests made while another is pending; each is sent once the one before is answered.
+    private final List<Runnable> queuedRequests = new ArrayList<>();
+
     /**
-     * Each request method below sets requestCode immediately before sending. onSuccess dispatches
-     * on it, so a reply is parsed according to the last request that was started.
+     * Sets requestCode and sends the request, or queues it while another is pending, so onSuccess
+     * parses each reply under the code of the request it answers.
      */
+    private void send(final int code, final BaseApi api) {
+        if (requestPending) {
+            queuedRequests.add(new Runnable() {
+                @Override
+                public void run() {
+                    send(code, api);
+                }
+            });
+            return;
+        }
+        requestCode = code;
+        requestPending = true;
+        pClass.startHttpRequest(this, api);
+    }
+
+    private void runQueuedRequest() {
+        if (!requestPending && !queuedRequests.isEmpty()) {
+            queuedRequests.remove(0).run();
+        }
+    }
+
     public void getDrillTaskInfo(int id) {/*获取任务详情*/
-        requestCode = GETDRILLTASKINFO;
         DrillTaskInfoApi homeInfoApi = new DrillTaskInfoApi();
         homeInfoApi.setShowProgress(showProgress);
         homeInfoApi.setHeader(app.getCookie());
         homeInfoApi.setTaskId(id);
-        pClass.startHttpRequest(this, homeInfoApi);
+        send(GETDRILLTASKINFO, homeInfoApi);
     }
 
     public void getDrillTaskDetail(int id) {/*获取任务分析实时*/
-        requestCode = GETDRILLTASKDETAIL;
         DrillTaskDetailApi homeInfoApi = new DrillTaskDetailApi();
         homeInfoApi.setShowProgress(showProgress);
         homeInfoApi.setHeader(app.getCookie());
         homeInfoApi.setTaskId(id);
-        pClass.startHttpRequest(this, homeInfoApi);
+        send(GETDRILLTASKDETAIL, homeInfoApi);
     }
 
     public void getDrillArticleList() {/*获取任务分析文章列表*/
-        requestCode = GETDRILLARTICLELIST;
         DrillArticleListApi homeInfoApi = new DrillArticleListApi();
         homeInfoApi.setShowProgress(showProgress);
         homeInfoApi.setHeader(app.getCookie());
@@ -676,16 +717,15 @@ public class DrillAnalysisActivity extends BaseActivity implements BGARefreshLay
         homeInfoApi.setTypeId(1);//int 文章类型
         homeInfoApi.setPageNo(pageNo);
         homeInfoApi.setPageSize(100);
-        pClass.startHttpRequest(this, homeInfoApi);
+        send(GETDRILLARTICLELIST, homeInfoApi);
     }
 
     public void getDrillShareUrl() {/*获取分享链接*/
-        requestCode = DRILL_TASK_SHAREURL;
         DrillTaskShareUrlApi drillTaskShareUrlApi = new DrillTaskShareUrlApi();
         drillTaskShareUrlApi.setShowProgress(showProgress);
         drillTaskShareUrlApi.setHeader(app.getCookie());
         drillTaskShareUrlApi.setTaskid(id);
-        pClass.startHttpRequest(this, drillTaskShareUrlApi);
+        send(DRILL_TASK_SHAREURL, drillTaskShareUrlApi);
     }
 
     /*分享微信朋友*/
