@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import elmemex.com.wp.view.activity.HomeActivity;
 import elmemex.com.wp.view.activity.DrillAnalysisActivity;
@@ -27,6 +28,7 @@ import elmemex.com.wp.view.fragment.fragmentadmin.TasktgAdminManagerFragment;
 
 import static elmemex.com.wp.TestSupport.adminHome;
 import static elmemex.com.wp.TestSupport.field;
+import static elmemex.com.wp.TestSupport.idle;
 import static elmemex.com.wp.TestSupport.launch;
 import static elmemex.com.wp.TestSupport.login;
 import static elmemex.com.wp.TestSupport.tab;
@@ -97,6 +99,7 @@ public class DrillTest {
         Thread.sleep(2100);
         Activity toutiao = open(show, rv, "谣言澄清演练", DrillToutiaoActivity.class);
         assertEquals("https://www.toutiao.com/example/drill605", shadowOf((android.webkit.WebView) field(toutiao, "webview")).getLastLoadedUrl());
+        alertFromPage(toutiao);
     }
 
     @Test
@@ -163,6 +166,25 @@ public class DrillTest {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             return condition.call();
         });
+    }
+
+    /** The page's script asks for the alert; the bridge calls in on a thread of its own, and the notice shows. */
+    private static void alertFromPage(Activity a) throws Exception {
+        Object hook = shadowOf((android.webkit.WebView) field(a, "webview")).getJavascriptInterface("hello");
+        android.app.AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+        Thread bridge = new Thread(() -> {
+            try {
+                hook.getClass().getMethod("showAlert").invoke(hook);
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        bridge.start();
+        bridge.join();
+        idle();
+        android.app.AlertDialog shown = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(shown != before && shown.isShowing());
+        assertEquals("已落实的不能进行操作！", shadowOf(shown).getMessage().toString());
     }
 
     /** Taps the drill's row and returns the screen it opens, checking its kind. */

@@ -455,15 +455,20 @@ public class DrillToutiaoActivity extends BaseActivity implements View.OnClickLi
 
         @JavascriptInterface
         public void showAlert(){
-            new AlertDialog.Builder(DrillToutiaoActivity.this)
-                    .setTitle("系统提示")
-                    .setMessage("已落实的不能进行操作！")
-                    .setPositiveButton("确定", new DialogInterface.OnClickListener() {
-                        @Override
-                        public void onClick(DialogInterface dialog, int which) {
-                           finish();
-                        }
-                    }).show();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    new AlertDialog.Builder(DrillToutiaoActivity.this)
+                            .setTitle("系统提示")
+                            .setMessage("已落实的不能进行操作！")
+                            .setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                                @Override
+                                public void onClick(DialogInterface dialog, int which) {
+                                   finish();
+                                }
+                            }).show();
+                }
+            });
         }
 
     }
