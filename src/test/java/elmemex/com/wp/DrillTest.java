@@ -82,6 +82,7 @@ public class DrillTest {
         Intent loginIntent = waitForStarted(start);
         assertEquals(WeiboLoginActivity.class.getName(), loginIntent.getComponent().getClassName());
         Activity weiboLogin = launch(loginIntent);
+        alertFromPage(weiboLogin);
         android.webkit.WebView web = (android.webkit.WebView) field(weiboLogin, "webview");
         assertEquals("https://m.weibo.cn/login", shadowOf(web).getLastLoadedUrl());
         shadowOf(web).getWebViewClient().onPageFinished(web, "https://m.weibo.cn/"); // the user logged in on weibo
@@ -96,6 +97,7 @@ public class DrillTest {
         assertEquals("https://weibo.com/example/drill601", shadowOf((android.webkit.WebView) field(weibo, "webview")).getLastLoadedUrl());
         assertEquals("切换账号", shown(weibo, "iv_drillstart_bind"));
         waitFor(() -> shown(weibo, "tv_weibo_tips").startsWith("演练已开始"));
+        alertFromPage(weibo);
         Thread.sleep(2100);
         Activity toutiao = open(show, rv, "谣言澄清演练", DrillToutiaoActivity.class);
         assertEquals("https://www.toutiao.com/example/drill605", shadowOf((android.webkit.WebView) field(toutiao, "webview")).getLastLoadedUrl());

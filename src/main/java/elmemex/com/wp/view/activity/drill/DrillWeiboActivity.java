@@ -604,15 +604,20 @@ public class DrillWeiboActivity extends BaseActivity implements View.OnClickList
         public void showAlert() {
 
             // The dialog's only button closes the page.
-            new AlertDialog.Builder(DrillWeiboActivity.this).setTitle("系统提示")
-                    .setMessage("已落实的不能进行操作！").setPositiveButton("确定",
-                    new DialogInterface.OnClickListener() {
-                        @Override
-                        public void onClick(DialogInterface dialog, int which) {
-                            // 点击"确定"按钮之后关闭页面
-                            finish();
-                        }
-                    }).show();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    new AlertDialog.Builder(DrillWeiboActivity.this).setTitle("系统提示")
+                            .setMessage("已落实的不能进行操作！").setPositiveButton("确定",
+                            new DialogInterface.OnClickListener() {
+                                @Override
+                                public void onClick(DialogInterface dialog, int which) {
+                                    // 点击"确定"按钮之后关闭页面
+                                    finish();
+                                }
+                            }).show();
+                }
+            });
         }
 
     }

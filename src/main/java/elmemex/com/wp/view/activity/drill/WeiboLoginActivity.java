@@ -168,13 +168,18 @@ public class WeiboLoginActivity extends BaseActivity implements View.OnClickList
         @JavascriptInterface
         public void showAlert() {
             // Shows a modal notice whose confirm button closes this activity.
-            AlertDialog.Builder builder = new AlertDialog.Builder(WeiboLoginActivity.this);
-            builder.setTitle("系统提示").setMessage("已落实的不能进行操作！").setPositiveButton("确定", new DialogInterface.OnClickListener() {
+            runOnUiThread(new Runnable() {
                 @Override
-                public void onClick(DialogInterface dialog, int which) {
-                    finish();
+                public void run() {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(WeiboLoginActivity.this);
+                    builder.setTitle("系统提示").setMessage("已落实的不能进行操作！").setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            finish();
+                        }
+                    }).show();
                 }
-            }).show();
+            });
         }
 
     }
