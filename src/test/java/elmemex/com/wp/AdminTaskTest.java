@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import elmemex.com.wp.view.activity.DrillAnalysisActivity;
@@ -225,6 +226,18 @@ public class AdminTaskTest {
         waitFor(() -> "操作成功！".equals(toast()));
         wp.onRefreshing(null);
         waitFor(() -> row(rv, title) != null && texts(row(rv, title)).contains("1/1/0"));
+
+        // a finished task of another group, shown on top in a row that had a menu, opens none
+        final com.alibaba.fastjson.JSONObject other = new com.alibaba.fastjson.JSONObject(new java.util.HashMap<>(TestSupport.stored("tasks", "title", title)));
+        other.put("id", 99018);
+        other.put("title", title + "他组");
+        other.put("createrGroup", 2);
+        other.put("isTop", 1);
+        TestSupport.stateList("tasks").add(other);
+        wp.onRefreshing(null);
+        waitFor(() -> row(rv, title + "他组") != null);
+        row(rv, title + "他组").findViewById(R.id.layoutmore).performClick();
+        assertTrue(!shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
     }
 
     /** Types into the open QMUI edit-text dialog and taps its action with this label. */

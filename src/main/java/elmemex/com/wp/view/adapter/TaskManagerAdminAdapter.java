@@ -95,7 +95,7 @@ public class TaskManagerAdminAdapter extends BaseRecyclerAdapter<TaskStatisticsB
             } else if (item.getStatus() == 2) {
                 // For example, a task created by group 4 and viewed by a user of group 4 wires the
                 // over listener. A user of group 3 sees the end icon with the more icon hidden,
-                // and no new listener is set.
+                // and the more area loses any listener a recycled holder had.
                 if (appData.getUser_2().getGroupId() == item.getCreaterGroup()) {
                     viewHolder.imageView.setBackgroundResource(R.drawable.admin_end);
                     viewHolder.imagemore.setVisibility(View.VISIBLE);
@@ -108,6 +108,7 @@ public class TaskManagerAdminAdapter extends BaseRecyclerAdapter<TaskStatisticsB
                 } else {
                     viewHolder.imageView.setBackgroundResource(R.drawable.admin_end);
                     viewHolder.imagemore.setVisibility(View.GONE);
+                    viewHolder.layoutmore.setOnClickListener(null);
                 }
 
             }
