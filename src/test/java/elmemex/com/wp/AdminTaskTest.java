@@ -288,8 +288,11 @@ public class AdminTaskTest {
         popupItem(0);
         qmuiDialog("8", "确定");
         waitFor(() -> "奖励加分已成功!".equals(toast()));
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        waitFor(() -> row(arts, "点赞城市变化") != null && texts(row(arts, "点赞城市变化")).contains("8"));
+        synchronized (TestSupport.field(TestSupport.start(), "st")) { // a slow backend: the admin taps the more area while the list reloads
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            row(arts, "点赞城市变化").findViewById(R.id.layoutmore).performClick();
+        }
+        waitFor(() -> row(arts, "点赞城市变化") != null && "8".equals(((TextView) row(arts, "点赞城市变化").findViewById(R.id.textgold)).getText().toString()));
 
         row(arts, "点赞城市变化").findViewById(R.id.layoutmore).performClick();
         popupItem(1);

@@ -110,6 +110,7 @@ public class TaskAdminDeItemAcy extends BaseActivity implements BGARefreshLayout
      */
     private int curPosition = 0;
     private int curScore = 0;
+    private boolean listPending = false; // a list request went out and its reply is awaited
     CommentListBean.Result clickItem = null, delitem;
     /**
      * Stores the string and drops all accumulated rows, with the page back at 1, so the next list
@@ -235,10 +236,12 @@ public class TaskAdminDeItemAcy extends BaseActivity implements BGARefreshLayout
             }
         });
         // Tapping the row's inner view remembers the row, sends the count request (code 57) and
-        // shows the action popup anchored at that view. The popup is built only once.
+        // shows the action popup anchored at that view. The popup is built only once. The tap does
+        // nothing while a list reply is awaited, so that reply is not read as the count reply.
         commentAdapter.setClickItemViewListener(new ClickItemViewListener<CommentListBean.Result>() {
             @Override
             public void clickItem(CommentListBean.Result item, int position, View view) {
+                if (listPending) return;
                 curPosition = position;
                 clickItem = item;
                 getContApi();
@@ -262,6 +265,7 @@ public class TaskAdminDeItemAcy extends BaseActivity implements BGARefreshLayout
         // which request was sent last.
         switch (requestCode) {
             case ARTICLELIST:
+                listPending = false;
                 // Code 12: one page of group articles with its total row count.
                 CommentListBean bank = JSON.parseObject(data, new TypeReference<CommentListBean>() {
                 });
@@ -372,6 +376,7 @@ public class TaskAdminDeItemAcy extends BaseActivity implements BGARefreshLayout
         if (requestCode != ARTICLELIST) {
             return;
         }
+        listPending = false;
         commonStateLayout.setVisibility(View.VISIBLE);
         commonStateLayout.showError(1);
         commonRefreshLayout.setVisibility(View.GONE);
@@ -421,6 +426,7 @@ public class TaskAdminDeItemAcy extends BaseActivity implements BGARefreshLayout
         checkRemindApi.setPageSize(500);
         checkRemindApi.setGroupId(item.getId());
         checkRemindApi.setTaskId(taskInfo.getId());
+        listPending = ProjectUtil.isNetworkConnected(this); // pClass sends nothing offline
         pClass.startHttpRequest(this, checkRemindApi);
     }
 
