@@ -209,6 +209,7 @@ public class AdminTaskTest {
         assertEquals("网络评论", text(edit, R.id.txtstyle));
         final String title = title0 + "改";
         TestSupport.type(edit, R.id.tasktitle, title);
+        shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().clear(); // the add's toast is not the edit's
         TestSupport.click(edit, R.id.uploadcomment);
         waitFor(() -> toast() != null && toast().startsWith("发布"));
         assertEquals("发布成功!", toast());
@@ -369,6 +370,7 @@ public class AdminTaskTest {
         TestSupport.type(edit, R.id.tasktitle, title);
         TestSupport.tap(edit, "1天");
         assertEquals(24, hours(edit));
+        shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().clear(); // the add's toast is not the edit's
         TestSupport.click(edit, R.id.uploadcomment);
         waitFor(() -> toast() != null && toast().contains("成功"));
         zm.onRefreshing(null);
