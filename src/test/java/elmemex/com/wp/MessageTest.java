@@ -60,8 +60,11 @@ import static org.robolectric.Shadows.shadowOf;
 public class MessageTest {
 
     /** The user home, once its chain of count requests has answered (its last one sets the score). */
+    private static org.robolectric.android.controller.ActivityController<Home1Activity> homeScreen;
+
     private static Home1Activity userHome() throws Exception {
-        Home1Activity home = launch(login("liming", "Liming@123", "13800000002"));
+        homeScreen = Robolectric.buildActivity(Home1Activity.class, login("liming", "Liming@123", "13800000002")).setup();
+        Home1Activity home = homeScreen.get();
         waitFor(() -> !((TextView) home.findViewById(R.id.textminescore)).getText().toString().isEmpty());
         idle(500);
         return home;
@@ -172,6 +175,9 @@ public class MessageTest {
         idle();
         assertEquals(View.VISIBLE, home.findViewById(R.id.rdljstx).getVisibility());
         assertTrue(views(home.findViewById(R.id.rdljstx)).stream().anyMatch(v -> v instanceof TextView && "1".equals(((TextView) v).getText().toString())));
+        // the home screen closed (back, rotation): its badge receiver goes with it
+        homeScreen.pause().stop().destroy();
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(new Intent("com.wp.push.tencent")));
 
         // an urgent task's payload through the Getui service rings too
         Robolectric.buildIntentService(DemoIntentService.class, new Intent().putExtra("payload", task.toString())).handleIntent();

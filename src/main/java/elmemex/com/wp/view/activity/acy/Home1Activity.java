@@ -487,6 +487,12 @@ public class Home1Activity extends BaseActivity {
         execution();
     }
 
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(tencentReceiver);
+        super.onDestroy();
+    }
+
     @OnClick({R.id.layout1, R.id.layout2, R.id.layout3, R.id.layout4, R.id.layout6,
             R.id.layouthomename, R.id.layout7, R.id.layout8, R.id.layout9,
             R.id.ll_home1_jieshou, R.id.ll_home1_weiwancheng, R.id.ll_home1_wancheng})
@@ -624,7 +630,8 @@ public class Home1Activity extends BaseActivity {
     HashMap<String, IUniMP> mUniMPCaches = new HashMap<>();
 
     /**
-     * Created and registered in onCreate for the "com.wp.push.tencent" action.
+     * Created and registered in onCreate for the "com.wp.push.tencent" action, unregistered in
+     * onDestroy.
      */
     private TencentReceiver tencentReceiver;
 
