@@ -103,7 +103,9 @@ public class AccountTest {
         Intent next = waitForStarted(first);
         assertEquals("138****0003", next.getStringExtra("phoneNumber"));
 
-        PasswordForgetActivity reset = launch(next);
+        org.robolectric.android.controller.ActivityController<PasswordForgetActivity> resetScreen =
+                Robolectric.buildActivity(PasswordForgetActivity.class, next).setup();
+        PasswordForgetActivity reset = resetScreen.get();
         assertEquals("138****0003", ((TextView) reset.findViewById(R.id.phonenumber)).getText().toString());
         click(reset, R.id.tv_submit);
         assertEquals("验证码不能为空", appToast());
@@ -116,6 +118,11 @@ public class AccountTest {
         type(reset, R.id.et_login_name, "wangfang");
         click(reset, R.id.tv_get_check_code);
         waitFor(() -> "获取短信验证码成功!".equals(appToast()));
+        // away to read the SMS and back: the code button counts on
+        resetScreen.pause().stop().restart().start().resume();
+        String left = TestSupport.text(reset, R.id.tv_get_check_code);
+        TestSupport.idle(1500);
+        assertTrue(!left.equals(TestSupport.text(reset, R.id.tv_get_check_code)));
         String code = smsCode("13800000003");
         assertTrue(code != null && !code.equals(before));
         type(reset, R.id.et_check_code, code);

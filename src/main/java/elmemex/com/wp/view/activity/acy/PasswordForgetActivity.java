@@ -4,7 +4,7 @@
  * inherited requestCode before pClass starts it, and onSuccess switches on that value to decide
  * how to read the JSON reply (60 for the SMS code, 61 for the reset, 8 for a mobile lookup). After
  * the SMS reply, a SecondThread counts from 30 down to 0 and posts each number to the handler,
- * which updates and locks the code button on the main thread. onStop ends the count.
+ * which updates and locks the code button on the main thread. onDestroy ends the count.
  */
 package elmemex.com.wp.view.activity.acy;
 
@@ -80,7 +80,7 @@ public class PasswordForgetActivity extends BaseActivity implements View.OnClick
     SecondThread thread;
     /**
      * Shared between the main thread and SecondThread. It is set true just before a countdown
-     * starts and false in onStop.
+     * starts and false in onDestroy.
      */
     boolean isRun=false;
     /**
@@ -327,14 +327,14 @@ public class PasswordForgetActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    protected void onStop() {
+    protected void onDestroy() {
         // Clearing isRun alone would not stop the inner countdown; interrupt wakes the sleep with
         // InterruptedException, which ends run. The button keeps the last tick's label and stays
         // unclickable.
         isRun=false;
         if (thread!=null)
         thread.interrupt();
-        super.onStop();
+        super.onDestroy();
     }
     //开启一个线程，模拟倒计时
     class SecondThread extends Thread{
