@@ -59,6 +59,7 @@ import static elmemex.com.wp.TestSupport.launch;
 import static elmemex.com.wp.TestSupport.login;
 import static elmemex.com.wp.TestSupport.type;
 import static elmemex.com.wp.TestSupport.waitFor;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -150,6 +151,22 @@ public class PlatformAccountTest {
         assertTrue(!paper.isFinishing());
         assertNull(bound(21, 4));
         assertNull(bound(21, 5));
+
+        // the captcha picture, as the Sohu binding loads it: the method hands back what was downloaded
+        byte[] png = {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3};
+        HttpServer pic = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        pic.createContext("/i/captcha/picture", ex -> {
+            ex.sendResponseHeaders(200, png.length);
+            ex.getResponseBody().write(png);
+            ex.close();
+        });
+        pic.start();
+        try {
+            assertArrayEquals(png, bind.getCode("http://127.0.0.1:" + pic.getAddress().getPort() + "/i/captcha/picture",
+                    java.util.Collections.singletonMap("pagetoken", "1"), new java.util.HashMap<String, String>()));
+        } finally {
+            pic.stop(0);
+        }
     }
 
     @Test

@@ -393,7 +393,7 @@ public class BindAccountActivity extends BaseActivity {
 
     public byte[] getCode(final String pictureUrl, final Map<String, String> parameters, final Map<String, String> fristCookie) {
         final byte[][] path = new byte[1][1];
-        new Thread(new Runnable() {
+        Thread thread = new Thread(new Runnable() {
 
             @Override
             public void run() {
@@ -440,7 +440,13 @@ public class BindAccountActivity extends BaseActivity {
                     e.printStackTrace();
                 }
             }
-        }).start();
+        });
+        thread.start();
+        try {
+            thread.join();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
         return path[0];
     }
 
