@@ -247,6 +247,19 @@ public class PlatformAccountTest {
         assertEquals("fh_new", bound(21, 4).getString("loginName"));
         backend("zhAccount/delAccount", new JSONObject().fluentPut("websiteId", 4).fluentPut("paramUserId", "21")
                 .fluentPut("platformType", "1").fluentPut("mobile", app.getMobile()), app.cookie);
+
+        // the verification picture comes after the user closed the screen: it is dropped
+        I.toReBindAcy(caller, site(app, 5), 1005);
+        I.toReFengHuangBindAcy(caller, site(app, 4), 1006);
+        for (Intent i : new Intent[]{new Intent(app, BindAccountActivity.class).putExtra("data", site(app, 5)),
+                shadowOf(caller).getNextStartedActivity(), shadowOf(caller).getNextStartedActivity()}) {
+            org.robolectric.android.controller.ActivityController<? extends Activity> gone =
+                    Robolectric.buildActivity(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i).setup();
+            android.os.Handler handler = (android.os.Handler) TestSupport.field(gone.get(), "handler");
+            gone.pause().stop().destroy();
+            handler.sendMessage(handler.obtainMessage(100, android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)));
+            TestSupport.idle();
+        }
     }
 
     @Test

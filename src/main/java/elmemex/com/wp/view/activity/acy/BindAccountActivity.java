@@ -117,7 +117,7 @@ public class BindAccountActivity extends BaseActivity {
             super.handleMessage(msg);
             switch (msg.what) {
                 case CODE:
-                    Glide.with(context).load((Bitmap) msg.obj).into(bindAccountIvCode);
+                    if (!isDestroyed()) Glide.with(context).load((Bitmap) msg.obj).into(bindAccountIvCode);
                     break;
                 case EVAL:
                     bindAccountWvLayout.loadUrl("javascript:jstojavaprompt" + msg.obj);
@@ -385,7 +385,7 @@ public class BindAccountActivity extends BaseActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                Glide.with(BindAccountActivity.this).load(code).into(bindAccountIvCode);
+                if (!isDestroyed()) Glide.with(BindAccountActivity.this).load(code).into(bindAccountIvCode);
             }
         });
     }

@@ -115,7 +115,7 @@ public class ReBindAccountActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (msg.what == CODE) {
+            if (msg.what == CODE && !isDestroyed()) {
                 Bitmap bmp = (Bitmap) msg.obj;
                 Glide.with(context).load(bmp).into(bindAccountIvCode);
             }

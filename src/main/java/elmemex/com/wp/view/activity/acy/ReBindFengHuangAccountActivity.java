@@ -299,7 +299,7 @@ public class ReBindFengHuangAccountActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             // Messages with any other what value are ignored.
-            if (msg.what == CODE) {
+            if (msg.what == CODE && !isDestroyed()) {
                 Glide.with(context).load((Bitmap) msg.obj).into(bindAccountIvCode);
             }
         }
