@@ -51,7 +51,8 @@ import org.jsoup.Connection;
 import org.jsoup.Jsoup;
 
 import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 import rx.Observer;
 import rx.android.schedulers.AndroidSchedulers;
@@ -268,7 +269,8 @@ public class ReBindAccountActivity extends BaseActivity {
                                                                 isBind = true;
                                                                 HttpService httpService = new Retrofit.Builder()
                                                                         .baseUrl(GlobalValue.BASEURL)
-                                                                        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                                                                        .addConverterFactory(ScalarsConverterFactory.create())
+                                                                        .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                                                                         .build()
                                                                         .create(HttpService.class);
                                                                 RequestBody requestBody = null;
