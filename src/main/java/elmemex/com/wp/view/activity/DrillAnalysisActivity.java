@@ -267,6 +267,10 @@ public class DrillAnalysisActivity extends BaseActivity implements BGARefreshLay
     private int redOldScore = 0;
     private int blueOldScore = 0;
 
+    private boolean requestPending = false;
+    // Requests made while another is pending; each is sent once the one before is answered.
+    private final List<Runnable> queuedRequests = new ArrayList<>();
+
 
     /**
      * Accumulates article pages across loads; the adapter is always refilled from this list, not
@@ -660,10 +664,6 @@ public class DrillAnalysisActivity extends BaseActivity implements BGARefreshLay
         queuedRequests.clear();
         super.connectNetwork();
     }
-
-    private boolean requestPending = false;
-    // Requests made while another is pending; each is sent once the one before is answered.
-    private final List<Runnable> queuedRequests = new ArrayList<>();
 
     /**
      * Sets requestCode and sends the request, or queues it while another is pending, so onSuccess
