@@ -171,6 +171,7 @@ public class AdminTaskTest {
         TestSupport.type(add, R.id.taskyq, "请发表评论");
         TestSupport.click(add, R.id.tv_mode1);
         TestSupport.type(add, R.id.taskurl, "https://news.example.com/a/9.html");
+        TestSupport.click(add, R.id.cb_info51); // an urgent task
         assertEquals("网络评论", text(add, R.id.txtstyle));
         assertEquals("发稿", text(add, R.id.txttype));
         assertEquals("10", text(add, R.id.txtscore));
@@ -213,6 +214,7 @@ public class AdminTaskTest {
         TestSupport.click(edit, R.id.uploadcomment);
         waitFor(() -> toast() != null && toast().startsWith("发布"));
         assertEquals("发布成功!", toast());
+        assertEquals("1", TestSupport.stored("tasks", "title", title).getString("isEmergency")); // still urgent
         wp.onRefreshing(null);
         waitFor(() -> row(rv, title) != null);
 

@@ -155,7 +155,7 @@ public class TaskEditAcy extends BaseActivity implements View.OnTouchListener{
      */
     private String taskway = "";
     /**
-     * Set only by the cb_info51 listener and sent unchanged by addTask.
+     * Set by the cb_info51 listener, which setViewData fires by checking the box from getIsEmergency.
      */
     private String isEmergency = "0";//是否紧急   0否  1是
 
@@ -1163,6 +1163,7 @@ public class TaskEditAcy extends BaseActivity implements View.OnTouchListener{
         } else if ("1".equals(taskMode)) {
             cb4.setChecked(true);
         }
+        cb_info51.setChecked("1".equals(taskInfo.getIsEmergency()));
 
         // Exact single values are checked first, then combinations by testing which digits the
         // string contains. For example, "2,4" fails the four equality tests and the earlier
