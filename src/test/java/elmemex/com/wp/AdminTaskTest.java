@@ -25,7 +25,9 @@ import elmemex.com.wp.view.activity.LoginActivity;
 import elmemex.com.wp.view.activity.SelectUserActivity;
 import elmemex.com.wp.view.activity.acy.Home1Activity;
 import elmemex.com.wp.view.fragment.fragmentadmin.AdminCenterFragment;
+import elmemex.com.wp.view.bean.beanadmin.TaskStatisticsBean;
 import elmemex.com.wp.view.fragment.fragmentadmin.CommentAdminDetailAcy;
+import elmemex.com.wp.view.fragment.fragmentadmin.EditTgAddAcy;
 import elmemex.com.wp.view.fragment.fragmentadmin.TasktgAdminManagerFragment;
 import elmemex.com.wp.view.fragment.fragmentadmin.TaskAddAcy;
 import elmemex.com.wp.view.fragment.fragmentadmin.TaskAdminDeItemAcy;
@@ -409,6 +411,28 @@ public class AdminTaskTest {
         search.setText("无此演练");
         search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> !rv.isShown());
+    }
+
+    @Test
+    public void tgTaskEditSendsThePickedCategory() throws Exception {
+        HomeActivity home = adminHome();
+        TestSupport.stateList("types").add(new com.alibaba.fastjson.JSONObject().fluentPut("id", 99021).fluentPut("typeName", "推广活动").fluentPut("kind", "tg"));
+        final com.alibaba.fastjson.JSONObject task = new com.alibaba.fastjson.JSONObject(new java.util.HashMap<>(TestSupport.stored("tasks", "id", "104")));
+        TestSupport.stateList("tasks").add(task.fluentPut("id", 99020).fluentPut("title", "推广编辑"));
+        TaskStatisticsBean bean = new TaskStatisticsBean();
+        bean.setId(99020);
+        EditTgAddAcy edit = launch(new Intent(home, EditTgAddAcy.class).putExtra("item", bean));
+        waitFor(() -> "推广链接".equals(text(edit, R.id.txtstyle)));
+        TestSupport.click(edit, R.id.layouttaskstyle);
+        Intent[] s = new Intent[1];
+        Activity types = open(edit, s);
+        final RecyclerView rv = types.findViewById(R.id.common_recyclerView);
+        waitFor(() -> row(rv, "推广活动") != null);
+        row(rv, "推广活动").findViewById(R.id.layoutname).performClick();
+        back(edit, s[0], types);
+        TestSupport.click(edit, R.id.uploadcomment);
+        waitFor(() -> "提交成功!".equals(toast()));
+        assertEquals(99021, task.getIntValue("taskTypeId"));
     }
 
     @Test

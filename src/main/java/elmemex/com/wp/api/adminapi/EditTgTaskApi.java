@@ -100,6 +100,14 @@ public class EditTgTaskApi extends BaseApi {
 		this.taskStyle = taskStyle;
 	}
 
+	public Integer getTaskTypeId() {
+		return taskTypeId;
+	}
+
+	public void setTaskTypeId(Integer taskTypeId) {
+		this.taskTypeId = taskTypeId;
+	}
+
 	public String getTitle() {
 		return title;
 	}
@@ -128,6 +136,8 @@ public class EditTgTaskApi extends BaseApi {
 	private String maxNumSingle;
 	private String startDate;
 	private int taskStyle;
+	/** The picked category's id; left null, it is not sent and the task keeps its category. */
+	private Integer taskTypeId;
 	private String title;
 	private int id;
 	private int status;
@@ -135,7 +145,7 @@ public class EditTgTaskApi extends BaseApi {
 
 	/**
 	 * Every getter is read at call time, so the setters must run first; unset ints go out as 0,
-	 * and null Strings are left out because org.json removes a key when given null.
+	 * and null Strings and taskTypeId are left out because org.json removes a key when given null.
 	 */
 	@Override
 	public Observable getObservable(Retrofit retrofit) {
@@ -161,6 +171,7 @@ public class EditTgTaskApi extends BaseApi {
 			jsonObject.put("maxNumSingle",getMaxNumSingle());
 			jsonObject.put("startDate",getStartDate());
 			jsonObject.put("taskStyle",getTaskStyle());
+			jsonObject.put("taskTypeId",getTaskTypeId());
 			jsonObject.put("title",getTitle());
 
 			// status is only sent when no title is set

@@ -122,8 +122,8 @@ public class EditTgAddAcy extends BaseActivity implements View.OnTouchListener {
     @BindView(R.id.recyleviewlist)
     RecyclerView recyleviewlist;
     /**
-     * Category returned by TgTaskStateAcy under result code 3; only its type name is shown, in
-     * txtstyle.
+     * Category returned by TgTaskStateAcy under result code 3; its name is shown in txtstyle and
+     * addTask sends its id. It stays null (the task keeps its category) until a pick.
      */
     private TypeList item;
     private ZmCommentDetailBean commentDetailBean;
@@ -498,6 +498,7 @@ public class EditTgAddAcy extends BaseActivity implements View.OnTouchListener {
         api.setEndDate(DateHelper.strToDateLong1(endtime));
         api.setContent(comment);
         api.setTaskStyle(taskStyle);
+        api.setTaskTypeId(item == null ? null : item.getId());
         api.setId(taskBean.getId());
         // Only attachments with both a name and a file path are sent, each with its img number as
         // a string: 57 becomes "57" and -1 becomes "-1". If none qualify, no file data is set.
