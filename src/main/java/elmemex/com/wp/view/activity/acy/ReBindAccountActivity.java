@@ -136,9 +136,11 @@ public class ReBindAccountActivity extends BaseActivity {
                             .timeout(5 * 1000);
                     connection.header("User-Agent", USER_AGENT);
                     Connection.Response response = connection.execute();
+                    cookieTemp.setLength(0); // a new picture has a new session
                     for (Map.Entry<String, String> entry : response.cookies().entrySet()) {
                         cookieTemp.append(entry.getKey()).append("=").append(entry.getValue()).append(";");
                     }
+                    cookieValues.setLength(0);
                     cookieValues.append(cookieTemp.substring(0, cookieTemp.length() - 1));
                     byte[] data = response.bodyAsBytes();
                     Bitmap bmp = BitmapFactory.decodeByteArray(data, 0, data.length);
@@ -247,7 +249,7 @@ public class ReBindAccountActivity extends BaseActivity {
                                     } else if (isCode && (StringUtil.isNull(bindAccountEtCode.getText().toString()) || bindAccountEtCode.getText().toString().replace(" ", "").length() == 0)) {
                                         ToastUtils.showShort("请输入验证码");
                                     } else {
-                                            final String[] cookie = new String[1];
+                                            final String[] cookie = {cookieValues.toString()}; // the picture's session
                                             new Thread(new Runnable() {
                                                 @Override
                                                 public void run() {
