@@ -505,6 +505,7 @@ public class BindAccountActivity extends BaseActivity {
 
                     String jv = SendDataByGET(jvCookieUrl, map1, fristCookie);
                     int start = jv.indexOf("(");
+                    if (start < 0) return; // no script in the reply, e.g. an error page
                     jsContent = jv.substring(start, jv.length()).replace(" ", "");//截取需要的js
 
                     Message message = handler.obtainMessage();
