@@ -260,6 +260,7 @@ public class TaskDetailzpzAcy_IFeng extends BaseActivity implements BGARefreshLa
     private Bitmap headBit;
     private String newMessage = "";
     private Ipush ipush;
+    private boolean ipushRetried; // a failed push-record request is sent again once
     private int index = -1;
     private int otherWebPosition;
     private boolean fenghuangFlag;
@@ -530,6 +531,9 @@ public class TaskDetailzpzAcy_IFeng extends BaseActivity implements BGARefreshLa
         mMediaProjectionManager = null;
         result = 0;
         intent = null;
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
         EventBus.getDefault().unregister(this);
     }
 
@@ -665,7 +669,8 @@ public class TaskDetailzpzAcy_IFeng extends BaseActivity implements BGARefreshLa
                 break;
             case IPUSH:
                 Log.e("TAG", "getInpush============getIpush===Error");
-                if (ipush == null) {
+                if (ipush == null && !ipushRetried) {
+                    ipushRetried = true;
                     getIpush();
                 }
                 break;
@@ -765,6 +770,9 @@ public class TaskDetailzpzAcy_IFeng extends BaseActivity implements BGARefreshLa
     }
 
     public void initCountDownTimer(long time) {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
         mCountDownTimer = new CountDownTimer(time, 1000) {
 
             public void onTick(long millisUntilFinished) {
@@ -1143,6 +1151,7 @@ public class TaskDetailzpzAcy_IFeng extends BaseActivity implements BGARefreshLa
             final SendAuth.Req req = new SendAuth.Req();
             req.scope = "snsapi_userinfo";
             req.state = "wechat_sdk_demo_test";
+            app.getApi().sendReq(req);
         } else {
             try {
                 talkDialog();
@@ -1760,7 +1769,7 @@ public class TaskDetailzpzAcy_IFeng extends BaseActivity implements BGARefreshLa
     public String listCookie2Str(List<String> cookies) {
         StringBuffer sb = new StringBuffer();
         for (String cookie : cookies) {
-            sb.append(cookie);
+            sb.append(cookie.split(";")[0]).append(";"); // name=value only, without the attributes
         }
         return sb.toString();
     }

@@ -222,6 +222,7 @@ public class TaskDetailzpzAcy_ThePaper extends BaseActivity implements
     private SsoHandler mSsoHandler;
     private String blogId;
     private Ipush ipush;
+    private boolean ipushRetried; // a failed push-record request is sent again once
     /**
      * URL currently shown in the WebView, chosen from stringList by defaultPosition in loadUrl; it
      * stays empty until a link is loaded, and the menu, tojump and checkUrlType all act on it.
@@ -544,6 +545,7 @@ public class TaskDetailzpzAcy_ThePaper extends BaseActivity implements
                             if("100".equals(responsse.getReturnCode())){
                                 try {
                                     returnData=responsse.getReturnData();
+                                    if (ipush != null) getInfo(); // the push records came first
                                 }catch (Exception e){
                                     e.printStackTrace();
                                 }
@@ -704,6 +706,9 @@ public class TaskDetailzpzAcy_ThePaper extends BaseActivity implements
         // match initView.
         super.onDestroy();
         pageNo = 1;
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
         EventBus.getDefault().unregister(this);
     }
 
@@ -909,8 +914,8 @@ public class TaskDetailzpzAcy_ThePaper extends BaseActivity implements
         }
     }
     /**
-     * Lets the base class report the failure first. A failed push-record request is sent again as
-     * long as no Ipush has been parsed, because setDetail needs its total rows.
+     * Lets the base class report the failure first. A failed push-record request is sent again
+     * once while no Ipush has been parsed, because setDetail needs its total rows.
      */
     @Override
     public void onError(ApiException e) {
@@ -921,8 +926,10 @@ public class TaskDetailzpzAcy_ThePaper extends BaseActivity implements
 
                 break;
             case IPUSH:
-                if (ipush == null)
+                if (ipush == null && !ipushRetried) {
+                    ipushRetried = true;
                     getIpush();
+                }
                 Log.e("TAG", "  case RequestCode.IPUSH:===>error");
                 break;
         }
@@ -933,7 +940,8 @@ public class TaskDetailzpzAcy_ThePaper extends BaseActivity implements
      * Copies the four field flags, works out canParm, and checks the content for a thepaper link.
      * The trailing lines then set urlAddress and titleName, start the account fetch for the
      * bind-list entry at index when the list has one, set pengpaiFlag, and show the auto button in
-     * every case. This means returnData must already hold the bind list.
+     * every case. Before the bind list is in, the list steps are skipped, and its reply runs this
+     * again.
      */
     public void getInfo() {
         parmTitle = taskInfo.getParmTitle();
@@ -964,7 +972,7 @@ public class TaskDetailzpzAcy_ThePaper extends BaseActivity implements
         }
        urlAddress=taskInfo.getContent();
         pengpaiChesk(taskInfo.getContent());
-        if (index != -1) {
+        if (index != -1 && returnData != null) {
             requestAccountInfo(returnData.get(index).getId());
         }
         pengpaiFlag=true;
@@ -1002,12 +1010,12 @@ public class TaskDetailzpzAcy_ThePaper extends BaseActivity implements
     private int otherWebPosition;
     /**
      * The test inside the loop looks only at urlAddress, so a content string containing "thepaper"
-     * stops the loop on its first pass with otherWebPosition 0. An empty returnData leaves both
-     * fields as they were. Either way the URL is stored for later use.
+     * stops the loop on its first pass with otherWebPosition 0. An empty or missing returnData
+     * leaves both fields as they were. Either way the URL is stored for later use.
      */
     public void chesk(String urlAddress) {
 
-        for (int i=0;i<returnData.size();i++){
+        for (int i=0;returnData!=null&&i<returnData.size();i++){
             if (urlAddress.contains("thepaper")){
                 fenghuangFlag=true;
                 otherWebPosition=i;
@@ -1103,7 +1111,9 @@ public class TaskDetailzpzAcy_ThePaper extends BaseActivity implements
      * into tasktime; onFinish changes nothing, so the last tick's text stays on screen.
      */
     public void initCountDownTimer(long time) {
-
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
         mCountDownTimer = new CountDownTimer(time, 1000) {
             public void onTick(long millisUntilFinished) {
                 tasktime.setText(DateHelper.getCountTimeByLong(millisUntilFinished));

@@ -858,6 +858,9 @@ public class TaskDetailzpz_TodayHeadAcy extends BaseActivity implements BGARefre
         // pageNo goes back to 1 so a later page of this screen starts its history from the first
         // page.
         pageNo = 1;
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
         EventBus.getDefault().unregister(this);
     }
 

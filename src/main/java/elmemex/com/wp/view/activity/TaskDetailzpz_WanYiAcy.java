@@ -566,6 +566,9 @@ public class TaskDetailzpz_WanYiAcy extends BaseActivity implements BGARefreshLa
     protected void onDestroy() {
         super.onDestroy();
         pageNo = 1;
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
         EventBus.getDefault().unregister(this);
     }
 
@@ -1071,6 +1074,7 @@ public class TaskDetailzpz_WanYiAcy extends BaseActivity implements BGARefreshLa
             SendAuth.Req req = new SendAuth.Req();
             req.scope = "snsapi_userinfo";
             req.state = "wechat_sdk_demo_test";
+            app.getApi().sendReq(req);
 
         } else {
             try {
