@@ -1,5 +1,6 @@
 package elmemex.com.wp;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -186,6 +187,33 @@ public class MessageTest {
         tap.dealWithCustomAction(app, push(task));
         idle();
         assertFalse(shadowOf(vibrator).isVibrating());
+    }
+
+    /** Taps the push of task id (type 1) sent to this account and returns the task screen it opens. */
+    private static TaskMultipleDetailzpzAcy tapTaskPush(String id, int receiverId) throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        ((UmengNotificationClickHandler) PushAgent.getInstance(app).getNotificationClickHandler()).dealWithCustomAction(app, push(new JSONObject()
+                .put("isEmergency", 0).put("taskEndTime", minutesFromNow(60)).put("type", 1).put("receiverId", receiverId).put("data", new JSONObject().put("id", id))));
+        TaskMultipleDetailzpzAcy task = launch(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        waitFor(() -> !"".equals(field(task, "link")));
+        idle(500);
+        while (shadowOf(task).getNextStartedActivity() != null) idle();
+        return task;
+    }
+
+    @Test
+    public void pushedTaskAsksForItsMinimumWords() throws Exception {
+        userHome();
+        // a Douyin task pushed to liming: comments of at least 10 words, up to 3 a person
+        com.alibaba.fastjson.JSONObject t = com.alibaba.fastjson.JSONObject.parseObject(TestSupport.stored("tasks", "id", "102").toJSONString());
+        TestSupport.stateList("tasks").add(t.fluentPut("id", 90102).fluentPut("taskWay", "4").fluentPut("custId", 99));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        TaskMultipleDetailzpzAcy task = tapTaskPush("90102", 21);
+        TestSupport.click(task, R.id.btnauto);
+        TestSupport.click(task, R.id.ll_douyin_share);
+        TestSupport.type(task, R.id.et_taskcoment, "拍得真好");
+        TestSupport.click(task, R.id.tv_taskdialog_fs);
+        assertEquals("您输入的内容不足10个字", TestSupport.toast());
     }
 
     @Test

@@ -581,8 +581,8 @@ public class TaskMultipleDetailzpzAcy extends BaseActivity implements BGARefresh
      */
     private int wechatIndex;
     /**
-     * Per-push share count: the task's per-person maximum when pushType is 1, the parsed
-     * minimum-word value when it is 2, and unchanged for any other type.
+     * Set by setDetail to the task's parsed minimum-word value when pushType is 1 or 2, and
+     * unchanged for any other type.
      */
     /**
      * Minimum number of characters a comment must have; the value 999 turns the length check off
@@ -1814,7 +1814,7 @@ public class TaskMultipleDetailzpzAcy extends BaseActivity implements BGARefresh
     private void setDetail(TaskInfo taskInfo) throws Exception {
         Message message = new Message();
         if (pushType == 1) {
-            numberShare = taskInfo.getMaxNumSingle();
+            numberShare = Integer.parseInt(taskInfo.getMinWord());
         } else if (pushType == 2) {
             // A non-numeric minimum-word value makes Integer.parseInt throw NumberFormatException,
             // which leaves this method through its throws clause before any view is filled.
