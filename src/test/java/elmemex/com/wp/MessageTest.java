@@ -31,6 +31,7 @@ import java.util.Date;
 import elmemex.com.wp.service.UrgentService;
 import elmemex.com.wp.service.getui.DemoIntentService;
 import elmemex.com.wp.view.activity.MineMsgAcy;
+import elmemex.com.wp.view.activity.SelectUserActivity;
 import elmemex.com.wp.view.activity.TaskMultipleDetailzpzAcy;
 import elmemex.com.wp.view.activity.TaskPushDetailAcy;
 import elmemex.com.wp.view.activity.ZmTaskDetailAcy;
@@ -38,6 +39,7 @@ import elmemex.com.wp.view.bean.TaskBean;
 import elmemex.com.wp.view.activity.acy.Home1Activity;
 import elmemex.com.wp.view.activity.acy.MessageInfoAcy;
 import elmemex.com.wp.view.fragment.PerCenterFragment;
+import elmemex.com.wp.view.fragment.fragmentadmin.TaskAddAcy;
 
 import static elmemex.com.wp.TestSupport.field;
 import static elmemex.com.wp.TestSupport.fragment;
@@ -214,6 +216,24 @@ public class MessageTest {
         TestSupport.type(task, R.id.et_taskcoment, "拍得真好");
         TestSupport.click(task, R.id.tv_taskdialog_fs);
         assertEquals("您输入的内容不足10个字", TestSupport.toast());
+    }
+
+    @Test
+    public void pushedTaskForwardedFromTheAdminsOwnAccount() throws Exception {
+        SelectUserActivity select = launch(TestSupport.adminLogin());
+        TestSupport.pickAccount(select, 12); // the admin's reviewer account
+        waitForStarted(select);
+        TaskMultipleDetailzpzAcy task = tapTaskPush("102", 12);
+        TestSupport.click(task, R.id.layoutautonull); // the forward area, shown to an admin acting as a reviewer
+        Intent next = waitForStarted(task);
+        assertEquals(TaskAddAcy.class.getName(), next.getComponent().getClassName());
+        assertEquals("102", next.getStringExtra("taskid"));
+        assertEquals("12", next.getStringExtra("paramUserId"));
+        TaskMultipleDetailzpzAcy again = tapTaskPush("101", 12); // forwarded before: it asks first
+        TestSupport.click(again, R.id.layoutautonull);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        assertEquals("101", waitForStarted(again).getStringExtra("taskid"));
     }
 
     @Test

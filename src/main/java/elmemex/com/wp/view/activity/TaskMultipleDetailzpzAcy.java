@@ -1255,8 +1255,13 @@ public class TaskMultipleDetailzpzAcy extends BaseActivity implements BGARefresh
         TaskForwardApi taskForwardApi = new TaskForwardApi();
         taskForwardApi.setShowProgress(true);
         taskForwardApi.setHeader(app.getCookie());
-        taskForwardApi.setTaskId(taskBean.getId() + "");
-        taskForwardApi.setUserId(taskBean.getReceiverId() + "");
+        if (pushType == 1) {
+            taskForwardApi.setTaskId(pushId);
+            taskForwardApi.setUserId(receiverId);
+        } else {
+            taskForwardApi.setTaskId(taskBean.getId() + "");
+            taskForwardApi.setUserId(taskBean.getReceiverId() + "");
+        }
         pClass.startHttpRequest(this, taskForwardApi);
     }
 
@@ -1512,9 +1517,9 @@ public class TaskMultipleDetailzpzAcy extends BaseActivity implements BGARefresh
                 if (s.equals("true")) {
 
                     Intent intent = new Intent(this, TaskAddAcy.class);
-                    intent.putExtra("taskid", taskBean.getId() + "");
+                    intent.putExtra("taskid", pushType == 1 ? pushId : taskBean.getId() + "");
                     intent.putExtra("tasktype", 3);
-                    intent.putExtra("paramUserId", taskBean.getReceiverId() + "");
+                    intent.putExtra("paramUserId", pushType == 1 ? receiverId : taskBean.getReceiverId() + "");
                     startActivity(intent);
                 } else if (s.equals("false")) {
                     showShareTask();
@@ -5228,7 +5233,8 @@ public class TaskMultipleDetailzpzAcy extends BaseActivity implements BGARefresh
 
     /**
      * Offers to repost an already reposted task. On confirm it opens TaskAddAcy with the task id,
-     * tasktype 3 and the receiver id taken from taskBean.
+     * tasktype 3 and the receiver id, taken from pushId and receiverId when pushType is 1 and from
+     * taskBean otherwise.
      */
     public void showShareTask() {
         final MyDialog myDialog = new MyDialog(TaskMultipleDetailzpzAcy.this, R.style.MyDialog);
@@ -5238,9 +5244,9 @@ public class TaskMultipleDetailzpzAcy extends BaseActivity implements BGARefresh
             @Override
             public void onYesOnclick() {
                 Intent it = new Intent(TaskMultipleDetailzpzAcy.this, TaskAddAcy.class);
-                it.putExtra("taskid", taskBean.getId() + "");
+                it.putExtra("taskid", pushType == 1 ? pushId : taskBean.getId() + "");
                 it.putExtra("tasktype", 3);
-                it.putExtra("paramUserId", "" + taskBean.getReceiverId());
+                it.putExtra("paramUserId", pushType == 1 ? receiverId : "" + taskBean.getReceiverId());
                 startActivity(it);
                 myDialog.dismiss();
             }
