@@ -76,7 +76,13 @@ public class UserTaskTest {
 
     @Test
     public void homeShowsCountsScoreAndBadges() throws Exception {
-        Home1Activity home = home();
+        Intent next = login("liming", "Liming@123", "13800000002");
+        Home1Activity home;
+        synchronized (TestSupport.field(TestSupport.start(), "st")) { // a slow backend: the counts are tapped before any count is in
+            homeScreen = org.robolectric.Robolectric.buildActivity(Home1Activity.class, next).setup();
+            home = homeScreen.get();
+            click(home, R.id.ll_home1_jieshou);
+        }
         waitFor(() -> text(home, R.id.textminescore).matches("\\d+"));
         TestSupport.idle(1000); // the chain's last request (unread messages) answers before the next resume
         int unreceived = Integer.parseInt(text(home, R.id.weijieshou));
@@ -86,6 +92,8 @@ public class UserTaskTest {
         assertTrue(text(home, R.id.tv_month_score).startsWith("本月积分:"));
         assertEquals(View.VISIBLE, home.findViewById(R.id.rdlwprw).getVisibility()); // wp tasks still running
         assertEquals("李明", text(home, R.id.homename));
+        click(home, R.id.ll_home1_jieshou);
+        assertEquals(ShowActivity.class.getName(), waitForStarted(home).getComponent().getClassName());
     }
 
     @Test

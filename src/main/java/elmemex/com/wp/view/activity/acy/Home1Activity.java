@@ -536,7 +536,7 @@ public class Home1Activity extends BaseActivity {
                 // Nothing happens until both unreceive values are present. Screen 1 is preferred
                 // when homeNum has unreceived tasks; screen 7 opens only when homeNum has none and
                 // homeNum2 has some. For totals 0 + 2, screen 7 opens.
-                if (homeNum.getUnReceive() == null || homeNum2.getUnReceive() == null) {
+                if (homeNum == null || homeNum2 == null || homeNum.getUnReceive() == null || homeNum2.getUnReceive() == null) {
 
                 } else {
                     if (Integer.parseInt(weijieshouNum) > 0) {
