@@ -78,12 +78,14 @@ public class UserTaskTest {
     public void homeShowsCountsScoreAndBadges() throws Exception {
         Intent next = login("liming", "Liming@123", "13800000002");
         Home1Activity home;
-        synchronized (TestSupport.field(TestSupport.start(), "st")) { // a slow backend: the counts are tapped before any count is in
+        synchronized (TestSupport.field(TestSupport.start(), "st")) { // a slow backend: the counts and the mini-program are tapped before any count is in
             homeScreen = org.robolectric.Robolectric.buildActivity(Home1Activity.class, next).setup();
             home = homeScreen.get();
             click(home, R.id.ll_home1_jieshou);
+            click(home, R.id.layout9);
         }
         waitFor(() -> text(home, R.id.textminescore).matches("\\d+"));
+        waitFor(() -> "此功能暂未开通，若需开通请联系管理员!".equals(TestSupport.appToast())); // the user info is asked for after the counts
         TestSupport.idle(1000); // the chain's last request (unread messages) answers before the next resume
         int unreceived = Integer.parseInt(text(home, R.id.weijieshou));
         newTask("首页计数任务", 1);

@@ -5,7 +5,8 @@
  * star level, and deletes a dated download cache folder. Each onResume runs a chain of requests in
  * a fixed order: 17 → 22 → 55 → 21 → 96. Every request stores its code in the single shared
  * requestCode field, and onSuccess dispatches on that field. Each step starts the next one only
- * after its own response arrives, so the requests run one at a time.
+ * after its own response arrives, so the requests run one at a time; a tap on layout9 while the
+ * chain is pending is sent once the chain has ended.
  */
 package elmemex.com.wp.view.activity.acy;
 
@@ -147,6 +148,9 @@ public class Home1Activity extends BaseActivity {
     private HomeNum homeNum1;
     private HomeNum homeNum2;
     List<HomeNum> homeNumList;
+    private boolean requestPending = false;
+    // Taps on layout9 made while the count chain is pending; each is sent once the chain has ended.
+    private final List<Runnable> queuedRequests = new ArrayList<>();
     Context mContext;
     String pakeageName;
 
@@ -381,9 +385,17 @@ public class Home1Activity extends BaseActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-
+                // The last reply of the chain.
+                requestPending = false;
                 break;
 
+        }
+        runQueuedRequest();
+    }
+
+    private void runQueuedRequest() {
+        if (!requestPending && !queuedRequests.isEmpty()) {
+            queuedRequests.remove(0).run();
         }
     }
 
@@ -437,6 +449,16 @@ public class Home1Activity extends BaseActivity {
     @Override
     public void onError(ApiException e) {
         super.onError(e);
+        requestPending = false;
+        runQueuedRequest();
+    }
+
+    @Override
+    public void connectNetwork() {
+        // No request is sent without a network, so no answer will clear the flag.
+        requestPending = false;
+        queuedRequests.clear();
+        super.connectNetwork();
     }
 
     private void setUserData() {
@@ -560,6 +582,7 @@ public class Home1Activity extends BaseActivity {
         // The code must be set before the request starts so that onSuccess routes the response to
         // the homeNum branch. The days value is sent empty.
         requestCode = EXECUTION;
+        requestPending = true;
         ExecutionApi getCode = new ExecutionApi();
         getCode.setShowProgress(showProgress);
         getCode.setHeader(app.getCookie());
@@ -617,6 +640,15 @@ public class Home1Activity extends BaseActivity {
      */
     public void getInfo() {
         // Started only by tapping layout9. Its response decides whether the mini program opens.
+        if (requestPending) {
+            queuedRequests.add(new Runnable() {
+                @Override
+                public void run() {
+                    getInfo();
+                }
+            });
+            return;
+        }
         requestCode = RG_GETINFO;
         GetInfoApi updateApi = new GetInfoApi();
         updateApi.setHeader(app.cookie);
