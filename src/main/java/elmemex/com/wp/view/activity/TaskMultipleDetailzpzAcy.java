@@ -1346,6 +1346,9 @@ public class TaskMultipleDetailzpzAcy extends BaseActivity implements BGARefresh
         mMediaProjectionManager = null;
         result = 0;
         intent = null;
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
         EventBus.getDefault().unregister(this);
     }
 
@@ -1787,12 +1790,15 @@ public class TaskMultipleDetailzpzAcy extends BaseActivity implements BGARefresh
 
 
     /**
-     * Builds the timer but does not start it; the caller starts it. It ticks every 1000 ms for
+     * Stops the timer before and builds a new one; the caller starts it. It ticks every 1000 ms for
      * diff milliseconds. On each tick the day field is forced to "0", and hour, minute and second
      * come from DateHelper applied to the remaining milliseconds.
      */
     public void initCountDownTimer(long diff
     ) {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
         mCountDownTimer = new CountDownTimer(diff, 1 * 1000) {
             @Override
             public void onTick(long l) {
