@@ -247,12 +247,13 @@ public class CommenttgFragment extends BaseFragment implements BGARefreshLayout.
                         });
 
                 // Only returnCode "301" removes the row; any other code leaves the list and count
-                // unchanged. The row is taken out of the adapter, not out of taskBeanAll, and
+                // unchanged. The row is taken out of the adapter and out of taskBeanAll, and
                 // onScrollListener is called without a null check, so it must be set before a
                 // delete can succeed.
                 if (baseBean.getReturnCode().equals("301")) {
                     ProjectUtil.show(mActivity, "删除成功!");
                     commentAdapter.removeItem(delitem);
+                    taskBeanAll.remove(delitem);
                     sum--;
                     topbar.setTitle("作品库(" + sum + ")");
                     onScrollListener.clickItem(taskBeanAll, sum);
