@@ -231,12 +231,13 @@ public class CommenttgFragment extends BaseFragment implements BGARefreshLayout.
     }
 
     CommentListTgBean.Result delitem;
+    private boolean listPending = false; // a list request went out and its reply is awaited
 
     @Override
     public void onSuccess(String result) {
 
-        // requestCode is one shared field, so this branch relies on no other request having been
-        // started between sending and receiving.
+        // requestCode is one shared field; delist sends nothing while a list reply is awaited, so
+        // a list reply is not read as a delete result.
         switch (requestCode) {
 
             case DELARTICLE: {
@@ -263,6 +264,7 @@ public class CommenttgFragment extends BaseFragment implements BGARefreshLayout.
             }
             case TGARTICLELIST: {
 
+                listPending = false;
                 Log.w("ct--", "TGARTICLELIST data == " + result);
                 CommentListTgBean commentListTgBean = JSON.parseObject(result,
                         new TypeReference<CommentListTgBean>() {
@@ -319,7 +321,9 @@ public class CommenttgFragment extends BaseFragment implements BGARefreshLayout.
 
     @Override
     public void onError(ApiException e) {
-
+        if (requestCode == TGARTICLELIST) {
+            listPending = false;
+        }
     }
 
     /**
@@ -347,15 +351,17 @@ public class CommenttgFragment extends BaseFragment implements BGARefreshLayout.
         tgArticleListApi.setEndDate("");
         tgArticleListApi.setUserId("");
         tgArticleListApi.setDays(selectNum);
-
+        listPending = ProjectUtil.isNetworkConnected(mActivity); // pClass sends nothing offline
         pClass.startHttpRequest(mActivity, tgArticleListApi);
     }
 
     /**
      * Sets requestCode 10 so onSuccess parses the reply as a delete result; the row to remove
-     * comes from delitem, not from these arguments.
+     * comes from delitem, not from these arguments. Does nothing while a list reply is awaited,
+     * so that reply is not read as the delete result.
      */
     public void delist(CommentListTgBean.Result result, int position) {
+        if (listPending) return;
         requestCode = DELARTICLE;
         DelArticleApi api = new DelArticleApi();
         api.setShowProgress(true);
