@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -324,6 +325,48 @@ public class ContributionTest {
         });
         Activity again = launch(next[0]);
         assertEquals("推广记录", ((TextView) again.findViewById(R.id.txttitle)).getText().toString());
+    }
+
+    /** The titles the tg list's adapter holds, each followed by '|'. */
+    private static String titles(RecyclerView rv) throws Exception {
+        StringBuilder sb = new StringBuilder();
+        for (Object o : (java.util.List<?>) TestSupport.field(rv.getAdapter(), "mItems")) sb.append(((CommentListTgBean.Result) o).getTitle()).append('|');
+        return sb.toString();
+    }
+
+    @Test
+    public void tgListKeepsItsPagesThroughDeletesAndAFailedLoad() throws Exception {
+        Activity home = home("wangfang", "Wang@123", "13800000003");
+        for (int i = 1; i <= 12; i++) { // twelve tg submissions of hers: ten on page 1, two on page 2
+            JSONObject a = new JSONObject(new java.util.HashMap<>(TestSupport.stored("articles", "title", "推广记录")));
+            TestSupport.stateList("articles").add(a.fluentPut("id", 99300 + i).fluentPut("userId", 31).fluentPut("userName", "王芳")
+                    .fluentPut("title", String.format("王芳推广%02d", i)).fluentPut("createDate", System.currentTimeMillis() - i * 60000L));
+        }
+        ShowActivity show = launch(new Intent(home, ShowActivity.class));
+        CommenttgFragment mine = CommenttgFragment.newInstance();
+        mine.setOnScrollListener((list, sum) -> { }); // as a host of the list does
+        show.getSupportFragmentManager().beginTransaction().add(R.id.show_layout, mine).commitNow();
+        final RecyclerView tl = list(show);
+        waitFor(() -> titles(tl).contains("王芳推广10|"));
+        // a load more the backend fails
+        java.util.Map<String, Object> routes = (java.util.Map<String, Object>) TestSupport.field(TestSupport.start(), "routes");
+        Object route = routes.remove("tgArticle/list");
+        mine.onLoadingMore(null);
+        TestSupport.idle(1500);
+        routes.put("tgArticle/list", route);
+        // she deletes one row, then tries another while the next page is on its way
+        row(tl, "王芳推广01").findViewById(R.id.dellayout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        waitFor(() -> "删除成功!".equals(toast()));
+        synchronized (TestSupport.field(TestSupport.start(), "st")) { // the stand-in answers nothing while the test holds its state
+            mine.onLoadingMore(null);
+            TestSupport.idle();
+            row(tl, "王芳推广02").findViewById(R.id.dellayout).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        }
+        waitFor(() -> titles(tl).contains("王芳推广12|"));
+        assertFalse(titles(tl).contains("王芳推广01|"));
+        assertTrue(titles(tl).contains("王芳推广02|"));
     }
 
     @Test

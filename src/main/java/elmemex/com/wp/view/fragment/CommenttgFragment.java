@@ -321,8 +321,12 @@ public class CommenttgFragment extends BaseFragment implements BGARefreshLayout.
 
     @Override
     public void onError(ApiException e) {
+        // A failed list request clears listPending; a failed load more gives back its page number.
         if (requestCode == TGARTICLELIST) {
             listPending = false;
+            if (lodingData == 1) {
+                pageNo--;
+            }
         }
     }
 
