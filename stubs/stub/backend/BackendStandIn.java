@@ -340,9 +340,8 @@ public class BackendStandIn {
             String path = ex.getRequestURI().getPath().replaceAll("/+", "/").replaceAll("^[/ ]+", "").trim();
             byte[] body = read(ex.getRequestBody());
             synchronized (st) {
-                if (path.startsWith("api/file/")) { // uploaded and seeded files, by id or name
+                if (path.startsWith("api/file/")) { // uploaded and seeded files, by id
                     JSONObject f = find(st.files, "id", path.substring(9));
-                    if (f == null) f = find(st.files, "name", path.substring(9));
                     if (f == null) throw new IllegalArgumentException("no file " + path);
                     out = f.getBytes("bytes");
                     type = f.getString("type");

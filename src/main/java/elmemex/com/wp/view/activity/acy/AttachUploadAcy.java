@@ -108,8 +108,7 @@ public class AttachUploadAcy extends BaseActivity {
 
     private Button btn_open;
     /**
-     * Download address built from the file id, while getFileLength appends the bean's name
-     * instead.
+     * Download address built from the file id, the same address getFileLength reads.
      */
     String urlStr = "";
     /**
@@ -257,7 +256,7 @@ public class AttachUploadAcy extends BaseActivity {
      */
     public void getFileLength() {
         try {
-            url = new URL(NetUtil.IMGADRESS() + fileBean.getName());
+            url = new URL(NetUtil.IMGADRESS() + fileBean.getId());
         } catch (MalformedURLException e) {
             e.printStackTrace();
         }
