@@ -15,6 +15,7 @@ import com.alibaba.fastjson.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -31,6 +32,7 @@ import static elmemex.com.wp.TestSupport.waitFor;
 import static elmemex.com.wp.TestSupport.waitForStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserTaskTest {
@@ -446,6 +448,18 @@ public class UserTaskTest {
         Activity a = launch(attach);
         assertEquals("goods2.png", text(a, R.id.tv_filetitle));
         waitFor(() -> a.findViewById(R.id.ll_downsuccess).getVisibility() == View.VISIBLE);
+        assertTrue(saved.length() > 0);
+
+        // without storage access the screen asks for it, and the user's yes starts the download
+        String[] write = {android.Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(write);
+        saved.delete();
+        Activity b = launch(attach);
+        waitFor(() -> b.findViewById(R.id.ll_downloadding).getVisibility() == View.VISIBLE);
+        assertEquals(1, shadowOf(b).getLastRequestedPermission().requestCode);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(write);
+        b.onRequestPermissionsResult(1, write, new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
+        waitFor(() -> b.findViewById(R.id.ll_downsuccess).getVisibility() == View.VISIBLE);
         assertTrue(saved.length() > 0);
     }
 }

@@ -4,8 +4,9 @@
  * derives the name, extension and paths, then picks an icon or a Glide preview. It then calls
  * downLoad(), which either shows the finished state or starts getFileLength on a worker thread.
  * That thread counts the bytes, stores totalSum and posts message 2; the main-thread handler then
- * shows the size, waits for storage permission and starts the OkGo download. The download callback
- * fills the progress bar and sets mFile, which the open button hands to CallOtherOpeanFile.
+ * shows the size and starts the OkGo download if storage permission is held, or else the
+ * permission answer starts it. The download callback fills the progress bar and sets mFile, which
+ * the open button hands to CallOtherOpeanFile.
  */
 package elmemex.com.wp.view.activity.acy;
 
@@ -143,12 +144,9 @@ public class AttachUploadAcy extends BaseActivity {
                     textTotaltext.setText(fileSize);
                     // SD卡权限
                     checkPermission();
-                    // The permission request is asynchronous, so while access is not granted the
-                    // handler re-posts message 2 to itself and checks again; the download starts
-                    // on the first pass that finds it granted.
-                    if (ActivityCompat.checkSelfPermission(AttachUploadAcy.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                        mHanler.sendEmptyMessage(2);
-                    } else {
+                    // The download starts here only when access is already granted; otherwise it
+                    // starts from the permission answer in onRequestPermissionsResult.
+                    if (ActivityCompat.checkSelfPermission(AttachUploadAcy.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                         downLoad(urlStr, path, fileName);
                     }
                     break;
@@ -159,11 +157,22 @@ public class AttachUploadAcy extends BaseActivity {
 
     /**
      * Asks for storage write access with request code 1, only when it is not already held; the
-     * answer comes later, so callers must check again rather than assume it was granted.
+     * answer comes later, to onRequestPermissionsResult.
      */
     public void checkPermission() {
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Access granted after message 2 has shown the size (and found it missing) starts the
+        // download; an earlier answer leaves it to message 2.
+        if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                && llDownloadding.getVisibility() == View.VISIBLE) {
+            downLoad(urlStr, path, fileName);
         }
     }
 
