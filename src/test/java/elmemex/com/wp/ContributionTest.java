@@ -350,15 +350,16 @@ public class ContributionTest {
         waitFor(() -> titles(tl).contains("王芳推广10|"));
         // a load more the backend fails
         java.util.Map<String, Object> routes = (java.util.Map<String, Object>) TestSupport.field(TestSupport.start(), "routes");
-        Object route = routes.remove("tgArticle/list");
+        Object st = TestSupport.field(TestSupport.start(), "st"), route; // the stand-in reads its routes under this lock
+        synchronized (st) { route = routes.remove("tgArticle/list"); }
         mine.onLoadingMore(null);
         TestSupport.idle(1500);
-        routes.put("tgArticle/list", route);
+        synchronized (st) { routes.put("tgArticle/list", route); }
         // she deletes one row, then tries another while the next page is on its way
         row(tl, "王芳推广01").findViewById(R.id.dellayout).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
         waitFor(() -> "删除成功!".equals(toast()));
-        synchronized (TestSupport.field(TestSupport.start(), "st")) { // the stand-in answers nothing while the test holds its state
+        synchronized (st) { // the stand-in answers nothing while the test holds its state
             mine.onLoadingMore(null);
             TestSupport.idle();
             row(tl, "王芳推广02").findViewById(R.id.dellayout).performClick();
