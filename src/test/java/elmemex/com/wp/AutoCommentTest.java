@@ -14,27 +14,33 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
 import java.util.Map;
 
+import elmemex.com.wp.response.BindListResponse;
 import elmemex.com.wp.util.DesUtil;
 import elmemex.com.wp.util.Id2MidUtil;
+import elmemex.com.wp.util.SpUtil;
 import elmemex.com.wp.version_2.comment_screenshot.CommentScreenThepaperActivity;
 import elmemex.com.wp.version_2.comment_screenshot.CommentScreenshotActivity;
 import elmemex.com.wp.version_2.comment_screenshot.CommentScreentSinaActivity;
 import elmemex.com.wp.version_2.comment_screenshot.CommentScreentWangYiActivity;
 import elmemex.com.wp.version_2.comment_screenshot.CommentScreentShotTodayActivity;
+import elmemex.com.wp.view.activity.TaskDetailzpzAcy_IFeng;
 import elmemex.com.wp.view.activity.TaskMultipleDetailzpzAcy;
 import elmemex.com.wp.view.activity.acy.BindAccountActivity;
+import elmemex.com.wp.view.activity.acy.WanYIInfoActivity;
 import elmemex.com.wp.view.bean.TaskBean;
 import stub.platforms.PlatformsStandIn;
 
 import static elmemex.com.wp.TestSupport.backend;
 import static elmemex.com.wp.TestSupport.field;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -219,6 +225,60 @@ public class AutoCommentTest {
                 "{\"name\":\"李明微博\",\"image\":\"https://api.weibo.com/pic/li.png\"}", "微博这条说得很好", CommentScreentSinaActivity.class);
         assertEquals("李明微博", next.getStringExtra("NickName"));
         assertEquals("[微博这条说得很好]", p.comments("weibo", "2.00wbTokenLi", Id2MidUtil.Uid2Mid("KxYz1AbCd")).toString());
+    }
+
+    @Test
+    public void iFengScreenSendsAnUnboundUserToBind() throws Exception {
+        platforms();
+        String title = publish("https://news.ifeng.com/c/7xYzAbCdEf2");
+        TestSupport.login("liming", "Liming@123", "13800000002");
+        AppData app = (AppData) RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Intent intent = new Intent(app, TaskDetailzpzAcy_IFeng.class).putExtra("task",
+                JSON.parseObject("{\"result\":[" + row(title) + "]}", TaskBean.class).getResult().get(0));
+        TaskDetailzpzAcy_IFeng a = Robolectric.buildActivity(TaskDetailzpzAcy_IFeng.class, intent).setup().get();
+        assertEquals(BindAccountActivity.class.getName(), TestSupport.waitForStarted(a).getComponent().getClassName());
+        TestSupport.waitFor(() -> field(a, "ipush") != null);
+        // the user came back without binding and taps auto completion: the binding screen opens again on iFeng
+        TestSupport.click(a, R.id.btnauto);
+        Intent again = TestSupport.waitForStarted(a);
+        assertEquals("凤凰网", ((BindListResponse.ReturnDataBean) again.getSerializableExtra("data")).getWebsiteName());
+    }
+
+    @Test
+    public void iFengScreenCommentsOnWeiboAndClosesItsProgress() throws Exception {
+        PlatformsStandIn p = platforms();
+        p.account("weibo", "2.00wbTokenLi", "李明微博", "");
+        String title = publish("https://weibo.com/1234567890/KxYz1AbCf");
+        TestSupport.login("liming", "Liming@123", "13800000002");
+        AppData app = (AppData) RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        SpUtil.getInstance(app).setStringSp("weibotoken", "2.00wbTokenLi");
+        SpUtil.getInstance(app).setStringSp("weibouid", "1234567890");
+        Intent intent = new Intent(app, TaskDetailzpzAcy_IFeng.class).putExtra("task",
+                JSON.parseObject("{\"result\":[" + row(title) + "]}", TaskBean.class).getResult().get(0));
+        TaskDetailzpzAcy_IFeng a = Robolectric.buildActivity(TaskDetailzpzAcy_IFeng.class, intent).setup().get();
+        TestSupport.waitFor(() -> !"".equals(field(a, "link")));
+        TestSupport.click(a, R.id.btnauto);
+        TestSupport.tap(dialogText("评论"));
+        ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.et_comment)).setText("微博这条也说得好");
+        TestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_send));
+        Intent next = TestSupport.waitForStarted(a);
+        while (!WanYIInfoActivity.class.getName().equals(next.getComponent().getClassName())) {
+            next = TestSupport.waitForStarted(a);
+        }
+        assertEquals("[微博这条也说得好]", p.comments("weibo", "2.00wbTokenLi", Id2MidUtil.Uid2Mid("KxYz1AbCf")).toString());
+        assertFalse(((android.app.Dialog) field(a, "tipDialog")).isShowing()); // the progress closes with the answer
+    }
+
+    /** The view showing this text in the dialog shown last. */
+    private static android.view.View dialogText(String text) {
+        for (android.view.View v : TestSupport.views(ShadowDialog.getLatestDialog().getWindow().getDecorView())) {
+            if (v instanceof android.widget.TextView && text.equals(((android.widget.TextView) v).getText().toString())) {
+                return v;
+            }
+        }
+        throw new AssertionError("no " + text);
     }
 
     @Test

@@ -1638,7 +1638,7 @@ public class TaskDetailzpzAcy extends BaseActivity implements BGARefreshLayout.B
                         @Override
                         public void onResponse(String response, int id) {
                             Log.e("test", "response:" + response);
-                            showQmuiProg();
+                            dismissQmuiProg();
                             gotoActivity(text);
                         }
                     });

@@ -387,6 +387,7 @@ public class TaskDetailzpzAcy_IFeng extends BaseActivity implements BGARefreshLa
                                 returnData = bindListResponse.getReturnData();
                             } else {
                                 if (index != -1) {
+                                    returnData = bindListResponse.getReturnData();
                                     Intent intent = new Intent(TaskDetailzpzAcy_IFeng.this, BindAccountActivity.class);
                                     Bundle bundle = new Bundle();
                                     bundle.putSerializable("data", bindListResponse.getReturnData() != null ? bindListResponse.getReturnData().get(index) : null);
@@ -1695,7 +1696,7 @@ public class TaskDetailzpzAcy_IFeng extends BaseActivity implements BGARefreshLa
                 @Override
                 public void onResponse(String response, int id) {
                     Log.e("test", "response:" + response);
-                    showQmuiProg();
+                    dismissQmuiProg();
                     gotoActivity(comment);
                 }
             });

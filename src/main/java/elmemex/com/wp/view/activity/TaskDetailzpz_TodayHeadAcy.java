@@ -2149,7 +2149,7 @@ public class TaskDetailzpz_TodayHeadAcy extends BaseActivity implements BGARefre
                 @Override
                 public void onResponse(String response, int id) {
                     Log.e("test", "response:" + response);
-                    showQmuiProg();
+                    dismissQmuiProg();
                     gotoActivity(comment);
                 }
 

@@ -1692,7 +1692,7 @@ public class TaskDetailzpz_WanYiAcy extends BaseActivity implements BGARefreshLa
                 @Override
                 public void onResponse(String response, int id) {
                     Log.e("test", "response:" + response);
-                    showQmuiProg();
+                    dismissQmuiProg();
                     gotoActivity(comment);
                 }
             });

@@ -141,7 +141,7 @@ public class ReBindAccountActivity extends BaseActivity {
                         cookieTemp.append(entry.getKey()).append("=").append(entry.getValue()).append(";");
                     }
                     cookieValues.setLength(0);
-                    cookieValues.append(cookieTemp.substring(0, cookieTemp.length() - 1));
+                    cookieValues.append(cookieTemp.substring(0, Math.max(0, cookieTemp.length() - 1)));
                     byte[] data = response.bodyAsBytes();
                     Bitmap bmp = BitmapFactory.decodeByteArray(data, 0, data.length);
                     Message m = new Message();
