@@ -230,13 +230,7 @@ public class AutoCommentTest {
     @Test
     public void iFengScreenSendsAnUnboundUserToBind() throws Exception {
         platforms();
-        String title = publish("https://news.ifeng.com/c/7xYzAbCdEf2");
-        TestSupport.login("liming", "Liming@123", "13800000002");
-        AppData app = (AppData) RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        Intent intent = new Intent(app, TaskDetailzpzAcy_IFeng.class).putExtra("task",
-                JSON.parseObject("{\"result\":[" + row(title) + "]}", TaskBean.class).getResult().get(0));
-        TaskDetailzpzAcy_IFeng a = Robolectric.buildActivity(TaskDetailzpzAcy_IFeng.class, intent).setup().get();
+        TaskDetailzpzAcy_IFeng a = iFengScreen(publish("https://news.ifeng.com/c/7xYzAbCdEf2"));
         assertEquals(BindAccountActivity.class.getName(), TestSupport.waitForStarted(a).getComponent().getClassName());
         TestSupport.waitFor(() -> field(a, "ipush") != null);
         // the user came back without binding and taps auto completion: the binding screen opens again on iFeng
@@ -249,15 +243,9 @@ public class AutoCommentTest {
     public void iFengScreenCommentsOnWeiboAndClosesItsProgress() throws Exception {
         PlatformsStandIn p = platforms();
         p.account("weibo", "2.00wbTokenLi", "李明微博", "");
-        String title = publish("https://weibo.com/1234567890/KxYz1AbCf");
-        TestSupport.login("liming", "Liming@123", "13800000002");
-        AppData app = (AppData) RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        SpUtil.getInstance(app).setStringSp("weibotoken", "2.00wbTokenLi");
-        SpUtil.getInstance(app).setStringSp("weibouid", "1234567890");
-        Intent intent = new Intent(app, TaskDetailzpzAcy_IFeng.class).putExtra("task",
-                JSON.parseObject("{\"result\":[" + row(title) + "]}", TaskBean.class).getResult().get(0));
-        TaskDetailzpzAcy_IFeng a = Robolectric.buildActivity(TaskDetailzpzAcy_IFeng.class, intent).setup().get();
+        SpUtil.getInstance(RuntimeEnvironment.getApplication()).setStringSp("weibotoken", "2.00wbTokenLi");
+        SpUtil.getInstance(RuntimeEnvironment.getApplication()).setStringSp("weibouid", "1234567890");
+        TaskDetailzpzAcy_IFeng a = iFengScreen(publish("https://weibo.com/1234567890/KxYz1AbCf"));
         TestSupport.waitFor(() -> !"".equals(field(a, "link")));
         TestSupport.click(a, R.id.btnauto);
         TestSupport.tap(dialogText("评论"));
@@ -269,6 +257,16 @@ public class AutoCommentTest {
         }
         assertEquals("[微博这条也说得好]", p.comments("weibo", "2.00wbTokenLi", Id2MidUtil.Uid2Mid("KxYz1AbCf")).toString());
         assertFalse(((android.app.Dialog) field(a, "tipDialog")).isShowing()); // the progress closes with the answer
+    }
+
+    /** liming logs in and the iFeng task screen opens on the published task; nothing in the app starts it today. */
+    private static TaskDetailzpzAcy_IFeng iFengScreen(String title) throws Exception {
+        TestSupport.login("liming", "Liming@123", "13800000002");
+        AppData app = (AppData) RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Intent intent = new Intent(app, TaskDetailzpzAcy_IFeng.class).putExtra("task",
+                JSON.parseObject("{\"result\":[" + row(title) + "]}", TaskBean.class).getResult().get(0));
+        return Robolectric.buildActivity(TaskDetailzpzAcy_IFeng.class, intent).setup().get();
     }
 
     /** The view showing this text in the dialog shown last. */
